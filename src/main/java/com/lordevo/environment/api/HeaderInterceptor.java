@@ -1,0 +1,38 @@
+package com.lordevo.environment.api;
+
+import android.text.TextUtils;
+
+import com.lordevo.environment.AppContext;
+import com.norvabex.baselib.utils.LogUtils;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Reads the token on every request, so a token change applies to the next call without rebuilding
+ * the client.
+ */
+public class HeaderInterceptor implements Interceptor {
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        String token = AppContext.getInstance().getToken2();
+        Request request = chain.request();
+        LogUtils.debug("----HeaderInterceptor");
+        // Null and empty tokens are both treated as absent; the request then goes out without a
+        // "token" entry.
+        if (!TextUtils.isEmpty(token)) {
+            request = request.newBuilder()
+                    .a("token", token)
+                    .method(request.method(), request.body())
+                    .build();
+            LogUtils.debug("----HeaderInterceptor1");
+        } else {
+            request = request.newBuilder().method(request.method(), request.body()).build();
+            LogUtils.debug("----HeaderInterceptor2");
+        }
+        return chain.proceed(request);
+    }
+}

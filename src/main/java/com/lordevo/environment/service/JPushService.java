@@ -1,0 +1,6 @@
+package com.lordevo.environment.service;
+
+import cn.jpush.android.service.JCommonService;
+
+public class JPushService extends JCommonService {
+}

@@ -1,0 +1,4 @@
+package com.lordevo.environment.service;
+
+public class ServiceAnchor {
+}

@@ -1,0 +1,20 @@
+package com.lordevo.environment.ui.common.feedback;
+
+import com.norvabex.baselib.base.IPresenter;
+import com.norvabex.baselib.base.IView;
+
+/**
+ * Both interfaces are package-private, so only the feedback package can use them.
+ */
+public class FeedBackContract {
+    interface FeedBackViewContract extends IView {
+        void setLoading(boolean isLoading);
+
+    }
+
+    interface FeedBackPresenterContract extends IPresenter {
+
+        void submitFeedback(String question, String mobile);
+    }
+
+}

@@ -1,0 +1,206 @@
+package com.lordevo.environment.ui.common.see_big_img;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.lordevo.environment.R;
+import com.lordevo.environment.bean.UploadFileInfo;
+import com.github.chrisbanes.photoview.PhotoView;
+import com.norvabex.baselib.base.BaseActivity;
+import com.norvabex.baselib.base.BasePresenter;
+import com.norvabex.baselib.utils.ImageUtil;
+import com.norvabex.baselib.views.PhotoViewPager;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import me.jessyan.autosize.AutoSizeConfig;
+
+public class SeeBigImgLandcapeActivity extends BaseActivity {
+    @BindView(R.id.toolbar)
+    Toolbar index_toolbar;
+    @BindView(R.id.vp_pic)
+    PhotoViewPager vp_pic;
+    @BindView(R.id.tv_num)
+    TextView tv_num;
+
+    int currentPosition=0;
+    List<UploadFileInfo> imageList=new ArrayList<>();
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.ac_see_big_img;
+    }
+/**
+ * The list must be Serializable, such as ArrayList, or this cast throws ClassCastException.
+ */
+public static void start(Activity context,int position,List<UploadFileInfo> imglist){
+    Intent intent = new Intent(context,SeeBigImgLandcapeActivity.class);
+    intent.putExtra("position",position);
+    intent.putExtra("imglist", (Serializable) imglist);
+
+    ContextCompat.startActivity(context, intent,null);
+}
+
+    @Override
+    public Resources getResources() {
+        // The shorter screen side is taken, so the 375 dp design width maps to the short edge in
+        // both landscape and portrait.
+        int paramlen=AutoSizeConfig.getInstance().getScreenWidth();
+        if (AutoSizeConfig.getInstance().getScreenHeight()<paramlen)
+            paramlen=AutoSizeConfig.getInstance().getScreenHeight();
+
+        // 以屏幕较短边按 375dp 的设计宽度计算缩放比例
+        float horizontalRatio = (float) 1.0*paramlen/375;
+        Resources resources = super.getResources();
+        // Width and height are divided by the same ratio and truncated. With 2.88 they come out as
+        // 375 and 666.
+        int realDissplayWidth = (int) (AutoSizeConfig.getInstance().getScreenWidth()/horizontalRatio);
+
+        int realDissplayHeight = (int) (AutoSizeConfig.getInstance().getScreenHeight()/horizontalRatio);
+
+        // 按缩放比例修改 resources 的显示参数
+        scaleResources(resources, horizontalRatio, (int) (160 * horizontalRatio), horizontalRatio);
+
+        // 为当前 Activity 设置换算后的屏幕宽高
+        applyScreenDp(resources, realDissplayWidth, realDissplayHeight);
+        // This runs on every getResources call, so the same scaling is applied each time resources
+        // are fetched.
+        return resources;
+    }
+
+    @Override
+    protected BasePresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    protected void initView() {
+        initBlackToolbar(index_toolbar);
+    }
+
+    @Override
+    protected void loadData2() {
+        // A missing position falls back to 0. "imglist" wins over "path". With neither extra the
+        // pager stays empty.
+        currentPosition=getIntent().getIntExtra("position",0);
+        imageList = (List<UploadFileInfo>) getIntent().getSerializableExtra("imglist");
+
+        String path = getIntent().getStringExtra("path");
+        if (imageList!=null) {
+            vp_pic.setAdapter(new PhotoPagerAdapter());
+            // Called after setAdapter so the page count is known; ViewPager clamps the index to
+            // the adapter range.
+            vp_pic.setCurrentItem(currentPosition);
+            // The counter is 1-based: index 0 of 3 reads "1/3".
+            tv_num.setText(currentPosition+1+"/"+imageList.size());
+            vp_pic.setOnPageChangeListener(new PageNumListener());
+        }else if (path!=null){
+            imageList=new ArrayList<>();
+            UploadFileInfo bean=new UploadFileInfo();
+            bean.setOssName(path);
+            imageList.add(bean);
+            vp_pic.setAdapter(new PhotoPagerAdapter());
+            vp_pic.setCurrentItem(currentPosition);
+            tv_num.setText(currentPosition+1+"/"+imageList.size());
+        }
+
+    }
+
+    private class PhotoPagerAdapter extends PagerAdapter {
+        @Override
+        public int getCount() {
+            return imageList == null ? 0 : imageList.size();
+        }
+        @Override
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+            return view == object;
+        }
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            PhotoView photoView = new PhotoView(SeeBigImgLandcapeActivity.this);
+            photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            // An empty name still yields a blank page, which keeps positions aligned with list
+            // indexes.
+            if (!TextUtils.isEmpty(imageList.get(position).getOssName()))
+                ImageUtil.createBuilder(SeeBigImgLandcapeActivity.this)
+                        .load(imageList.get(position).getOssName())
+                        .into(photoView);
+
+            container.addView(photoView);
+            return photoView;
+        }
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+        }
+
+    }
+    private class PageNumListener implements ViewPager.OnPageChangeListener {
+        @Override
+        public void onPageScrollStateChanged(int arg0) {
+        }
+        @Override
+        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        }
+        @Override
+        public void onPageSelected(int position) {
+            tv_num.setText(position + 1+"/"+imageList.size());
+        }
+    }
+
+    @Override
+    protected int getStatusBarColor() {
+        return R.id.toolbar;
+    }
+
+    @Override
+    protected boolean isStatusBarDark() {
+        return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        try {
+            // The null check makes the cleanup run once. Listeners are cleared before the pager
+            // reference is dropped.
+            if (vp_pic!=null){
+                imageList.clear();
+                vp_pic.clearOnPageChangeListeners();
+                vp_pic=null;
+            }
+        }catch (Exception ex){
+            ex.printStackTrace();
+
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Only "path" is set, so loadData2 uses the single-image branch.
+     */
+    public static void startWithPath(Activity activity, int position, String rcFiles) {
+        Intent intent = new Intent(activity, SeeBigImgLandcapeActivity.class);
+        intent.putExtra("position",position);
+        intent.putExtra("path",rcFiles );
+
+        ContextCompat.startActivity(activity, intent,null);
+    }
+}

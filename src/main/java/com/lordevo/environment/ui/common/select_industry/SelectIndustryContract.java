@@ -1,0 +1,24 @@
+package com.lordevo.environment.ui.common.select_industry;
+
+import com.lordevo.environment.bean.Industry;
+import com.norvabex.baselib.base.IPresenter;
+import com.norvabex.baselib.base.IView;
+
+import java.util.List;
+
+/**
+ * Presenter loads the industry list; View2 receives that list to display.
+ */
+public class SelectIndustryContract {
+
+     interface Presenter extends IPresenter {
+
+        void loadIndustries();
+
+    }
+    public interface View2 extends IView {
+
+        void showIndustries(List<Industry> mList);
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.lordevo.environment.ui.inspection.main;
+
+import android.app.Activity;
+
+import com.lordevo.environment.AppContext;
+import com.lordevo.environment.api.ApiClient;
+import com.lordevo.environment.api.BaseObserver;
+import com.lordevo.environment.bean.SystemResourceList;
+import com.norvabex.baselib.base.BasePresenter;
+import com.norvabex.baselib.net.RxTransformers;
+
+public class SystemResourcePresenter extends BasePresenter<InspectionMainContract.ResourceListView> implements InspectionMainContract.ResourceQueryView {
+
+    public SystemResourcePresenter(Activity activity) {
+        super(activity);
+    }
+
+    @Override
+    public void queryResources(String owner) {
+        BaseObserver<SystemResourceList> baseObserver = new BaseObserver<SystemResourceList>(activity,this) {
+            @Override
+            protected void onData(SystemResourceList resourceList) {
+                // When clearToast returns false the response is ignored and nothing is shown.
+                if (!clearToast())
+                    return;
+                // A null response, null data and an empty list all report error 69653; only a
+                // non-empty list reaches showResources.
+                if (resourceList == null) {
+                    isScreenAdaptEnabled().showError(69653);
+                } else {
+                    if (resourceList.getData() == null)
+                        isScreenAdaptEnabled().showError(69653);
+                    else {
+                        if (resourceList.getData().size() == 0) {
+                            isScreenAdaptEnabled().showError(69653);
+                        } else {
+                            isScreenAdaptEnabled().showResources(resourceList.getData());
+                        }
+                    }
+                }
+
+            }
+        };
+
+        // Sends the current token with owner; the transformer ties the request to this presenter.
+        ApiClient.getDefaultApi().getSystemResourceList(AppContext.getInstance().getToken2(),owner)
+                .a(RxTransformers.transformer(SystemResourcePresenter.this))
+                .subscribe(baseObserver);
+    }
+}

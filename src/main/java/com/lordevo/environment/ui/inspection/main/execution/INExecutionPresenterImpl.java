@@ -1,0 +1,72 @@
+package com.lordevo.environment.ui.inspection.main.execution;
+
+import android.app.Activity;
+
+import com.lordevo.environment.AppContext;
+import com.lordevo.environment.api.ApiClient;
+import com.lordevo.environment.api.BaseObserver;
+import com.lordevo.environment.bean.in_bean.GetAllPlanList;
+import com.lordevo.environment.bean.in_bean.GetPatrolLogShiftVo;
+import com.lordevo.environment.bean.in_bean.PatrolStartQo;
+import com.norvabex.baselib.base.BasePresenter;
+import com.norvabex.baselib.net.RxTransformers;
+
+import java.util.HashMap;
+
+/**
+ * Results go to the object returned by isScreenAdaptEnabled(), after clearToast() agrees.
+ */
+public class INExecutionPresenterImpl extends BasePresenter<INExecutionContract.INExecutionView> implements INExecutionContract.INExecutionPresenter {
+
+    public INExecutionPresenterImpl(Activity activity) {
+        super(activity);
+    }
+
+    @Override
+    public void loadPlanList(String loginUserId) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("loginUserId", loginUserId);
+        BaseObserver<GetAllPlanList> subscriber = new BaseObserver<GetAllPlanList>(activity, this) {
+            @Override
+            protected void onData(GetAllPlanList o) {
+                // When clearToast() returns false the response is discarded and the view is not
+                // updated.
+                if (!clearToast())
+                    return;
+
+                if (o == null) {
+                    // A null response is passed on as a null list rather than dropped, so the
+                    // fragment still leaves the loading state and starts polling.
+                    isScreenAdaptEnabled().showAllPlanList((GetAllPlanList.AllPlanList) null);
+                    return;
+                }
+
+                isScreenAdaptEnabled().showAllPlanList(o.getData());
+            }
+        };
+        subscriber.setShowLoading(true);
+        subscriber.setLoadingText(this.getLayoutId());
+        ApiClient.getDefaultApi().getAllPlanList(AppContext.getInstance().getToken2(), map)
+                .a(RxTransformers.applySchedulers(this))
+                .subscribe(subscriber);
+    }
+
+    @Override
+    public void startPatrol(PatrolStartQo patrolStartQo) {
+        // The view receives getData() as it is. A null data value reaches showPatrolLogShift,
+        // which shows a toast for it.
+        BaseObserver<GetPatrolLogShiftVo> subscriber = new BaseObserver<GetPatrolLogShiftVo>(activity, this) {
+            @Override
+            protected void onData(GetPatrolLogShiftVo o) {
+                if (!clearToast())
+                    return;
+                isScreenAdaptEnabled().showPatrolLogShift(o.getData());
+            }
+        };
+        subscriber.setShowLoading(true);
+        ApiClient.getDefaultApi().patrolStart(AppContext.getInstance().getToken2(), patrolStartQo)
+                .a(RxTransformers.applySchedulers(this))
+                .subscribe(subscriber);
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.lordevo.environment.ui.pcm.company.alert_detail;
+
+import com.lordevo.environment.bean.CompanyImageList;
+import com.lordevo.environment.bean.GetAlertDetailData;
+import com.lordevo.environment.bean.GetLineDeviceStatusData;
+import com.norvabex.baselib.base.IPresenter;
+import com.norvabex.baselib.base.IView;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Groups the view and presenter interfaces of the alert detail screen, so each side depends only
+ * on the other's interface.
+ */
+public class AlertDetailContract {
+    public interface View2 extends IView {
+        void setLoading(boolean isShow);
+
+        void showError(int code, String msg);
+
+        void showAlertDetail(GetAlertDetailData.AlertDetailData data);
+
+        void showAlertSummary(GetAlertDetailData.AlertDetailData data);
+
+        /**
+         * Here the warn id arrives as an int, while every presenter method takes it as a String.
+         */
+        void updateTabVisibility(boolean status11, int warnId);
+
+        void showCompanyImages(List<CompanyImageList.CompanyImage> data);
+
+        void showOnlineDevices(List<GetLineDeviceStatusData.DeviceStatus> data);
+
+        void showOfflineDevices(List<GetLineDeviceStatusData.DeviceStatus> data);
+
+    }
+
+    public interface Presenter extends IPresenter {
+        void requestAlertDetail(String warnId);
+
+        void requestPageData(String tag, int pageNum, int pageSize);
+
+        void requestDeviceStatus(String warnId, String companyId, String civilCode);
+
+        void updateWarnStatus(String status, String warnId);
+
+        void updateAlertReason(String rid, String remark);
+
+        void deleteWarn(String warnId);
+
+        /**
+         * The files map and remark are submitted together with the report fields in this one call.
+         */
+        void submitWarnReport(String lineEquipId, String lineEquipName, String importanceLevel,
+                             String purpose, String method, Map<String, String> files, String remark);
+
+        void submitYwReport(String warnId, String ywdw, String watchTime,
+                           String ywFind, Map<String, String> files, String remark);
+    }
+}

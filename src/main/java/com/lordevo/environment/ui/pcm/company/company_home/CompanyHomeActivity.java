@@ -1,0 +1,38 @@
+package com.lordevo.environment.ui.pcm.company.company_home;
+
+import com.lordevo.environment.R;
+import com.lordevo.environment.ui.pcm.main.home.CompanyHome2Fragment;
+import com.norvabex.baselib.base.BaseActivity;
+import com.norvabex.baselib.base.BasePresenter;
+
+/**
+ * Host activity with no presenter. It only places a CompanyHome2Fragment into R.id.fl_company.
+ */
+public class CompanyHomeActivity extends BaseActivity {
+    @Override
+    protected void loadData2() {
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.ac_company_home;
+    }
+
+    @Override
+    protected BasePresenter createPresenter() {
+        // No presenter is created, so the base class receives null.
+        return null;
+    }
+
+    @Override
+    protected void initView() {
+        getSupportFragmentManager().a().b(R.id.fl_company, CompanyHome2Fragment.setLoading2(true)).e();
+    }
+
+
+    @Override
+    protected int getStatusBarColor() {
+        return 0;
+    }
+}

@@ -1,0 +1,153 @@
+package com.lordevo.environment.ui.pcm.company.device_3d_image;
+
+import android.app.Activity;
+
+import com.lordevo.environment.AppContext;
+import com.lordevo.environment.api.ApiClient;
+import com.lordevo.environment.api.BaseObserver;
+import com.lordevo.environment.bean.Device3DBean;
+import com.lordevo.environment.bean.GetLineDeviceStatusData;
+import com.norvabex.baselib.base.BasePresenter;
+import com.norvabex.baselib.net.RxTransformers;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Presenter for the 3D device image screen. Every load checks clearToast() first. Null or empty
+ * results become a status code on the view instead of a show call.
+ */
+public class Device3DImagePresenterImpl extends BasePresenter<Device3DImageContract.Device3DImageView>  implements Device3DImageContract.Device3DImagePresenter {
+
+    public Device3DImagePresenterImpl(Activity context) {
+        super(context);
+    }
+
+    @Override
+    public void loadLineDeviceStatus(String userId, String configId, String date) {
+        final HashMap<String, String> mHashMap = new HashMap<>();
+        mHashMap.put("userId", userId);
+        mHashMap.put("configId", configId);
+        mHashMap.put("date", date);
+        BaseObserver<GetLineDeviceStatusData> mBaseObserver = new BaseObserver<GetLineDeviceStatusData>(activity,this) {
+            @Override
+            protected void onData(GetLineDeviceStatusData data) {
+                if (!clearToast()) {
+                    return;
+                }
+                // A null body, a null list and an empty list all report the same code 69640, so
+                // the view cannot tell them apart.
+                if(data==null){
+                    isScreenAdaptEnabled().handleStatusCode(69640);
+                    return;
+                }
+                if(data.getData()==null){
+                    isScreenAdaptEnabled().handleStatusCode(69640);
+                    return;
+                }
+                if(data.getData().size()==0){
+                    isScreenAdaptEnabled().handleStatusCode(69640);
+                    return;
+                }
+                isScreenAdaptEnabled().showDeviceStatus(data.getData());
+            }
+
+
+            // Request failures go to showError with type 1, which keeps them separate from 3D
+            // device failures (type 2).
+            @Override
+            protected void showError(String msg) {
+                if (!clearToast()) {
+                    return;
+                }
+                isScreenAdaptEnabled().showError(1,msg);
+            }
+        };
+        mBaseObserver.setShowLoading(true);
+        mBaseObserver.setLoadingText(getLayoutId());
+        ApiClient.getDefaultApi().getLineDeviceStatus(AppContext.getInstance().getToken2(), mHashMap)
+                .compose(RxTransformers.bindPresenter(this))
+                .subscribe(mBaseObserver);
+    }
+
+    @Override
+    public void loadDeviceIds(String loginUserId, String companyId, String lindId) {
+        final HashMap<String, String> mHashMap = new HashMap<>();
+        mHashMap.put("loginUserId", loginUserId);
+        mHashMap.put("companyId", companyId);
+        mHashMap.put("lineId", lindId);
+        // The response is a bare list of ids, so there is no wrapper to null-check. Failures use
+        // BaseObserver's own error handling, since showError is not overridden.
+        BaseObserver<List<String>> mBaseObserver = new BaseObserver<List<String>>(activity,this) {
+            @Override
+            protected void onData(List<String> data) {
+                if (!clearToast()) {
+                    return;
+                }
+                if(data==null){
+                    isScreenAdaptEnabled().handleStatusCode(69700);
+                    return;
+                }
+                if(data.size()==0){
+                    isScreenAdaptEnabled().handleStatusCode(69700);
+                    return;
+                }
+                isScreenAdaptEnabled().showDeviceIds(data);
+            }
+
+
+        };
+        mBaseObserver.setShowLoading(true);
+        mBaseObserver.setLoadingText(getLayoutId());
+        ApiClient.getDefaultApi().getLineDeviceIds(AppContext.getInstance().getToken2(), mHashMap)
+                .compose(RxTransformers.bindPresenter(this))
+                .subscribe(mBaseObserver);
+    }
+
+    @Override
+    public void load3DDevices(String lineId) {
+        HashMap<String,String> params = new HashMap<>();
+        params.put("lineId",lineId);
+        // showData is always "1", and loginUserId comes from the stored token info, not from the
+        // caller.
+        params.put("showData","1");
+        params.put("loginUserId", AppContext.getInstance().getTokenInfo().getId());
+        BaseObserver<Device3DBean> observer = new BaseObserver<Device3DBean>(activity,this) {
+            @Override
+            protected void onData(Device3DBean data) {
+                if (!clearToast()) {
+                    return;
+                }
+                // A null body, a null list and an empty list all map to the single code 69689.
+                if(data==null){
+                    isScreenAdaptEnabled().handleStatusCode(69689);
+                    return;
+                }
+                if(data.getList()==null){
+                    isScreenAdaptEnabled().handleStatusCode(69689);
+                    return;
+                }
+                if(data.getList().size()==0){
+                    isScreenAdaptEnabled().handleStatusCode(69689);
+                    return;
+                }
+
+                isScreenAdaptEnabled().show3DDevices(data.getList());
+            }
+
+            @Override
+            protected void showError(String msg) {
+                if (!clearToast()) {
+                    return;
+                }
+                isScreenAdaptEnabled().showError(2,msg);
+            }
+        };
+        observer.setLoadingText(getLayoutId());
+        observer.setShowLoading(true);
+
+        ApiClient.getDefaultApi().get3DDevices(AppContext.getInstance().getToken2(),params)
+                .compose(RxTransformers.bindPresenter(this))
+                .subscribe(observer);
+    }
+}

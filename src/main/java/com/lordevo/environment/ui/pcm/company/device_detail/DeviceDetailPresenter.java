@@ -1,0 +1,268 @@
+package com.lordevo.environment.ui.pcm.company.device_detail;
+
+import android.app.Activity;
+
+import com.lordevo.environment.AppContext;
+import com.lordevo.environment.api.ApiClient;
+import com.lordevo.environment.api.BaseObserver;
+import com.lordevo.environment.bean.DeviceDetailBean;
+import com.lordevo.environment.bean.DeviceFactorKeyValue;
+import com.lordevo.environment.bean.DeviceRealTimeBean;
+import com.lordevo.environment.bean.DeviceRunTimePowerList;
+import com.lordevo.environment.bean.DeviceStartStopTime;
+import com.lordevo.environment.bean.DeviceTodayPowerInfo;
+import com.lordevo.environment.bean.KeyValue;
+import com.lordevo.environment.bean.TemplateDetail;
+import com.norvabex.baselib.base.BasePresenter;
+import com.norvabex.baselib.net.RxTransformers;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Presenter for the device detail screen. Each request is sent with the second token, and each
+ * response reaches the view only while the view is still attached.
+ */
+public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.DeviceDetailView> implements DeviceDetailContract.DeviceDetailPresenter {
+    public DeviceDetailPresenter(Activity activity) {
+        super(activity);
+    }
+
+    @Override
+    public void loadChartData(String epId, String factor, String useCode, String date) {
+        // These keys are the request parameter names, so renaming one changes what is sent to the
+        // server.
+        HashMap<String, String> map = new HashMap<>();
+        map.put("equipId", epId);
+        map.put("factorKey", factor);
+        map.put("date", date);
+        map.put("useCode", useCode);
+        BaseObserver<List<KeyValue>> observer = new BaseObserver<List<KeyValue>>(activity, this) {
+            @Override
+            protected void onData(List<KeyValue> keyValueList) {
+                // The response can arrive after the view has detached. Dropping it here avoids
+                // calling a view that is no longer attached.
+                if (!DeviceDetailPresenter.this.isViewAttached()) return;
+                DeviceDetailPresenter.this.getView().showChartData(keyValueList);
+            }
+        };
+        // Only some requests turn on the loading indicator. loaTimeList, loadRealTime and
+        // loadDeviceList run without it.
+        observer.setShowLoading(true);
+        // Whether errors are silenced follows the presenter's own setting on every request.
+        observer.setSilent(isSilent());
+        ApiClient.getDefaultApi().getFactorChartData(AppContext.getInstance().getToken2(), map)
+                .a(RxTransformers.bindLifecycle(this))
+                .subscribe(observer);
+    }
+
+    /**
+     * time and useNewday are sent as the start and end of the range. loadRunTimes uses the same
+     * key pair.
+     */
+    @Override
+    public void loaTimeList(String epId, String time, String useNewday) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("equipId", epId);
+        map.put("startTime", time);
+        map.put("endTime", useNewday);
+        BaseObserver<DeviceStartStopTime> observer = new BaseObserver<DeviceStartStopTime>(activity, this) {
+            @Override
+            protected void onData(DeviceStartStopTime d) {
+                // The checks run in this order so d is tested before getData() is called. A null
+                // response, a null list and an empty list all produce the same empty state.
+                if (!DeviceDetailPresenter.this.isViewAttached()) return;
+                // 69636: no start/stop records in the requested range
+                if (d == null) {
+                    DeviceDetailPresenter.this.getView().showEmpty(69636);
+                    return;
+                }
+                if (d.getData() == null) {
+                    DeviceDetailPresenter.this.getView().showEmpty(69636);
+                    return;
+                }
+                if (d.getData().size() == 0) {
+                    DeviceDetailPresenter.this.getView().showEmpty(69636);
+                    return;
+                }
+                DeviceDetailPresenter.this.getView().showTimeRangeList(d.getData());
+            }
+        };
+        observer.setSilent(isSilent());
+        ApiClient.getDefaultApi().getStartStopTimeRange(AppContext.getInstance().getToken2(), map)
+                .a(RxTransformers.bindLifecycle(this))
+                .subscribe(observer);
+    }
+
+    @Override
+    public void loadDevice(String id) {
+        BaseObserver<DeviceDetailBean> observer = new BaseObserver<DeviceDetailBean>(activity, this) {
+            @Override
+            protected void onData(DeviceDetailBean d) {
+                if (!DeviceDetailPresenter.this.isViewAttached()) return;
+                DeviceDetailPresenter.this.getView().showDeviceDetail(d);
+            }
+        };
+        observer.setShowLoading(true);
+        observer.setSilent(isSilent());
+        ApiClient.getDefaultApi().getDeviceDetail(AppContext.getInstance().getToken2(), id)
+                .a(RxTransformers.bindLifecycle(this))
+                .subscribe(observer);
+    }
+
+    @Override
+    public void loadFactorValues(String equipId, String unit, String useNewday) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("equipId", equipId);
+        map.put("unitId", unit);
+        map.put("date", useNewday);
+        BaseObserver<DeviceRealTimeBean> observer = new BaseObserver<DeviceRealTimeBean>(activity, this) {
+            @Override
+            protected void onData(DeviceRealTimeBean d) {
+                if (!DeviceDetailPresenter.this.isViewAttached()) return;
+                DeviceDetailPresenter.this.getView().showRealTime(d);
+            }
+        };
+        observer.setShowLoading(true);
+        observer.setSilent(isSilent());
+        ApiClient.getDefaultApi().getDeviceRealTime(AppContext.getInstance().getToken2(), map)
+                .a(RxTransformers.bindLifecycle(this))
+                .subscribe(observer);
+    }
+
+    /**
+     * This asks for start/stop records for a single date. Its empty code differs from
+     * loaTimeList's, so the two empty states stay distinct.
+     */
+    @Override
+    public void loadRealTime(String equipId, String useNewday) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("equipId", equipId);
+        map.put("date", useNewday);
+        BaseObserver<DeviceStartStopTime> observer = new BaseObserver<DeviceStartStopTime>(activity, this) {
+            @Override
+            protected void onData(DeviceStartStopTime d) {
+                if (!DeviceDetailPresenter.this.isViewAttached()) return;
+                // 69634: no start/stop records for the requested day
+                if (d == null) {
+                    DeviceDetailPresenter.this.getView().showEmpty(69634);
+                    return;
+                }
+                if (d.getData() == null) {
+                    DeviceDetailPresenter.this.getView().showEmpty(69634);
+                    return;
+                }
+                if (d.getData().size() == 0) {
+                    DeviceDetailPresenter.this.getView().showEmpty(69634);
+                    return;
+                }
+                DeviceDetailPresenter.this.getView().showDayTimeList(d.getData());
+            }
+        };
+        observer.setSilent(isSilent());
+        ApiClient.getDefaultApi().getStartStopTimeByDate(AppContext.getInstance().getToken2(), map)
+                .a(RxTransformers.bindLifecycle(this))
+                .subscribe(observer);
+    }
+
+    @Override
+    public void loadTemplate(String id) {
+        BaseObserver<TemplateDetail> observer = new BaseObserver<TemplateDetail>(activity, this) {
+            @Override
+            protected void onData(TemplateDetail d) {
+                if (!DeviceDetailPresenter.this.isViewAttached()) return;
+                DeviceDetailPresenter.this.getView().showTemplate(d);
+            }
+        };
+        observer.setShowLoading(true);
+        observer.setSilent(isSilent());
+        ApiClient.getDefaultApi().getTemplateDetail(AppContext.getInstance().getToken2(), id)
+                .a(RxTransformers.bindLifecycle(this))
+                .subscribe(observer);
+    }
+
+    /**
+     * Despite the method name, this fetches device info and hands it to showDeviceInfo.
+     */
+    @Override
+    public void loadRunTimePower(String id) {
+        BaseObserver<DeviceDetailBean> observer = new BaseObserver<DeviceDetailBean>(activity, this) {
+            @Override
+            protected void onData(DeviceDetailBean d) {
+                if (!DeviceDetailPresenter.this.isViewAttached()) return;
+                DeviceDetailPresenter.this.getView().showDeviceInfo(d);
+            }
+        };
+        observer.setShowLoading(true);
+        observer.setSilent(isSilent());
+        ApiClient.getDefaultApi().getDeviceInfo(AppContext.getInstance().getToken2(), id)
+                .a(RxTransformers.bindLifecycle(this))
+                .subscribe(observer);
+    }
+
+    /**
+     * No loading indicator is shown, and the factor list goes to the view as received, including
+     * when it is null or empty.
+     */
+    @Override
+    public void loadDeviceList(String id) {
+        BaseObserver<List<DeviceFactorKeyValue>> observer = new BaseObserver<List<DeviceFactorKeyValue>>(activity, this) {
+            @Override
+            protected void onData(List<DeviceFactorKeyValue> d) {
+                if (!DeviceDetailPresenter.this.isViewAttached()) return;
+                DeviceDetailPresenter.this.getView().showFactors(d);
+            }
+        };
+        observer.setSilent(isSilent());
+        ApiClient.getDefaultApi().getDeviceFactors(AppContext.getInstance().getToken2(), id)
+                .a(RxTransformers.bindLifecycle(this))
+                .subscribe(observer);
+    }
+
+    /**
+     * This needs logged-in token info, because the user id is read from it and sent as
+     * loginUserId.
+     */
+    @Override
+    public void loadFactorList(String deviceId) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("equipId", deviceId);
+        map.put("loginUserId", AppContext.getInstance().getTokenInfo().getId());
+        BaseObserver<DeviceTodayPowerInfo> observer = new BaseObserver<DeviceTodayPowerInfo>(activity, this) {
+            @Override
+            protected void onData(DeviceTodayPowerInfo d) {
+                if (!DeviceDetailPresenter.this.isViewAttached()) return;
+                // d is dereferenced with no null check, unlike the start/stop handlers.
+                DeviceDetailPresenter.this.getView().showTodayPower(d.getData());
+            }
+        };
+        observer.setSilent(isSilent());
+        observer.setShowLoading(true);
+        ApiClient.getDefaultApi().getTodayPowerInfo(AppContext.getInstance().getToken2(), map)
+                .a(RxTransformers.bindLifecycle(this))
+                .subscribe(observer);
+    }
+
+    /**
+     * time and useNewDay become startTime and endTime, the same keys as loaTimeList.
+     */
+    @Override
+    public void loadRunTimes(String equipId, String time, String useNewDay) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("equipId", equipId);
+        map.put("startTime", time);
+        map.put("endTime", useNewDay);
+        BaseObserver<DeviceRunTimePowerList> observer = new BaseObserver<DeviceRunTimePowerList>(activity, this) {
+            @Override
+            protected void onData(DeviceRunTimePowerList d) {
+                if (!DeviceDetailPresenter.this.isViewAttached()) return;
+                DeviceDetailPresenter.this.getView().showRunTimePowerList(d.getData());
+            }
+        };
+        observer.setShowLoading(true);
+        observer.setSilent(isSilent());
+        ApiClient.getDefaultApi().getRunTimePowerList(AppContext.getInstance().getToken2(), map)
+                .a(RxTransformers.bindLifecycle(this))
+                .subscribe(observer);
+    }
+}

@@ -1,0 +1,278 @@
+package com.lordevo.environment.ui.pcm.company.realtime_data;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.lordevo.environment.AppContext;
+import com.lordevo.environment.R;
+import com.lordevo.environment.adapter.RealtimeDataListAdapter;
+import com.lordevo.environment.bean.GetLineRealTimeData;
+import com.lordevo.environment.bean.GetProductLineList;
+import com.lordevo.environment.bean.ProductLineList;
+import com.lordevo.environment.util.DialogUtils;
+import com.lordevo.environment.util.ToastUtils;
+import com.gyf.barlibrary.m;
+import com.norvabex.baselib.base.BaseFragment;
+import com.norvabex.baselib.utils.DateUtils;
+import com.norvabex.baselib.utils.LoadingUtils;
+import com.norvabex.baselib.utils.LogUtils;
+import com.norvabex.baselib.views.pagestatus.DefaultLoadingLayout;
+import com.norvabex.baselib.views.pagestatus.SmartLoadingLayout;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Tab with real-time rows for one company's supervised lines. The line filter and the minute steps
+ * come from the two requests started in loadBaseData.
+ */
+public class ControlLineRealTimeDataFragment extends BaseFragment<RealtimeDataContract.RealtimeDataView, RealtimeDataPresenterImpl> implements RealtimeDataContract.RealtimeDataView {
+
+    @BindView(R.id.tv_line_name)
+    TextView tvLineName;
+    @BindView(R.id.ll_line_name)
+    LinearLayout llLineName;
+    @BindView(R.id.tv_time)
+    TextView tvTime;
+    @BindView(R.id.ll_time)
+    LinearLayout llTime;
+    @BindView(R.id.rcv_list)
+    RecyclerView rcvList;
+    RealtimeDataListAdapter adapter;
+    DefaultLoadingLayout loadingLayout;
+    /**
+     * This indexes lineNames, not lineList. Entry 0 is the one added first in showProductLineData,
+     * so line k of lineList sits at k + 1.
+     */
+    int selectedIndex = 0;
+    /**
+     * Holds a minute-precision time, set by showTimeLimit or the time picker. ":00" is appended as
+     * seconds when it is sent.
+     */
+    String selectedTime;
+
+    List<GetLineRealTimeData.LineListData> dataList = new ArrayList<>();
+    List<GetProductLineList.ProductLineData> lineList = new ArrayList<>();
+    List<String> lineNames = new ArrayList<>();
+    ArrayList<Integer> timeOptions = new ArrayList<>();
+
+    String companyId;
+    /**
+     * Null until a line is picked. It becomes "" when the first picker entry is chosen.
+     */
+    String lineId;
+
+    /**
+     * companyId travels in the arguments bundle, which Android restores when it re-creates the
+     * fragment.
+     */
+    public static m newInstance(String companyId) {
+        ControlLineRealTimeDataFragment f = new ControlLineRealTimeDataFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("companyId", companyId);
+        f.setArguments(bundle);
+        return f;
+    }
+
+    @Override
+    protected int getLayoutId2() {
+        return R.layout.fragment_control_line_realtime_data;
+    }
+
+    @Override
+    public void initView() {
+        rcvList.setLayoutManager(new LinearLayoutManager(context));
+        loadingLayout = SmartLoadingLayout.createDefaultLayout(activity2, rcvList);
+        loadingLayout.hideErrorButton();
+        loadingLayout.hideEmptyAgreen();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        ToastUtils.showToast(message);
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    @Override
+    protected RealtimeDataPresenterImpl clearToast() {
+        return new RealtimeDataPresenterImpl(activity2);
+    }
+
+    @Override
+    protected int getStatusBarColor() {
+        return 0;
+    }
+
+    @Override
+    public void showEmptyState(int index) {
+        // Only this exact code clears the rows and shows the empty state; the product line tab
+        // reacts to 69688 instead. Any other code leaves the rows as they were.
+        if (index == 69687) {
+            dataList.clear();
+            adapter.notifyDataSetChanged();
+            loadingLayout.onEmpty("暂无实时数据");
+        }
+    }
+
+    @Override
+    public void showLineList(List<GetLineRealTimeData.LineListData> dataList) {
+
+    }
+
+    @Override
+    public void showProductLineData(List<GetProductLineList.ProductLineData> dataList) {
+        // lineNames is rebuilt together with lineList so that picker index - 1 keeps pointing at
+        // the matching line.
+        lineList.clear();
+        lineList.addAll(dataList);
+        lineNames.clear();
+        lineNames.add("全部分线");
+        for (GetProductLineList.ProductLineData data : lineList) {
+            lineNames.add(data.getConfigName());
+        }
+    }
+
+    @Override
+    public void showProductLines(List<ProductLineList.ProductLine2> dataList) {
+
+    }
+
+    @Override
+    public void showRealtimeData(List<GetLineRealTimeData.LineListData> dataList) {
+        this.dataList.clear();
+        this.dataList.addAll(dataList);
+        this.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showTimeLimit(int timeLimit) {
+        int currentMinute = DateUtils.getCurrentMinute();
+        timeOptions.clear();
+        // timeLimit must be positive, because zero throws ArithmeticException. A negative value or
+        // one above 60 leaves timeOptions empty, so minute 0 is chosen. A step of 15 gives 0, 15,
+        // 30, 45, and a step of 7 gives 0, 7, ..., 49.
+        int size = 60 / timeLimit;
+        for (int i = 0; i < size; i++) {
+            int time = i * timeLimit;
+            if (time < 60) {
+                timeOptions.add(time);
+            }
+        }
+        // latest minute option that is not after the current minute
+        int selectedOption = 0;
+        // Option 0 always qualifies. At minute 37 with options 0, 15, 30, 45 the loop ends on 30.
+        for (int i = 0; i < timeOptions.size(); i++) {
+            if (timeOptions.get(i) <= currentMinute) {
+                selectedOption = timeOptions.get(i);
+            }
+        }
+        String minute = "";
+        // This pads to two digits, so 5 becomes "05".
+        if (selectedOption < 10) {
+            minute = "0" + selectedOption;
+        } else {
+            minute = selectedOption + "";
+        }
+        LogUtils.debug("-----mTimeList=" + timeOptions.toString());
+        selectedTime = DateUtils.getCurrentDateHour() + ":" + minute;
+        tvTime.setText(selectedTime);
+        // The first data load waits for this reply, because selectedTime is only known from here
+        // on.
+        loadRealtimeData();
+    }
+
+    @Override
+    public void loadData() {
+        if (getArguments() != null) {
+            companyId = getArguments().getString("companyId");
+        }
+        rcvList.setAdapter(adapter = new RealtimeDataListAdapter(activity2, dataList));
+        loadBaseData();
+    }
+
+    private void loadBaseData() {
+        // Both requests need companyId. When it is empty nothing loads, lineList stays empty, and
+        // tapping the line name retries here.
+        if (!TextUtils.isEmpty(companyId)) {
+            presenter.loadProductLineList(companyId);
+        }
+        if (!TextUtils.isEmpty(companyId)) {
+            presenter.loadTimeLimit(AppContext.getInstance().getTokenInfo().getId(), companyId);
+        }
+    }
+
+    private void loadRealtimeData() {
+        if (!TextUtils.isEmpty(companyId)) {
+            presenter.loadRealtimeData(AppContext.getInstance().getTokenInfo().getId(), companyId, lineId, selectedTime + ":00");
+        }
+    }
+
+    @OnClick({R.id.ll_line_name, R.id.ll_time})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.ll_line_name:
+                // With no lines loaded yet, a tap refetches the lines and the time limit instead
+                // of opening an empty picker. The time limit reply then reloads the data as well.
+                if (lineList.size() == 0) {
+                    ToastUtils.showToast("正在获取监管线列表");
+                    LoadingUtils.show(activity2, "");
+                    loadBaseData();
+                } else {
+                    showLinePicker();
+                }
+                break;
+            case R.id.ll_time:
+                // The picker reuses the minute steps built in showTimeLimit. Before that reply
+                // arrives, the list is empty.
+                DialogUtils.showDateTimeWithMinutes(activity2, selectedTime, "2050-01-01 00:00", timeOptions, new DialogUtils.DateSelectListener() {
+                    @Override
+                    public void onDateSelected(Date date) {
+                        String ymdhms = DateUtils.formatYmdHms(date);
+                        LogUtils.debug("----ymdhms=" + ymdhms);
+                        selectedTime = DateUtils.toYmdHm(ymdhms);
+                        tvTime.setText(selectedTime);
+                        //获取实时数据
+                        loadRealtimeData();
+                    }
+
+                    @Override
+                    public void cancel() {
+
+                    }
+                });
+                break;
+        }
+    }
+
+    private void showLinePicker() {
+        DialogUtils.showStringPicker(activity2, "选择监管线", lineNames, selectedIndex, new DialogUtils.StringSelectListener() {
+            @Override
+            public void onStringSelected(int index, String str) {
+                selectedIndex = index;
+                tvLineName.setText(str);
+                // Index 0 has no lineList counterpart, which is why the lookup below shifts by
+                // one.
+                if (index == 0) {
+                    lineId = "";
+                } else {
+                    lineId = lineList.get(index - 1).getConfigId();
+                }
+                loadRealtimeData();
+            }
+        });
+    }
+}

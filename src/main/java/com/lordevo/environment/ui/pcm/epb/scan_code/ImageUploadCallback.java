@@ -1,0 +1,49 @@
+package com.lordevo.environment.ui.pcm.epb.scan_code;
+
+import android.os.Message;
+
+import com.lordevo.environment.bean.UploadFileInfo;
+import com.lordevo.environment.util.FileUploader;
+import com.lordevo.environment.util.ToastUtils;
+import com.norvabex.baselib.utils.LogUtils;
+
+/**
+ * Reports a finished image upload to ScanCodeAddYWRecordActivity through its handler, with message
+ * code 5.
+ */
+class ImageUploadCallback implements FileUploader.UploadCallback {
+    final ScanCodeAddYWRecordActivity activity;
+    final String path;
+
+    ImageUploadCallback(ScanCodeAddYWRecordActivity activity, String path) {
+        this.activity = activity;
+        this.path = path;
+    }
+
+    @Override
+    public void onSuccess(String url) {
+        LogUtils.d("success: url=" + url);
+        final UploadFileInfo info = new UploadFileInfo();
+        info.setPath(path);
+        info.setFileType(1);
+        info.setOssName(url);
+        info.setName(path);
+        // pendingLinePosition is read when the upload finishes, not when it starts, so the value
+        // at completion is the one recorded.
+        info.setPosition(activity.pendingLinePosition);
+        Message message = activity.handler.obtainMessage(5);
+        message.obj = info;
+        activity.handler.sendMessage(message);
+    }
+
+    @Override
+    public void onFailure(String exception) {
+        LogUtils.d("fail");
+        // Unlike the photo and video callbacks, failure here leaves loadingDialog as it is.
+        ToastUtils.showToast("文件上传失败");
+    }
+
+    @Override
+    public void onProgress(long currentSize, long totalSize) {
+    }
+}

@@ -1,0 +1,133 @@
+package com.lordevo.environment.views;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.MonthView;
+
+public class CustomMonthView extends MonthView {
+    private int circleRadius;
+    private Paint schemeTextPaint = new Paint();
+    private Paint lunarTextPaint = new Paint();
+    private Paint markPaint = new Paint();
+    private Paint schemeBgPaint = new Paint();
+    private Paint todayPaint = new Paint();
+    private float schemeRadius;
+    private int schemePadding;
+    private float selectedRadius;
+    private float schemeTextBaseline;
+
+    public CustomMonthView(Context context) {
+        super(context);
+
+        // dpToPx rounds to the nearest pixel. For example, 8dp at density 2.75 gives (int)(22 +
+        // 0.5) = 22.
+        schemeTextPaint.setTextSize(dpToPx(context, 8));
+        schemeTextPaint.setColor(0xffffffff);
+        schemeTextPaint.setAntiAlias(true);
+        schemeTextPaint.setFakeBoldText(true);
+
+        lunarTextPaint.setColor(0xff489dff);
+        lunarTextPaint.setAntiAlias(true);
+        lunarTextPaint.setTextAlign(Paint.Align.CENTER);
+
+        todayPaint.setAntiAlias(true);
+        todayPaint.setStyle(Paint.Style.FILL);
+        todayPaint.setTextAlign(Paint.Align.CENTER);
+        todayPaint.setFakeBoldText(true);
+        todayPaint.setColor(0xffffffff);
+
+        schemeBgPaint.setAntiAlias(true);
+        schemeBgPaint.setStyle(Paint.Style.FILL);
+        schemeBgPaint.setColor(0xffeaeaea);
+
+        markPaint.setAntiAlias(true);
+        markPaint.setStyle(Paint.Style.FILL);
+        markPaint.setTextAlign(Paint.Align.CENTER);
+        markPaint.setColor(Color.RED);
+        // Uses todayPaint's metrics, although the badge text is drawn with schemeTextPaint.
+        schemeRadius = dpToPx(getContext(), 7);
+        schemePadding = dpToPx(getContext(), 3);
+        selectedRadius = dpToPx(context, 10);
+
+        Paint.FontMetrics metrics = todayPaint.getFontMetrics();
+        // Baseline that centres text in the badge circle, lowered by 1dp.
+        schemeTextBaseline = schemeRadius
+                - metrics.descent + (metrics.bottom - metrics.top) / 2 + dpToPx(getContext(), 1);
+    }
+
+
+    @Override
+    protected boolean a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        canvas.drawCircle(x + q / 2, y + p / 2, circleRadius, i);
+        return true;
+    }
+
+    @Override
+    protected void d() {
+        lunarTextPaint.setTextSize(d.getTextSize());
+        // Integer division happens before the multiply. A minimum of 115 gives 115 / 11 = 10,
+        // times 5 = 50. This also replaces the 10dp set in the constructor.
+        circleRadius = Math.min(q,p)/11 * 5;
+        selectedRadius = circleRadius;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+    }
+
+    @Override
+    protected void a(Canvas canvas, Calendar calendar, int x, int y) {
+        // When b(calendar) holds, the circle is painted transparent so nothing shows; otherwise it
+        // is red.
+        if (b(calendar)){
+            markPaint.setColor(Color.TRANSPARENT);
+        }else{
+            markPaint.setColor(Color.RED);
+        }
+        canvas.drawCircle(x + q / 2, y + p / 2, selectedRadius, markPaint);
+    }
+
+    @Override
+    protected void a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        float baselineY = y + r - dpToPx(getContext(), 1);
+        int cx = x + q / 2;
+
+        if (hasScheme) {
+            canvas.drawCircle(x + q - schemePadding - schemeRadius / 2, y + schemePadding + schemeRadius, schemeRadius, todayPaint);
+            schemeTextPaint.setColor(calendar.getSchemeColor());
+            canvas.drawText(calendar.getScheme(), x + q - schemePadding - schemeRadius, y + schemePadding + schemeTextBaseline, schemeTextPaint);
+        }
+
+        // Today's cell shows this character instead of the day number.
+        final String todayText = "今";
+
+        if (isSelected) {
+            canvas.drawText(calendar.isCurrentDay()?todayText: String.valueOf(calendar.getDay()),cx, baselineY, k);
+        } else if (hasScheme) {
+            if (calendar.isCurrentDay()){
+                // todayPaint is shared, so its colour is set before each use of it.
+                todayPaint.setColor(0xffffffff);
+                canvas.drawText(todayText, cx, baselineY, todayPaint);
+            }else{
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentMonth() ? j : c);
+            }
+        } else {
+            if (calendar.isCurrentDay()){
+                todayPaint.setColor(Color.parseColor("#00ffff"));
+                canvas.drawText(todayText, cx, baselineY, todayPaint);
+            }else{
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentMonth() ? b : c);
+            }
+        }
+
+    }
+
+    private static int dpToPx(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
