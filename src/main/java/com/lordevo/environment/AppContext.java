@@ -24,10 +24,10 @@ import com.lordevo.environment.ui.pcm.main.EPBMainActivity;
 import com.lordevo.environment.util.LocationHelper;
 import com.lordevo.environment.util.ToastStyle;
 import com.hjq.toast.ToastUtils;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.shuyu.gsyvideoplayer.cache.CacheFactory;
 import com.shuyu.gsyvideoplayer.cache.ProxyCacheManager;
 import com.shuyu.gsyvideoplayer.player.IjkPlayerManager;
@@ -61,7 +61,7 @@ public class AppContext extends MultiDexApplication {
 				new MaterialHeader(context).setColorSchemeColors(Color.parseColor("#0C73FF")));
 		//设置上拉加载样式
 		SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) ->
-				new ClassicsFooter(context).setSpinnerStyle(SpinnerStyle.d));
+				new ClassicsFooter(context).setSpinnerStyle(SpinnerStyle.FixedFront));
 	};
 	/**
 	 * Set to the running application in onCreate.

@@ -3,17 +3,17 @@ package com.lordevo.environment.api;
 import com.lordevo.environment.bean.GetChildUrl;
 import com.norvabex.baselib.bean.BaseBean;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
-import retrofit2.q.f;
-import retrofit2.q.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Obtained through ApiClient2, so requests follow whichever base URL is current there.
  */
 public interface ChildUrlService {
 
-    @f("meiyongdaoguozhegejiekou")
-    z<BaseBean<GetChildUrl>> getChildUrl(@t("value") String account);
+    @GET("meiyongdaoguozhegejiekou")
+    Observable<BaseBean<GetChildUrl>> getChildUrl(@Query("value") String account);
 
 }

@@ -101,7 +101,7 @@ import com.lordevo.environment.bean.in_bean.PostPointData;
 import com.norvabex.baselib.bean.BaseBean;
 import com.norvabex.baselib.bean.BaseBoolData;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -133,18 +133,18 @@ public interface EnvironmentApi {
             "Content-Type:application/json; charset=utf-8"
     })
     @POST("sso/sso/v1/app/login")
-    z<BaseBean<Token>> login(@retrofit2.http.Body PostLoginBean postLoginBean);
+    Observable<BaseBean<Token>> login(@retrofit2.http.Body PostLoginBean postLoginBean);
 
     /**
      * Sends only the token header, with no body. A null token makes Retrofit omit the header
      * instead of failing.
      */
     @POST("sso/sso/v2/logout")
-    z<BaseBean<Boolean>> logout(@retrofit2.http.Header("token") String token);
+    Observable<BaseBean<Boolean>> logout(@retrofit2.http.Header("token") String token);
 
     @Multipart
     @POST("basis/api/v1/aliyun/upload")
-    z<BaseBean<String>> uploadFile(@retrofit2.http.Header("token") String token, @retrofit2.http.Part MultipartBody.Part body);
+    Observable<BaseBean<String>> uploadFile(@retrofit2.http.Header("token") String token, @retrofit2.http.Part MultipartBody.Part body);
 
     /**
      * 修改密码
@@ -154,7 +154,7 @@ public interface EnvironmentApi {
      */
     @FormUrlEncoded
     @POST("sso/sso/v2/modifyPassword")
-    z<BaseBean<Token>> modifyPassword(@retrofit2.http.Header("token") String token, @FieldMap HashMap<String, String> hashMap);
+    Observable<BaseBean<Token>> modifyPassword(@retrofit2.http.Header("token") String token, @FieldMap HashMap<String, String> hashMap);
 
 
     /**
@@ -163,7 +163,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("user/api/v1/company/page")
-    z<BaseBean<GetCompanyList>> getCompanyPage(@retrofit2.http.Header("token") String token, @QueryMap HashMap<String, String> map);
+    Observable<BaseBean<GetCompanyList>> getCompanyPage(@retrofit2.http.Header("token") String token, @QueryMap HashMap<String, String> map);
 
 
     /**
@@ -171,7 +171,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("basis/api/v1/base/industry/tree-without-root")
-    z<BaseBean<List<Industry>>> getIndustryTree(@retrofit2.http.Header("token") String token);
+    Observable<BaseBean<List<Industry>>> getIndustryTree(@retrofit2.http.Header("token") String token);
 
     /**
      * 企业列表
@@ -179,7 +179,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("user/api/v3/companyDiskList")
-    z<BaseBean<CompanyList>> getCompanyDiskList(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<CompanyList>> getCompanyDiskList(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
     /**
      * 企业详情
@@ -187,7 +187,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("user/api/v1/company/detail")
-    z<BaseBean<GetCompanyInfo>> getCompanyDetail(@Header("token") String token, @Query("companyId") String companyId);
+    Observable<BaseBean<GetCompanyInfo>> getCompanyDetail(@Header("token") String token, @Query("companyId") String companyId);
 
     /**
      * 环保产线页面
@@ -195,7 +195,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("user/api/v3/envProtectLine/pageList")
-    z<BaseBean<ProductLineList>> getEnvProtectLinePage(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<ProductLineList>> getEnvProtectLinePage(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
     /**
      * 根据用户获取企业列表
@@ -203,14 +203,14 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("user/api/v1/company/list")
-    z<BaseBean<CompanyList>> getCompanyListByUser(@Header("token") String token, @Query("userId") String userId);
+    Observable<BaseBean<CompanyList>> getCompanyListByUser(@Header("token") String token, @Query("userId") String userId);
 
     /**
      * 获取企业设备统计数据
      * @return
      */
     @GET("user/api/v1/equipment/companyEquipsStatistic")
-    z<BaseBean<GetEPBTopNumData>> getEquipStatisticByUser(@Header("token") String token, @Query("userId") String userId);
+    Observable<BaseBean<GetEPBTopNumData>> getEquipStatisticByUser(@Header("token") String token, @Query("userId") String userId);
 
     /**
      * 根据用户获取预警类型
@@ -218,7 +218,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("user/api/v2/company/warn/type")
-    z<BaseBean<GetAlertType>> getAlertTypeByUser(@Header("token") String token, @Query("userId") String userId);
+    Observable<BaseBean<GetAlertType>> getAlertTypeByUser(@Header("token") String token, @Query("userId") String userId);
 
     /**
      * 企业运行状态统计
@@ -227,7 +227,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("user/api/v1/equipment/app/runningStatusStatistic")
-    z<BaseBean<GetCompanyTopNumData>> getEquipRunningStatusStatistic(@Header("token") String token, @Query("userId") String userId, @Query("companyId") String companyId);
+    Observable<BaseBean<GetCompanyTopNumData>> getEquipRunningStatusStatistic(@Header("token") String token, @Query("userId") String userId, @Query("companyId") String companyId);
 
     /**
      * 获取设备运行时长列表
@@ -235,14 +235,14 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("user/api/v1/equipment/runningTimeList")
-    z<BaseBean<DeviceStartStopTime>> getRunningTimeList(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<DeviceStartStopTime>> getRunningTimeList(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
     /**
      * The query order is companyId then userId, the reverse of getEquipRunningStatusStatistic.
      * Both are Strings, so swapped arguments still compile.
      */
     @GET("user/api/v2/company/warn/unReadNum")
-    z<BaseBean<GetUnReadMsgNum>> getUnreadAlertCount(@Header("token") String token, @Query("companyId") String companyId, @Query("userId") String userId);
+    Observable<BaseBean<GetUnReadMsgNum>> getUnreadAlertCount(@Header("token") String token, @Query("companyId") String companyId, @Query("userId") String userId);
 
 
     /**
@@ -250,19 +250,19 @@ public interface EnvironmentApi {
      * GetAlertCompanyList from the history path.
      */
     @GET("user/api/v3/company/warn/countPage")
-    z<BaseBean<GetAlertCompanyList>> getAlertCompanyCountPage(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<GetAlertCompanyList>> getAlertCompanyCountPage(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
     /**
      * Trend per company. getAreaExceptionTrend returns the same List<TrendData> shape per area.
      */
     @GET("user/api/v3/companyExceptionTrend")
-    z<BaseBean<List<TrendData>>> getCompanyExceptionTrend(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<List<TrendData>>> getCompanyExceptionTrend(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
     /**
      * Hits the read path with a GET and query parameters, and parses into ReadAlertMessage.
      */
     @GET("user/api/v2/company/warn/read")
-    z<BaseBean<ReadAlertMessage>> getReadAlertMessage(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<ReadAlertMessage>> getReadAlertMessage(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
     /**
      * getAlertDetail, getAlertDeclareDetail, getAlertAheadDetail and getAlertHistoryDetail take
@@ -270,57 +270,57 @@ public interface EnvironmentApi {
      * apart, so the caller must pick the method that matches the list the id came from.
      */
     @GET("user/api/v3/company/warn/detail")
-    z<BaseBean<GetAlertDetailData>> getAlertDetail(@Header("token") String token, @Query("id") String id, @Query("userId") String userId);
+    Observable<BaseBean<GetAlertDetailData>> getAlertDetail(@Header("token") String token, @Query("id") String id, @Query("userId") String userId);
 
     /**
      * The declare detail is under v2, while the plain and history details are under v3. The
      * parameters and bean match getAlertDetail.
      */
     @GET("user/api/v2/company/warn/declare/detail")
-    z<BaseBean<GetAlertDetailData>> getAlertDeclareDetail(@Header("token") String token, @Query("id") String id, @Query("userId") String userId);
+    Observable<BaseBean<GetAlertDetailData>> getAlertDeclareDetail(@Header("token") String token, @Query("id") String id, @Query("userId") String userId);
 
     /**
      * The ahead detail is under v2. The parameters and bean match getAlertDetail.
      */
     @GET("user/api/v2/company/warn/ahead/detail")
-    z<BaseBean<GetAlertDetailData>> getAlertAheadDetail(@Header("token") String token, @Query("id") String id, @Query("userId") String userId);
+    Observable<BaseBean<GetAlertDetailData>> getAlertAheadDetail(@Header("token") String token, @Query("id") String id, @Query("userId") String userId);
 
     /**
      * History counterpart of getAlertDetail, with the same parameters and bean. It sits under the
      * same history path as getAlertHistoryPage.
      */
     @GET("user/api/v3/company/warn/history/detail")
-    z<BaseBean<GetAlertDetailData>> getAlertHistoryDetail(@Header("token") String token, @Query("id") String id, @Query("userId") String userId);
+    Observable<BaseBean<GetAlertDetailData>> getAlertHistoryDetail(@Header("token") String token, @Query("id") String id, @Query("userId") String userId);
 
     /**
      * Takes the query from the map. Retrofit rejects null keys or values there.
      */
     @GET("user/api/v1/company/config/queryFrequency")
-    z<BaseBean<GetTimeLimit>> getTimeLimitConfig(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<GetTimeLimit>> getTimeLimitConfig(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
     /**
      * Sends loginUserId, where most user-scoped calls here send userId.
      */
     @GET("user/api/v3/alterDataList")
-    z<BaseBean<List<AdjustRecord>>> getAdjustRecords(@Header("token") String token, @Query("loginUserId") String loginUserId);
+    Observable<BaseBean<List<AdjustRecord>>> getAdjustRecords(@Header("token") String token, @Query("loginUserId") String loginUserId);
 
     /**
      * Returns a plain list of strings, not a bean.
      */
     @GET("user/api/v3/picConfiguration/listWarnDays")
-    z<BaseBean<List<String>>> getWarnDayList(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<List<String>>> getWarnDayList(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
     /**
      * Parsed as CompanyList, the same bean as getCompanyDiskList and getCompanyListByUser.
      */
     @GET("user/api/v2/company/warn/government/warnCount")
-    z<BaseBean<CompanyList>> getGovernWarnCount(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<CompanyList>> getGovernWarnCount(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
     /**
      * Takes the picture configuration query from the map, and parses into Device3DBean.
      */
     @GET("user/api/v3/picConfiguration/detail")
-    z<BaseBean<Device3DBean>> get3DConfigDetail(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<Device3DBean>> get3DConfigDetail(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
 
     /**
@@ -329,7 +329,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("user/api/v1/equipment/runningStatus")
-    z<BaseBean<DeviceTodayPowerInfo>> getDeviceRunningStatus(@Header("token") String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<DeviceTodayPowerInfo>> getDeviceRunningStatus(@Header("token") String token, @QueryMap HashMap<String,String> hashMap);
 
     /**
      * 获取设施详情
@@ -337,28 +337,28 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("basis/api/v1/facility/selectFacilityInfo/detail")
-    z<BaseBean<DeviceDetailBean>> getFacilityDetail(@Header("token")String token,@Query("id")String id);
+    Observable<BaseBean<DeviceDetailBean>> getFacilityDetail(@Header("token")String token,@Query("id")String id);
 
     /**
      * The Java parameter is named id but is sent as equipId. getFacilityDetail sends id instead,
      * and both parse into DeviceDetailBean.
      */
     @GET("basis/api/v1/facility/usePower/detail")
-    z<BaseBean<DeviceDetailBean>> getUsePowerDetail(@Header("token")String token, @Query("equipId")String id);
+    Observable<BaseBean<DeviceDetailBean>> getUsePowerDetail(@Header("token")String token, @Query("equipId")String id);
 
     /**
      * Parsed into CompanyImageList, which getCompanyPatrolImages and the homepage image calls
      * share.
      */
     @GET("basis/api/v1/qr/code/plane")
-    z<BaseBean<CompanyImageList>> getQrPlaneImages(@Header("token")String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<CompanyImageList>> getQrPlaneImages(@Header("token")String token, @QueryMap HashMap<String, String> hashMap);
     /**
      * 获取该设备下的关键因子数据
      * @param equipId
      * @return
      */
     @GET("user/api/v1/equip/associate/key/factor/data")
-    z<BaseBean<List<DeviceFactorKeyValue>>> getDeviceKeyFactorData(@retrofit2.http.Header("token") String token, @Query("equipId")String equipId);
+    Observable<BaseBean<List<DeviceFactorKeyValue>>> getDeviceKeyFactorData(@retrofit2.http.Header("token") String token, @Query("equipId")String equipId);
 
     /**
      * 获取产线关键因子图表
@@ -366,7 +366,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("user/api/v1/product/line/lineEquipKeyFactorData")
-    z<BaseBean<GetLineRealTimeData>> getLineRealTimeData(@retrofit2.http.Header("token")String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<GetLineRealTimeData>> getLineRealTimeData(@retrofit2.http.Header("token")String token, @QueryMap HashMap<String,String> hashMap);
 
     /**
      * 获取关键因子折线图
@@ -374,13 +374,13 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("user/api/v1/equip/associate/key/factor/line/chart")
-    z<BaseBean<List<KeyValue>>> getKeyFactorLineChart(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<List<KeyValue>>> getKeyFactorLineChart(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
 
     /**
      * Keyed by userId, and parses into SystemResourceList.
      */
     @GET("basis/api/v1/system/app/serverList")
-    z<BaseBean<SystemResourceList>> getSystemServerList(@Header("token")String token, @Query("userId")String userId);
+    Observable<BaseBean<SystemResourceList>> getSystemServerList(@Header("token")String token, @Query("userId")String userId);
 
     /**
      * 获取环保产线关键因子数据
@@ -388,7 +388,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("user/api/v3/envProtectLine/lineEquipKeyFactorData")
-    z<BaseBean<List<GetLineRealTimeData.LineListData>>> getEnvLineKeyFactorData(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<List<GetLineRealTimeData.LineListData>>> getEnvLineKeyFactorData(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
 
     /**
      * 企业申报分页列表
@@ -396,7 +396,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("user/api/v2/company/warn/company/declare/page")
-    z<BaseBean<GetReportList>> getReportDeclarePage(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<GetReportList>> getReportDeclarePage(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
 
     /**
      * 获取预警历史列表
@@ -404,13 +404,13 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("user/api/v3/company/warn/history/page")
-    z<BaseBean<GetAlertList>> getAlertHistoryPage(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<GetAlertList>> getAlertHistoryPage(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
 
     /**
      * History counterpart of getAlertCompanyCountPage, with the same bean.
      */
     @GET("user/api/v3/company/warn/history/countPage")
-    z<BaseBean<GetAlertCompanyList>> getCompanyWarnCountPage(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<GetAlertCompanyList>> getCompanyWarnCountPage(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
 
     /**
      * 获取企业关键因子实时数据
@@ -418,7 +418,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("user/api/v1/equip/associate/real/data")
-    z<BaseBean<DeviceRealTimeBean>> getDeviceRealTimeData(@Header("token") String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<DeviceRealTimeBean>> getDeviceRealTimeData(@Header("token") String token, @QueryMap HashMap<String,String> hashMap);
 
     /**
      * 上报申报
@@ -430,7 +430,7 @@ public interface EnvironmentApi {
             "Content-Type:application/json; charset=utf-8"
     })
     @POST("user/api/v1/declare/ahead")
-    z<BaseBean<BaseBoolData>> submitAdvanceReport(@Header("token") String token, @Body GetAdvanceReportList.AdvanceReport advanceReport);
+    Observable<BaseBean<BaseBoolData>> submitAdvanceReport(@Header("token") String token, @Body GetAdvanceReportList.AdvanceReport advanceReport);
 
     /**
      * 统计企业有功功率
@@ -438,7 +438,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("user/api/v1/equipment/lineChat/countCompanyActivePower")
-    z<BaseBean<GetAllPowerDate>> getCompanyActivePowerStat(@Header("token") String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<GetAllPowerDate>> getCompanyActivePowerStat(@Header("token") String token, @QueryMap HashMap<String,String> hashMap);
 
     /**
      * 获取提前申报详情
@@ -446,39 +446,39 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("user/api/v1/declare/ahead/detail/{id}")
-    z<BaseBean<GetAdvanceReportDetail>> getAdvanceReportDetail(@Header("token") String token, @Path("id") String id);
+    Observable<BaseBean<GetAdvanceReportDetail>> getAdvanceReportDetail(@Header("token") String token, @Path("id") String id);
 
     /**
      * getWarningRunningData, getRunningDataAnalysis and getHistoryWarningRunningData all parse
      * into GetLineDeviceStatusData and differ only in path.
      */
     @GET("user/api/v2/equipment/histogram/warningRunningData")
-    z<BaseBean<GetLineDeviceStatusData>> getWarningRunningData(@Header("token") String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<GetLineDeviceStatusData>> getWarningRunningData(@Header("token") String token, @QueryMap HashMap<String,String> hashMap);
 
     /**
      * Has the same "mobile/update/android" ending as getNewApkInfo, but sits under the user
      * service and parses into GetNotice. These are two separate endpoints.
      */
     @GET("user/api/v1/mobile/update/android")
-    z<BaseBean<GetNotice>> getAndroidUpdateNotice(@Header("token") String token);
+    Observable<BaseBean<GetNotice>> getAndroidUpdateNotice(@Header("token") String token);
 
     @GET("user/api/v1/equipHealthy/factorInfoDetail")
-    z<BaseBean<GetDeviceHealthy>> getFactorHealthyDetail(@Header("token") String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<GetDeviceHealthy>> getFactorHealthyDetail(@Header("token") String token, @QueryMap HashMap<String,String> hashMap);
 
     @GET("user/api/v1/equipHealthy/equipHealthyInfoDetail")
-    z<BaseBean<GetDeviceHealthy>> getEquipHealthyDetail(@Header("token") String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<GetDeviceHealthy>> getEquipHealthyDetail(@Header("token") String token, @QueryMap HashMap<String,String> hashMap);
 
     /**
      * Fault analysis pages reuse GetAlertList, the bean of the alert history and real-time pages.
      */
     @GET("user/api/v1/faultAnalysis/company/pageOfResult")
-    z<BaseBean<GetAlertList>> getFaultAnalysisPage(@Header("token") String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<GetAlertList>> getFaultAnalysisPage(@Header("token") String token, @QueryMap HashMap<String,String> hashMap);
 
     /**
      * Paged archive projects. getArchiveItems and getArchiveAttachments go below this level.
      */
     @GET("basis/api/v1/env/archive/page")
-    z<BaseBean<ArchiveProjectList>> getArchiveProjectPage(@Header("token") String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<ArchiveProjectList>> getArchiveProjectPage(@Header("token") String token, @QueryMap HashMap<String,String> hashMap);
 
     /**
      * The dictionary category code is fixed in the path, so another category needs its own method,
@@ -486,19 +486,19 @@ public interface EnvironmentApi {
      * SelectIdAndName items.
      */
     @GET("basis/api/v1/base/code/categoryCode/020101")
-    z<BaseBean<List<SelectIdAndName>>> getSelectIdNameList(@Header("token") String token);
+    Observable<BaseBean<List<SelectIdAndName>>> getSelectIdNameList(@Header("token") String token);
 
     /**
      * Returns catalog items for the query in the map.
      */
     @GET("basis/api/v1/env/archive/item")
-    z<BaseBean<List<ProjectCatalog>>> getArchiveItems(@Header("token") String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<List<ProjectCatalog>>> getArchiveItems(@Header("token") String token, @QueryMap HashMap<String,String> hashMap);
 
     /**
      * Attachments are listed by itemId. A null itemId drops the parameter.
      */
     @GET("basis/api/v1/env/archive/attachment")
-    z<BaseBean<List<UploadFileInfo>>> getArchiveAttachments(@Header("token") String token, @Query("itemId") String itemId);
+    Observable<BaseBean<List<UploadFileInfo>>> getArchiveAttachments(@Header("token") String token, @Query("itemId") String itemId);
 
     /**
      * 根据企业获取产线列表
@@ -507,7 +507,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("user/api/v1/product/line/")
-    z<BaseBean<GetProductLineList>> getProductLineList(@Header("token") String token, @Query("userId") String userId, @Query("companyId") String companyId);
+    Observable<BaseBean<GetProductLineList>> getProductLineList(@Header("token") String token, @Query("userId") String userId, @Query("companyId") String companyId);
 
     /**
      * Form encoding needs at least one field. Here that field is companyId, and it goes in the
@@ -515,7 +515,7 @@ public interface EnvironmentApi {
      */
     @FormUrlEncoded
     @POST("user/api/v1/product/line/allLineDetail")
-    z<BaseBean<GetProductLineList>> getProductLineAllDetail(@retrofit2.http.Header("token") String token, @Field("companyId") String companyId);
+    Observable<BaseBean<GetProductLineList>> getProductLineAllDetail(@retrofit2.http.Header("token") String token, @Field("companyId") String companyId);
 
     /**
      * 巡检点位
@@ -524,7 +524,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("patrol/api/v1/patrol/point/{id}")
-    z<BaseBean<PatrolPointList>> getPatrolPointList(@retrofit2.http.Header("token") String token, @Path("id") String id, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<PatrolPointList>> getPatrolPointList(@retrofit2.http.Header("token") String token, @Path("id") String id, @QueryMap HashMap<String,String> hashMap);
 
     /**
      * 扫码获取产线点位
@@ -532,7 +532,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("basis/api/v1/qr/code/line")
-    z<BaseBean<ScanCodePointLine>> getScanCodeLines(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<ScanCodePointLine>> getScanCodeLines(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
 
     /**
      * 扫码获取产线数据
@@ -540,7 +540,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("basis//api/v1/qr/code/lines")
-    z<BaseBean<GetLineRealTimeData>> getQrLines(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<GetLineRealTimeData>> getQrLines(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
 
     /**
      * 获取限停企业数量
@@ -548,7 +548,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("user/api/v1/company/limitStopCompanyNum")
-    z<BaseBean<GetLimitStopData>> getLimitStopCompanyNum(@Header("token")String token, @Query("userId") String userId);
+    Observable<BaseBean<GetLimitStopData>> getLimitStopCompanyNum(@Header("token")String token, @Query("userId") String userId);
 
     /**
      * 扫码获取设备单位数据
@@ -556,7 +556,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("basis/api/v1/qr/code/unit")
-    z<BaseBean<GetScanCodeDeviceData>> getScanCodeUnits(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<GetScanCodeDeviceData>> getScanCodeUnits(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
 
     /**
      * 提交扫码运维记录
@@ -568,7 +568,7 @@ public interface EnvironmentApi {
             "Content-Type:application/json; charset=utf-8"
     })
     @POST("basis/api/v2/qr/code/inspect")
-    z<BaseBean<BaseBoolData>> submitScanCodeInspect(@Header("token")String token, @retrofit2.http.Body ScanCodeYW scanCodeYW);
+    Observable<BaseBean<BaseBoolData>> submitScanCodeInspect(@Header("token")String token, @retrofit2.http.Body ScanCodeYW scanCodeYW);
 
     /**
      * 获取扫码运维记录列表
@@ -576,10 +576,10 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("basis/api/v1/qr/code/inspect/page")
-    z<BaseBean<GetScanCodeYWList>> getScanCodeInspectPage(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<GetScanCodeYWList>> getScanCodeInspectPage(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
 
     @GET("basis/api/v1/qr/code/inspect/detail/{inspectId}")
-    z<BaseBean<ScanCodeYW>> getScanCodeInspectDetail(@Header("token")String token, @Path("inspectId") String id);
+    Observable<BaseBean<ScanCodeYW>> getScanCodeInspectDetail(@Header("token")String token, @Path("inspectId") String id);
 
     /**
      * 获取政府端首页企业统计数据
@@ -588,7 +588,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("user/api/v3/homepage/basics/govern/companyEquipsStatistic")
-    z<BaseBean<GetEPBTopNumData>> getGovernEquipsStatistic(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<GetEPBTopNumData>> getGovernEquipsStatistic(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
 
     /**
      * 获取政府端首页企业预警统计
@@ -597,7 +597,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("user/api/v3/homepage/basics/govern/companyWarnStatistic")
-    z<BaseBean<GetEPBTopNumData>> getGovernWarnStatistic(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<GetEPBTopNumData>> getGovernWarnStatistic(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
 
     /**
      * 获取运维企业列表
@@ -605,7 +605,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("user/api/v1/company/operate/app/page")
-    z<BaseBean<GetCompanyList>> getOperateAppCompanyPage(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<GetCompanyList>> getOperateAppCompanyPage(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
 
     /**
      * 获取预警设备功率折线图
@@ -613,7 +613,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("user/api/v2/equipment/lineChart/lineWarnEquipPower")
-    z<BaseBean<GetAllDevicePowerTime>> getWarnEquipPowerTrend(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<GetAllDevicePowerTime>> getWarnEquipPowerTrend(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
 
     /**
      * 获取设备运行功率列表
@@ -622,7 +622,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("user/api/v1/equipment/lineChat/countEquipActivePowerV3")
-    z<BaseBean<DeviceRunTimePowerList>> getDeviceRunTimePower(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<DeviceRunTimePowerList>> getDeviceRunTimePower(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
 
     /**
      * 获取产线设备功率折线图
@@ -631,7 +631,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("user/api/v2/equipment/lineChart/lineEquipPower")
-    z<BaseBean<GetAllDevicePowerTime>> getLineEquipPowerTrend(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<GetAllDevicePowerTime>> getLineEquipPowerTrend(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
 
     /**
      * 获取预警规则下拉数据
@@ -639,25 +639,25 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("basis/api/v2/warn/rule/select")
-    z<BaseBean<GetAlertType>> getWarnRuleSelect(@Header("token")String token, @Query("loginUserId")String userId);
+    Observable<BaseBean<GetAlertType>> getWarnRuleSelect(@Header("token")String token, @Query("loginUserId")String userId);
 
     /**
      * List form of the abnormal plan path. getAbnormalPlanContent adds the id as a path segment.
      */
     @GET("patrol/api/v2/patrol/process/abnormal/plan")
-    z<BaseBean<ErrorImageList>> getAbnormalPlanList(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<ErrorImageList>> getAbnormalPlanList(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
 
     /**
      * The id is a path segment under the abnormal plan path, so it cannot be null.
      */
     @GET("patrol/api/v2/patrol/process/abnormal/plan/{id}")
-    z<BaseBean<PointErrorContentList>> getAbnormalPlanContent(@Header("token")String token, @Path("id")String id);
+    Observable<BaseBean<PointErrorContentList>> getAbnormalPlanContent(@Header("token")String token, @Path("id")String id);
 
     /**
      * Parses into GetAllPlanList, under the v3 scheduling service.
      */
     @GET("patrol/api/v3/patrol/scheduling/userExecutorPlan")
-    z<BaseBean<GetAllPlanList>> getUserExecutorPlanList(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<GetAllPlanList>> getUserExecutorPlanList(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
 
     /**
      * 治理反馈图片
@@ -666,7 +666,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("patrol/api/v1/patrol/log/feedback/point")
-    z<BaseBean<GetFeedBackErrorPointData>> getFeedBackPointData(@Header("token")String token, @Query("pointId") String pointId);
+    Observable<BaseBean<GetFeedBackErrorPointData>> getFeedBackPointData(@Header("token")String token, @Query("pointId") String pointId);
 
     /**
      *
@@ -679,13 +679,13 @@ public interface EnvironmentApi {
             "Content-Type:application/json; charset=utf-8"
     })
     @POST("patrol/api/v2/patrol/process/start")
-    z<BaseBean<GetPatrolLogShiftVo>> startPatrolProcess(@Header("token")String token, @retrofit2.http.Body PatrolStartQo patrolStartQo);
+    Observable<BaseBean<GetPatrolLogShiftVo>> startPatrolProcess(@Header("token")String token, @retrofit2.http.Body PatrolStartQo patrolStartQo);
 
     /**
      * Parses into PatrolPlanDetail, with the query taken from the map.
      */
     @GET("patrol/api/v2/patrol/scheduling/patrolItemDetail")
-    z<BaseBean<PatrolPlanDetail>> getPatrolItemDetail(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<PatrolPlanDetail>> getPatrolItemDetail(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
 
     /**
      * 获取计划分页列表
@@ -693,7 +693,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("patrol/api/v2/patrol/scheduling/plan/page")
-    z<BaseBean<PlanList>> getPlanPage(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<PlanList>> getPlanPage(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
 
     /**
      * 获取企业下拉数据
@@ -701,7 +701,7 @@ public interface EnvironmentApi {
      * @return
      */
     @POST("user/api/v1/base/code/company/selection")
-    z<BaseBean<CompanySelection>> getCompanySelection(@Header("token")String token);
+    Observable<BaseBean<CompanySelection>> getCompanySelection(@Header("token")String token);
 
     /**
      * 获取公共字典下拉数据
@@ -709,7 +709,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("basis/api/v1/base/code/categoryCode/030101")
-    z<BaseBean<CommonCodeList>> getCommonCodeList(@Header("token")String token);
+    Observable<BaseBean<CommonCodeList>> getCommonCodeList(@Header("token")String token);
 
     /**
      * 获取企业下级部门
@@ -718,7 +718,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("basis/api/v1/base/dept/company/children")
-    z<BaseBean<DepartmentList>> getDepartmentChildren(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<DepartmentList>> getDepartmentChildren(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
 
     /**
      * 获取单日巡检统计
@@ -727,7 +727,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("patrol/api/v1/patrol/reportDay/singleDayStatistic")
-    z<BaseBean<InspectionTopCount>> getSingleDayInspectionStat(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<InspectionTopCount>> getSingleDayInspectionStat(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
 
     /**
      * 巡检企业列表
@@ -736,7 +736,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("patrol/api/v2/patrol/scheduling/company")
-    z<BaseBean<CompanyPlanList>> getCompanyPlanPage(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<CompanyPlanList>> getCompanyPlanPage(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
 
     /**
      * 获取巡检趋势折线图
@@ -745,7 +745,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("patrol/api/v1/patrol/reportDay/pointInspectedTrend")
-    z<BaseBean<InspectionTrendList>> getPointInspectedTrend(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<InspectionTrendList>> getPointInspectedTrend(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
 
     /**
      * 查询计划点位详情
@@ -754,7 +754,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("patrol/api/v1/patrol/reportDay/planPointDetail")
-    z<BaseBean<InspectionTableDetail>> getInspectionPlanPointDetail(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<InspectionTableDetail>> getInspectionPlanPointDetail(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
 
     /**
      * 获取月度报告列表
@@ -763,7 +763,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("patrol/api/v1/patrol/reportMonth/pageList")
-    z<BaseBean<LogFromList>> getMonthReportPage(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<LogFromList>> getMonthReportPage(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
 
     /**
      * 获取月度报告详情
@@ -772,7 +772,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("patrol/api/v1/patrol/reportMonth/monthReportDetail")
-    z<BaseBean<GetMonthLogDetail>> getMonthLogDetail(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<GetMonthLogDetail>> getMonthLogDetail(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
 
     /**
      * 获取日报部门列表
@@ -781,7 +781,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("patrol/api/v1/patrol/reportDay/listDepts")
-    z<BaseBean<DepartmentList>> getReportDepartmentList(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<DepartmentList>> getReportDepartmentList(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
 
     /**
      * 部门单日巡检统计
@@ -790,7 +790,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("patrol/api/v1/patrol/reportDay/deptDayStatistic")
-    z<BaseBean<LogFromList>> getDeptDayStatistic(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<LogFromList>> getDeptDayStatistic(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
 
     /**
      * 消息全部标记已读
@@ -802,7 +802,7 @@ public interface EnvironmentApi {
             "Content-Type:application/json; charset=utf-8"
     })
     @POST("patrol/api/v1/msg/markAllRead")
-    z<BaseBean<BaseBoolData>> markAllMessagesRead(@Header("token")String token, @retrofit2.http.Body INPostReadMsg postReadMsg);
+    Observable<BaseBean<BaseBoolData>> markAllMessagesRead(@Header("token")String token, @retrofit2.http.Body INPostReadMsg postReadMsg);
 
     /**
      * 获取消息列表
@@ -811,7 +811,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("patrol/api/v1/msg/pageList")
-    z<BaseBean<GetINMsgList.INMsgList>> getInMessagePage(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<GetINMsgList.INMsgList>> getInMessagePage(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
 
     /**
      * 点位统计详情
@@ -820,7 +820,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("patrol/api/v2/patrol/point/pointStatisticsDetail")
-    z<BaseBean<GetINPointDetail>> getPointStatisticsDetail(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<GetINPointDetail>> getPointStatisticsDetail(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
 
     /**
      * 点位详情
@@ -829,7 +829,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("patrol/api/v2/patrol/point/pointDetail")
-    z<BaseBean<GetINCompanyImagePointDetail>> getINPointDetail(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<GetINCompanyImagePointDetail>> getINPointDetail(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
 
     /**
      * 获取当前巡检计划
@@ -838,7 +838,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("patrol/api/v2/patrol/scheduling/currentPatrolScheduling")
-    z<BaseBean<PlanInfoDetail>> getCurrentPatrolPlan(@Header("token")String token, @Query("loginUserId") String loginUserId);
+    Observable<BaseBean<PlanInfoDetail>> getCurrentPatrolPlan(@Header("token")String token, @Query("loginUserId") String loginUserId);
 
     /**
      * 提交巡检点位
@@ -850,7 +850,7 @@ public interface EnvironmentApi {
             "Content-Type:application/json; charset=utf-8"
     })
     @POST("patrol/api/v2/patrol/process/submit")
-    z<BaseBean<BaseBoolData>> submitPatrolPoint(@Header("token")String token, @retrofit2.http.Body PostPointData pointData);
+    Observable<BaseBean<BaseBoolData>> submitPatrolPoint(@Header("token")String token, @retrofit2.http.Body PostPointData pointData);
 
     /**
      * Shares "patrol/api/v1/patrol/all" with getPatrolImagesByCompany. The two differ only in how
@@ -858,7 +858,7 @@ public interface EnvironmentApi {
      * affects both beans.
      */
     @GET("patrol/api/v1/patrol/all")
-    z<BaseBean<CompanyImageList>> getCompanyPatrolImages(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<CompanyImageList>> getCompanyPatrolImages(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
     /**
      * 异常上报提交
@@ -870,13 +870,13 @@ public interface EnvironmentApi {
             "Content-Type:application/json; charset=utf-8"
     })
     @POST("patrol/api/v2/patrol/process/abnormal/abnormal")
-    z<BaseBean<BaseBoolData>> submitAbnormalPoint(@Header("token") String token, @retrofit2.http.Body ErrorPointList.ErrorPoint errorPoint);
+    Observable<BaseBean<BaseBoolData>> submitAbnormalPoint(@Header("token") String token, @retrofit2.http.Body ErrorPointList.ErrorPoint errorPoint);
 
     /**
      * Parses into GetINUserList, under the same abnormal path as submitAbnormalNotice.
      */
     @GET("patrol/api/v2/patrol/process/abnormal/getUsers")
-    z<BaseBean<GetINUserList>> getAbnormalUserList(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<GetINUserList>> getAbnormalUserList(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
     /**
      * 异常通知提交
@@ -888,7 +888,7 @@ public interface EnvironmentApi {
             "Content-Type:application/json; charset=utf-8"
     })
     @POST("patrol/api/v2/patrol/process/abnormal/notice")
-    z<BaseBean<BaseBoolData>> submitAbnormalNotice(@Header("token") String token, @retrofit2.http.Body PostINErrMsg postData);
+    Observable<BaseBean<BaseBoolData>> submitAbnormalNotice(@Header("token") String token, @retrofit2.http.Body PostINErrMsg postData);
 
     /**
      * 提交治理反馈
@@ -900,7 +900,7 @@ public interface EnvironmentApi {
             "Content-Type:application/json; charset=utf-8"
     })
     @POST("patrol/api/v1/patrol/log/feedback")
-    z<BaseBean<BaseBoolData>> submitPointFeedback(@Header("token") String token, @retrofit2.http.Body PostFeedBackErrorPointData feedBackErrorPointData);
+    Observable<BaseBean<BaseBoolData>> submitPointFeedback(@Header("token") String token, @retrofit2.http.Body PostFeedBackErrorPointData feedBackErrorPointData);
 
     /**
      * 图片相似度
@@ -909,19 +909,19 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("patrol/api/v2/patrol/process/image/similarity")
-    z<BaseBean<GetImageSimilarity>> getImageSimilarity(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<GetImageSimilarity>> getImageSimilarity(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
     /**
      * Keyed only by companyId, and parses into LogPlanList.
      */
     @GET("patrol/api/v1/patrol/log/selectScheduleListByCompanyId")
-    z<BaseBean<LogPlanList>> getLogPlanListByCompany(@Header("token") String token, @Query("companyId") String companyId);
+    Observable<BaseBean<LogPlanList>> getLogPlanListByCompany(@Header("token") String token, @Query("companyId") String companyId);
 
     /**
      * Paged log list. getPatrolLogDetail fetches one entry by id in the path.
      */
     @GET("patrol/api/v1/patrol/log")
-    z<BaseBean<INLogList>> getPatrolLogPage(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<INLogList>> getPatrolLogPage(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
     /**
      * 查看巡检记录
      *
@@ -930,7 +930,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("patrol/api/v1/patrol/log/{id}")
-    z<BaseBean<GetPatrolLogShiftVo>> getPatrolLogDetail(@Header("token") String token, @Path("id") String id, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<GetPatrolLogShiftVo>> getPatrolLogDetail(@Header("token") String token, @Path("id") String id, @QueryMap HashMap<String, String> hashMap);
 
     /**
      * Uses the same URL as getCompanyPatrolImages, but parses the payload as PatrolImageList and
@@ -938,26 +938,26 @@ public interface EnvironmentApi {
      * then matches the map variant called with an empty map.
      */
     @GET("patrol/api/v1/patrol/all")
-    z<BaseBean<PatrolImageList>> getPatrolImagesByCompany(@Header("token") String token, @Query("companyId") String companyId);
+    Observable<BaseBean<PatrolImageList>> getPatrolImagesByCompany(@Header("token") String token, @Query("companyId") String companyId);
 
     /**
      * Selection data next to getPatrolLogOverview, under the same overview path.
      */
     @GET("patrol/api/v1/patrol/log/overview/select")
-    z<BaseBean<GetINCompanyOverviewSelect>> getPatrolLogOverviewSelect(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<GetINCompanyOverviewSelect>> getPatrolLogOverviewSelect(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
     /**
      * Overview payload. getPatrolLogOverviewSelect reads the select sub-path.
      */
     @GET("patrol/api/v1/patrol/log/overview")
-    z<BaseBean<GetINCompanyOverview>> getPatrolLogOverview(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<GetINCompanyOverview>> getPatrolLogOverview(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
     /**
      * Terminal detail, on a different path from getFacilityDetail within the same facility
      * service.
      */
     @GET("basis/api/v1/facility/selectTerminalInfo/detail")
-    z<BaseBean<TemplateDetail>> getTerminalDetail(@Header("token") String token, @Query("id") String id);
+    Observable<BaseBean<TemplateDetail>> getTerminalDetail(@Header("token") String token, @Query("id") String id);
 
     /**
      * The id fills a single path segment next to "all", so an id of "all" requests the same URL as
@@ -965,32 +965,32 @@ public interface EnvironmentApi {
      * segment. A null id throws before any request is sent.
      */
     @GET("patrol/api/v1/patrol/{id}")
-    z<BaseBean<GetINCompanyImageDetail>> getCompanyImageDetail(@Header("token") String token, @Path("id") String id);
+    Observable<BaseBean<GetINCompanyImageDetail>> getCompanyImageDetail(@Header("token") String token, @Path("id") String id);
 
     /**
      * Parses into GetPlanTableDetailList, under the v3 scheduling path.
      */
     @GET("patrol/api/v3/patrol/scheduling/shift/detail")
-    z<BaseBean<GetPlanTableDetailList>> getShiftPlanDetailList(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<GetPlanTableDetailList>> getShiftPlanDetailList(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
     /**
      * Parses into PersonPlanList, with the query taken from the map.
      */
     @GET("patrol/api/v2/patrol/scheduling/person")
-    z<BaseBean<PersonPlanList>> getPersonPlanList(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<PersonPlanList>> getPersonPlanList(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
     /**
      * Keyed by planId. It parses into PlanInfoDetail, the same bean as getCurrentPatrolPlan.
      */
     @GET("patrol/api/v1/patrol/scheduling/patrolPlanDetail")
-    z<BaseBean<PlanInfoDetail>> getPatrolPlanDetail(@Header("token") String token, @Query("planId") String planId);
+    Observable<BaseBean<PlanInfoDetail>> getPatrolPlanDetail(@Header("token") String token, @Query("planId") String planId);
 
     /**
      * Counterpart of getAndroidUpdateNotice under the basis service, parsed as GetNewApkInfo. Only
      * the token is sent.
      */
     @GET("basis/api/v1/mobile/update/android")
-    z<BaseBean<GetNewApkInfo>> getNewApkInfo(@Header("token") String token);
+    Observable<BaseBean<GetNewApkInfo>> getNewApkInfo(@Header("token") String token);
 
     /**
      * Takes the same AdvanceReport body as submitAdvanceReport but posts to the v2 company declare
@@ -1000,7 +1000,7 @@ public interface EnvironmentApi {
             "Content-Type:application/json; charset=utf-8"
     })
     @POST("user/api/v2/company/warn/company/declare")
-    z<BaseBean<BaseBoolData>> submitCompanyAdvanceReport(@Header("token") String token, @Body GetAdvanceReportList.AdvanceReport advanceReport);
+    Observable<BaseBean<BaseBoolData>> submitCompanyAdvanceReport(@Header("token") String token, @Body GetAdvanceReportList.AdvanceReport advanceReport);
 
     /**
      * Shares the WarnReview body with submitWarnReview, so the same object shape goes to two
@@ -1010,44 +1010,44 @@ public interface EnvironmentApi {
             "Content-Type:application/json; charset=utf-8"
     })
     @POST("user/api/v2/company/warn/maintain/declare")
-    z<BaseBean<BaseBoolData>> submitMaintainWarnDeclare(@Header("token") String token, @Body GetAlertDetailData.WarnReview warnReview);
+    Observable<BaseBean<BaseBoolData>> submitMaintainWarnDeclare(@Header("token") String token, @Body GetAlertDetailData.WarnReview warnReview);
 
     /**
      * Real-time page, parsed into the same GetAlertList as getAlertHistoryPage.
      */
     @GET("user/api/v3/company/warn/real/page")
-    z<BaseBean<GetAlertList>> getRealAlertPage(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<GetAlertList>> getRealAlertPage(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
     /**
      * Government-side trend. getCompanyAbnormalTrend parses into the same GetCompanyErrTrendInfo.
      */
     @GET("user/api/v2/company/lineChart/governmentAbnormalTrend")
-    z<BaseBean<GetCompanyErrTrendInfo>> getGovernmentAbnormalTrend(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<GetCompanyErrTrendInfo>> getGovernmentAbnormalTrend(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
     /**
      * Also parsed into CompanyImageList.
      */
     @GET("user/api/v3/homepage/basics/plant/image/warn")
-    z<BaseBean<CompanyImageList>> getPlantWarnImages(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<CompanyImageList>> getPlantWarnImages(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
     /**
      * Here companyId is a path segment, so unlike a query it cannot be null.
      */
     @GET("user/api/v3/homepage/basics/plane/image/{companyId}")
-    z<BaseBean<CompanyImageList>> getPlaneImagesByCompany(@Header("token") String token, @Path("companyId") String companyId);
+    Observable<BaseBean<CompanyImageList>> getPlaneImagesByCompany(@Header("token") String token, @Path("companyId") String companyId);
 
     /**
      * Point detail under the same abnormal plan path, queried by map.
      */
     @GET("patrol/api/v2/patrol/process/abnormal/plan/point")
-    z<BaseBean<ErrorPointDetail>> getAbnormalPlanPointDetail(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<ErrorPointDetail>> getAbnormalPlanPointDetail(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
     /**
      * Uses the same URL as getCompanyEquipsStatistic, but parses the payload as GetEPBTopNumData
      * and sends only loginUserId. Keep both beans in step when that response changes.
      */
     @GET("user/api/v3/homepage/basics/companyEquipsStatistic")
-    z<BaseBean<GetEPBTopNumData>> getCompanyEquipsStatisticByLogin(@Header("token") String token, @Query("loginUserId") String userId);
+    Observable<BaseBean<GetEPBTopNumData>> getCompanyEquipsStatisticByLogin(@Header("token") String token, @Query("loginUserId") String userId);
 
     /**
      * Uses the same URL as getCompanyEquipsStatisticByLogin, but parses the payload as
@@ -1055,45 +1055,45 @@ public interface EnvironmentApi {
      * key or value, so leave out empty entries rather than putting null.
      */
     @GET("user/api/v3/homepage/basics/companyEquipsStatistic")
-    z<BaseBean<GetCompanyTopNumData>> getCompanyEquipsStatistic(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<GetCompanyTopNumData>> getCompanyEquipsStatistic(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
     /**
      * Its list items share the AdvanceReport type that submitAdvanceReport posts.
      */
     @GET("user/api/v1/declare/ahead/company")
-    z<BaseBean<GetAdvanceReportList>> getCompanyAdvanceReports(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<GetAdvanceReportList>> getCompanyAdvanceReports(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
     /**
      * Company-side counterpart of getGovernmentAbnormalTrend, with the same bean.
      */
     @GET("user/api/v2/company/lineChart/companyAbnormalTrend")
-    z<BaseBean<GetCompanyErrTrendInfo>> getCompanyAbnormalTrend(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<GetCompanyErrTrendInfo>> getCompanyAbnormalTrend(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
     /**
      * getMaintainRecordPage and getMaintainProcessPage both return MaintainList. Only the record
      * or process path separates them.
      */
     @GET("basis/api/v1/base/maintain/company/record/page")
-    z<BaseBean<MaintainList>> getMaintainRecordPage(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<MaintainList>> getMaintainRecordPage(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
     /**
      * Process-page counterpart of getMaintainRecordPage, with the same bean.
      */
     @GET("basis/api/v1/base/maintain/company/process/page")
-    z<BaseBean<MaintainList>> getMaintainProcessPage(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<MaintainList>> getMaintainProcessPage(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
     /**
      * Returns one MaintainList.Maintain, the item type of the paged lists. A null recordId drops
      * the parameter.
      */
     @GET("basis/api/v1/base/maintain/company/record/record/detail")
-    z<BaseBean<MaintainList.Maintain>> getMaintainRecordDetail(@Header("token") String token, @Query("recordId") String recordId);
+    Observable<BaseBean<MaintainList.Maintain>> getMaintainRecordDetail(@Header("token") String token, @Query("recordId") String recordId);
 
     /**
      * Parses into DeviceMaintainRecord, under the maintain record path.
      */
     @GET("basis/api/v1/base/maintain/company/record/equipment/detail")
-    z<BaseBean<DeviceMaintainRecord>> getDeviceMaintainRecord(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<DeviceMaintainRecord>> getDeviceMaintainRecord(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
     /**
      * Returns a GetMaintainDetail for the started process. submitMaintainProcess posts to the
@@ -1103,7 +1103,7 @@ public interface EnvironmentApi {
             "Content-Type:application/json; charset=utf-8"
     })
     @POST("user/api/v1/maintain/process/start")
-    z<BaseBean<GetMaintainDetail>> startMaintainProcess(@Header("token") String token, @Body MaintainStartModel maintainStartModel);
+    Observable<BaseBean<GetMaintainDetail>> startMaintainProcess(@Header("token") String token, @Body MaintainStartModel maintainStartModel);
 
     /**
      * Posts to the same process path as startMaintainProcess. Only a boolean flag comes back.
@@ -1112,7 +1112,7 @@ public interface EnvironmentApi {
             "Content-Type:application/json; charset=utf-8"
     })
     @POST("user/api/v1/maintain/process/submit")
-    z<BaseBean<BaseBoolData>> submitMaintainProcess(@Header("token") String token, @Body MaintainSubmitModel maintainSubmitModel);
+    Observable<BaseBean<BaseBoolData>> submitMaintainProcess(@Header("token") String token, @Body MaintainSubmitModel maintainSubmitModel);
 
     /**
      * Uses the same body type as submitMaintainWarnDeclare, under the v1 review path.
@@ -1121,92 +1121,92 @@ public interface EnvironmentApi {
             "Content-Type:application/json; charset=utf-8"
     })
     @POST("user/api/v1/company/warn/review/execute/submit")
-    z<BaseBean<BaseBoolData>> submitWarnReview(@Header("token") String token, @Body GetAlertDetailData.WarnReview warnReview);
+    Observable<BaseBean<BaseBoolData>> submitWarnReview(@Header("token") String token, @Body GetAlertDetailData.WarnReview warnReview);
 
     /**
      * Sends only the token, with no filter parameters.
      */
     @GET("basis/api/v1/base/operate/unit/list")
-    z<BaseBean<List<OperateUnit>>> getOperateUnitList(@Header("token") String token);
+    Observable<BaseBean<List<OperateUnit>>> getOperateUnitList(@Header("token") String token);
 
     /**
      * Uses the same bean as getWarningRunningData, under the histogram path.
      */
     @GET("user/api/v2/equipment/histogram/runningDataAnalysis")
-    z<BaseBean<GetLineDeviceStatusData>> getRunningDataAnalysis(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<GetLineDeviceStatusData>> getRunningDataAnalysis(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
     /**
      * History counterpart of getWarningRunningData, with the same bean.
      */
     @GET("user/api/v2/equipment/histogram/historyWarningRunningData")
-    z<BaseBean<GetLineDeviceStatusData>> getHistoryWarningRunningData(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<GetLineDeviceStatusData>> getHistoryWarningRunningData(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
     /**
      * Area counterpart of getCompanyExceptionTrend, with the same element type.
      */
     @GET("user/api/v3/areaExceptionTrend")
-    z<BaseBean<List<TrendData>>> getAreaExceptionTrend(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<List<TrendData>>> getAreaExceptionTrend(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
     /**
      * Has no V3 suffix and parses into GetDeviceDayPower. getDeviceRunTimePower calls the V3 path
      * and parses into DeviceRunTimePowerList.
      */
     @GET("user/api/v1/equipment/lineChat/countEquipActivePower")
-    z<BaseBean<GetDeviceDayPower>> getEquipActivePower(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<GetDeviceDayPower>> getEquipActivePower(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
     /**
      * The warning page is parsed into GetAlertType, the same bean used by getAlertTypeByUser and
      * getWarnRuleSelect.
      */
     @GET("user/api/v2/company/warn/page")
-    z<BaseBean<GetAlertType>> getWarnPage(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<GetAlertType>> getWarnPage(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
     /**
      * Uses the same DeviceStartStopTime bean as getRunningTimeList, but under the histogram path.
      */
     @GET("user/api/v1/equipment/histogram/runningTime")
-    z<BaseBean<DeviceStartStopTime>> getRunningTime(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<DeviceStartStopTime>> getRunningTime(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
     /**
      * Returns a single CompanyList.Company, not a whole CompanyList.
      */
     @GET("basis/api/v1/qr/code/company")
-    z<BaseBean<CompanyList.Company>> getQrCodeCompany(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<CompanyList.Company>> getQrCodeCompany(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
     /**
      * Only checks the begin time. The answer is the BaseBoolData value, so a successful call alone
      * does not mean the time was accepted.
      */
     @GET("user/api/v1/declare/ahead/check/beginTime")
-    z<BaseBean<BaseBoolData>> checkAdvanceReportBeginTime(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<BaseBoolData>> checkAdvanceReportBeginTime(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
     /**
      * Also keyed by loginUserId. A null value drops the parameter.
      */
     @GET("user/api/v3/companyExctTrendCount")
-    z<BaseBean<RiskCompanyCount>> getRiskCompanyCount(@Header("token") String token, @Query("loginUserId") String loginUserId);
+    Observable<BaseBean<RiskCompanyCount>> getRiskCompanyCount(@Header("token") String token, @Query("loginUserId") String loginUserId);
 
     /**
      * Parses into ErrRankCompanyList, with the query taken from the map.
      */
     @GET("user/api/v1/company/rank/exception")
-    z<BaseBean<ErrRankCompanyList>> getExceptionRankCompanies(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<ErrRankCompanyList>> getExceptionRankCompanies(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
     /**
      * Parses into the same InspectionTopCount as getSingleDayInspectionStat.
      */
     @GET("patrol/api/v2/patrol/process/count")
-    z<BaseBean<InspectionTopCount>> getPatrolProcessCount(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<InspectionTopCount>> getPatrolProcessCount(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
     /**
      * Hits the readAll path with a GET and query parameters. Only a boolean flag comes back.
      */
     @GET("user/api/v2/company/warn/readAll")
-    z<BaseBean<BaseBoolData>> readAllAlerts(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<BaseBoolData>> readAllAlerts(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
     /**
      * companyId is the only query. A null value drops it.
      */
     @GET("patrol/api/v1/patrol/log/selectPatrolUserListByCompanyId")
-    z<BaseBean<PatrolUserList>> getPatrolUserList(@Header("token") String token, @Query("companyId") String companyId);
+    Observable<BaseBean<PatrolUserList>> getPatrolUserList(@Header("token") String token, @Query("companyId") String companyId);
 }

@@ -21,7 +21,7 @@ public class ElapsedTimer {
     private void initHandler() {
         handler = new Handler() {
             @Override
-            public void handleMessage(@androidx.annotation.g0 Message msg) {
+            public void handleMessage(@androidx.annotation.NonNull Message msg) {
                 super.handleMessage(msg);
                 if (msg.what == WHAT && listener != null) {
                     listener.onTick(elapsedSeconds, forwardSeconds, reverseSeconds, offsetSeconds);

@@ -6,7 +6,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
@@ -24,7 +24,7 @@ public class FitHeightTextView extends AppCompatTextView {
         initPaint();
     }
 
-    public FitHeightTextView(Context context, @h0 AttributeSet attrs) {
+    public FitHeightTextView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
         // Only this constructor forces a single, vertically centred line.

@@ -32,9 +32,9 @@ import com.lordevo.environment.ui.common.select_industry.SelectIndustryActivity;
 import com.lordevo.environment.ui.pcm.main.alert.company.CompanyAlertListActivity;
 import com.lordevo.environment.ui.pcm.main.company_list.CompanyListContract;
 import com.lordevo.environment.ui.pcm.main.company_list.CompanyListPresenterImpl;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.norvabex.baselib.base.BaseActivity;
 import com.norvabex.baselib.event.EventBean;
 import com.norvabex.baselib.event.EventBusUtils;
@@ -88,9 +88,9 @@ public class OAMHomeActivity extends BaseActivity<CompanyListContract.View2, Com
     @Override
     public void stopRefreshing() {
         if (pageNum == 1) {
-            refreshlayout.h();
+            refreshlayout.finishRefresh();
         } else {
-            refreshlayout.b();
+            refreshlayout.finishLoadMore();
         }
     }
 
@@ -142,7 +142,7 @@ public class OAMHomeActivity extends BaseActivity<CompanyListContract.View2, Com
     public void showCompanies(List<CompanyList.Company> list) {
         loadingLayout.onShowData();
         // The flag passed is true only when exactly 30 items came back.
-        refreshlayout.s(list.size() == 30);
+        refreshlayout.setEnableLoadMore(list.size() == 30);
         if (pageNum == 1) {
             companies.clear();
             if (list.size() == 0) {
@@ -163,10 +163,10 @@ public class OAMHomeActivity extends BaseActivity<CompanyListContract.View2, Com
         loadingLayout.replaceEmptyBg(Color.WHITE);
 
         rcvList.setLayoutManager(new LinearLayoutManager(this));
-        refreshlayout.a(new e() {
+        refreshlayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             //刷新开始
             @Override
-            public void a(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
                 presenter.setLoading(true);
                 initImmersionBar();
@@ -174,7 +174,7 @@ public class OAMHomeActivity extends BaseActivity<CompanyListContract.View2, Com
 
             //加载更多
             @Override
-            public void b(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNum++;
                 presenter.setLoading(true);
                 initImmersionBar();
@@ -419,7 +419,7 @@ public class OAMHomeActivity extends BaseActivity<CompanyListContract.View2, Com
                 companyAdapter.notifyDataSetChanged();
                 loadingLayout.onEmpty("暂无企业");
             } else {
-                refreshlayout.s(false);
+                refreshlayout.setEnableLoadMore(false);
                 pageNum--;
             }
         }

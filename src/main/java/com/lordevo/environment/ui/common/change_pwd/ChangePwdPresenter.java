@@ -44,7 +44,7 @@ public class ChangePwdPresenter extends BasePresenter<ChangePwdContract.ChangePw
         // The request carries the getToken2() value from AppContext along with the params map.
         observer.setShowLoading(true);
         ApiClient.getDefaultApi().updatePassword(AppContext.getInstance().getToken2(), params)
-                .a(RxTransformers.applySchedulers(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 

@@ -43,7 +43,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
         getCompanyInfo.setSilent(isLoadingSilent());
         ApiClient.getDefaultApi()
                 .getCompanyInfo(AppContext.getInstance().getAccessToken(), companyId)
-                .compose(RxTransformers.bindToPresenter(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(getCompanyInfo);
     }
 
@@ -81,7 +81,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
         };
         ApiClient.getDefaultApi()
                 .getSystemResources(AppContext.getInstance().getAccessToken(), userId)
-                .compose(RxTransformers.bindToPresenter(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(result);
 
     }
@@ -110,7 +110,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
         };
         ApiClient.getDefaultApi()
                 .login(postLoginBean)
-                .compose(RxTransformers.bindToPresenter(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(loginBindRequest);
     }
 

@@ -36,7 +36,7 @@ public class SelectIndustryPresenter extends BasePresenter<SelectIndustryContrac
         // The request carries getToken2() and is composed with bindToPresenter(this) before
         // subscribing.
         ApiClient.getDefaultApi().getIndustryList(AppContext.getInstance().getToken2())
-                .compose(RxTransformers.bindToPresenter(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 }

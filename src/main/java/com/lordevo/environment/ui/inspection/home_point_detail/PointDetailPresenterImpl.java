@@ -52,7 +52,7 @@ public class PointDetailPresenterImpl extends BasePresenter<PointDetailContract.
     observer.setShowLoading(true);
     observer.setLoadingText(getLayoutId());
     ApiClient.getDefaultApi().getCompanyImagePointDetail(AppContext.getInstance().getToken2(), map)
-            .compose(RxTransformers.create(this))
+            .compose(RxTransformers.applySchedulers(this))
             .subscribe(observer);
   }
 
@@ -86,7 +86,7 @@ public class PointDetailPresenterImpl extends BasePresenter<PointDetailContract.
     observer.setLoadingText(getLayoutId());
     ApiClient.getDefaultApi()
         .getPointDetail(AppContext.getInstance().getToken2(), map)
-        .compose(RxTransformers.create(this))
+        .compose(RxTransformers.applySchedulers(this))
         .subscribe(observer);
   }
 

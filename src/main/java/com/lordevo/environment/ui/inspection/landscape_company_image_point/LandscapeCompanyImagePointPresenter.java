@@ -39,7 +39,7 @@ public class LandscapeCompanyImagePointPresenter extends BasePresenter<Landscape
         // The request sends getToken2() and the image id. The stream is composed with
         // RxTransformers.bind on this presenter.
         ApiClient.getDefaultApi().getCompanyImageDetail(AppContext.getInstance().getToken2(), planImageId)
-                .compose(RxTransformers.bind(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(o);
     }
 }

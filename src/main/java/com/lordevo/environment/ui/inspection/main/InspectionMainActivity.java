@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -76,7 +76,7 @@ public class InspectionMainActivity extends BaseActivity {
      * Built by initImmersionBar; list order fixes which fragment each tab index shows.
      */
     private List<Fragment> fragments = null;
-    private k pagerAdapter = null;
+    private FragmentPagerAdapter pagerAdapter = null;
     /**
      * Saved under "lastPosition" in onSaveInstanceState and read back by initData when the
      * activity is recreated.
@@ -212,7 +212,7 @@ public class InspectionMainActivity extends BaseActivity {
 
     private void setupViewPager() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        pagerAdapter = new k(fragmentManager) {
+        pagerAdapter = new FragmentPagerAdapter(fragmentManager) {
             @Override
             public int getCount() {
                 // Returns 0 while fragments is null, so the pager shows no pages before

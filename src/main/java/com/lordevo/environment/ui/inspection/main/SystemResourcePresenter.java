@@ -44,7 +44,7 @@ public class SystemResourcePresenter extends BasePresenter<InspectionMainContrac
 
         // Sends the current token with owner; the transformer ties the request to this presenter.
         ApiClient.getDefaultApi().getSystemResourceList(AppContext.getInstance().getToken2(),owner)
-                .a(RxTransformers.transformer(SystemResourcePresenter.this))
+                .compose(RxTransformers.applySchedulers(SystemResourcePresenter.this))
                 .subscribe(baseObserver);
     }
 }

@@ -16,9 +16,9 @@ import com.lordevo.environment.bean.in_bean.ErrorImageList;
 import com.lordevo.environment.bean.in_bean.GetINMsgList;
 import com.lordevo.environment.ui.inspection.in_error.detail.INErrorImageDetailActivity;
 import com.lordevo.environment.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.norvabex.baselib.base.BaseActivity;
 import com.norvabex.baselib.listener.OnItemClickListener;
 import com.norvabex.baselib.views.pagestatus.DefaultLoadingLayout;
@@ -60,9 +60,9 @@ public class INMsgActivity extends BaseActivity<MessageContract.MessageView, Mes
 	public void onLoadFinished() {
 		// The first page and later pages are closed with different refresh-layout calls.
 		if (page == 1)
-			refreshlayout.h();
+			refreshlayout.finishRefresh();
 		else
-			refreshlayout.b();
+			refreshlayout.finishLoadMore();
 	}
 
 	@Override
@@ -74,10 +74,10 @@ public class INMsgActivity extends BaseActivity<MessageContract.MessageView, Mes
 		loadingLayout.hideEmptyAgreen();
 		loadingLayout.hideErrorButton();
 		
-		refreshlayout.a(new e() {
+		refreshlayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 			
 			@Override
-			public void a(j refreshLayout) {
+			public void onRefresh(RefreshLayout refreshLayout) {
 				// Pull-to-refresh restarts at page 1, so showMessages replaces the list instead of
 				// appending.
 				page = 1;
@@ -86,7 +86,7 @@ public class INMsgActivity extends BaseActivity<MessageContract.MessageView, Mes
 			}
 			
 			@Override
-			public void b(j refreshLayout) {
+			public void onLoadMore(RefreshLayout refreshLayout) {
 				page++;
 				presenter.setLoading(true);
 				loadMessages();
@@ -99,7 +99,7 @@ public class INMsgActivity extends BaseActivity<MessageContract.MessageView, Mes
 		loadingLayout.onShowData();
 		// The flag is true only for a full page of 30, the pageSize the presenter sends. A shorter
 		// page means no further pages.
-		refreshlayout.s((msgs.size() == 30));
+		refreshlayout.setEnableLoadMore((msgs.size() == 30));
 		if (page == 1)
 			messages.clear();
 		
@@ -170,7 +170,7 @@ public class INMsgActivity extends BaseActivity<MessageContract.MessageView, Mes
 				loadingLayout.onEmpty("暂无消息");
 			}
 			else {
-				refreshlayout.s(false);
+				refreshlayout.setEnableLoadMore(false);
 				// For example, if page 3 is empty, page goes back to 2, so the next load-more asks
 				// for page 3 again.
 				page--;

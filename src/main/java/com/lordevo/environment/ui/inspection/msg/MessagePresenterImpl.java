@@ -35,7 +35,7 @@ public class MessagePresenterImpl extends BasePresenter<MessageContract.MessageV
 			observer.setLoadingText(getLoadingText());
 		ApiClient.getDefaultApi()
 				.postReadMsg(AppContext.getInstance().getToken2(),markMsg)
-				.a(RxTransformers.transform(this))
+				.compose(RxTransformers.applySchedulers(this))
 				.subscribe(observer);
 	}
 	
@@ -78,7 +78,7 @@ public class MessagePresenterImpl extends BasePresenter<MessageContract.MessageV
 			observer.setLoadingText(getLoadingText());
 		ApiClient.getDefaultApi()
 				.getMessageList(AppContext.getInstance().getToken2(),params)
-				.a(RxTransformers.transform(this))
+				.compose(RxTransformers.applySchedulers(this))
 				.subscribe(observer);
 	}
 }

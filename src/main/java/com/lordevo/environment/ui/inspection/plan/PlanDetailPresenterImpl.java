@@ -64,7 +64,7 @@ public class PlanDetailPresenterImpl extends BasePresenter<PlanDetailContract.Pl
         loginObserver.setLoadingText(getLayoutId());
 
         ApiClient.getDefaultApi().getPlanTableDetail(AppContext.getInstance().getToken2(),formBody)
-                .a(RxTransformers.bindLifecycle(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(loginObserver);
 
     }

@@ -21,9 +21,9 @@ import com.lordevo.environment.bean.in_bean.LogFromList;
 import com.lordevo.environment.ui.inspection.progress_state.detail.INStateTableActivity;
 import com.lordevo.environment.util.PickerDialogs;
 import com.lordevo.environment.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.norvabex.baselib.base.BaseActivity;
 import com.norvabex.baselib.listener.OnItemClickListener;
 import com.norvabex.baselib.utils.DateUtils;
@@ -93,16 +93,16 @@ public class INProgressStateActivity extends BaseActivity<INProgressStateContrac
     protected void initView() {
         initBlackToolbar(toolbar);
         rcvList.setLayoutManager(new LinearLayoutManager(this));
-        refreshlayout.a(new e() {
+        refreshlayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 presenter.setLoading(true);
                 requestLogs();
             }
 
             @Override
-            public void b(@NonNull j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 page++;
                 presenter.setLoading(true);
                 requestLogs();
@@ -198,7 +198,7 @@ public class INProgressStateActivity extends BaseActivity<INProgressStateContrac
     public void showLogs(List<LogFromList.LogFrom> logs) {
         loadingLayout.onShowData();
         // a full page of 20 means more may follow
-        refreshlayout.s(logs.size() == 20);
+        refreshlayout.setEnableLoadMore(logs.size() == 20);
 
         if (page == 1) {
             // A refresh or the first load replaces the list, and later pages are appended.
@@ -239,7 +239,7 @@ public class INProgressStateActivity extends BaseActivity<INProgressStateContrac
                 // An empty later page undoes the increment, so the next load-more asks for the
                 // same page again.
                 page--;
-                refreshlayout.s(false);
+                refreshlayout.setEnableLoadMore(false);
             }
         }
     }
@@ -253,9 +253,9 @@ public class INProgressStateActivity extends BaseActivity<INProgressStateContrac
     public void hideLoading() {
         // Page 1 and later pages are finished through different calls on the refresh layout.
         if (page == 1) {
-            refreshlayout.h();
+            refreshlayout.finishRefresh();
         }else{
-            refreshlayout.b();
+            refreshlayout.finishLoadMore();
         }
     }
 }

@@ -74,7 +74,7 @@ public class INProgressStatePresenterImpl extends BasePresenter<INProgressStateC
         loginObserver.setLoadingText(getLayoutId());
 
         ApiClient.getDefaultApi().getLogFromList(AppContext.getInstance().getToken2(), formBody)
-                .a(RxTransformers.bindLifecycle(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(loginObserver);
 
     }
@@ -109,7 +109,7 @@ public class INProgressStatePresenterImpl extends BasePresenter<INProgressStateC
         loginObserver.setLoadingText(getLayoutId());
 
         ApiClient.getDefaultApi().getDepartmentList(AppContext.getInstance().getToken2(), formBody)
-                .a(RxTransformers.bindLifecycle(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(loginObserver);
 
     }

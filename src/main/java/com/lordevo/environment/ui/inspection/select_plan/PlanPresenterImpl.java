@@ -48,7 +48,7 @@ public class PlanPresenterImpl extends BasePresenter<PlanContract.PlanView> impl
         listBaseObserver.setSilent(getLayoutId());
         // The token is passed as its own argument, and the map carries only the query fields.
         ApiClient.getDefaultApi().getAllPlanList(AppContext.getInstance().getToken2(),map)
-                .a(RxTransformers.applySchedulers(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(listBaseObserver);
     }
 

@@ -85,7 +85,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.norvabex.baselib.base.BaseActivity;
 import com.norvabex.baselib.dialog.LoadingDialog;
@@ -1385,7 +1385,7 @@ public class OAMAlertDetailActivity extends BaseActivity<AlertDetailContract.Vie
 
     @Override
     public void finishRefresh() {
-        refreshlayout.h();
+        refreshlayout.finishRefresh();
     }
 
     @Override
@@ -1442,7 +1442,7 @@ public class OAMAlertDetailActivity extends BaseActivity<AlertDetailContract.Vie
                 return false;
             }
         });
-        refreshlayout.a((com.scwang.smartrefresh.layout.c.d_2) layout -> {
+        refreshlayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) layout -> {
             // Pull-to-refresh reruns both the status and the detail requests.
             presenter.setLoading(true);
             reloadAlertData();

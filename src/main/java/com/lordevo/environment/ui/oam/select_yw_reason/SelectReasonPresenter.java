@@ -42,6 +42,6 @@ public class SelectReasonPresenter extends BasePresenter<SelectReasonContract.Re
         observer.setLayoutId(getLayoutId());
         // The request is authorised with getToken2() alone and carries no other parameters.
         ApiClient.getDefaultApi().getReasonList(AppContext.getInstance().getToken2())
-                .a(RxTransformers.bindLifecycle(this)).subscribe(observer);
+                .compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 }

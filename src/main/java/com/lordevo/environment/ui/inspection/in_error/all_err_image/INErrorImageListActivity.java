@@ -27,9 +27,9 @@ import com.lordevo.environment.errorpoint.ErrorPointPresenterImpl;
 import com.lordevo.environment.ui.inspection.in_error.detail.INErrorImageDetailActivity;
 import com.lordevo.environment.utils.KeyboardUtil;
 import com.lordevo.environment.utils.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.norvabex.baselib.base.BaseActivity;
 import com.norvabex.baselib.event.EventBean;
 import com.norvabex.baselib.event.EventBusUtil;
@@ -83,9 +83,9 @@ public class INErrorImageListActivity extends BaseActivity<ErrorPointContract.Er
   protected void initView() {
     initBlackToolbar(toolbar);
     rcvList.setLayoutManager(new LinearLayoutManager(this));
-    refreshlayout.a(new e() {
+    refreshlayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
-      public void a(@NonNull j refreshLayout) {
+      public void onRefresh(RefreshLayout refreshLayout) {
         // This callback restarts at page 1. Page 1 results replace the list in showErrorImages.
         pageIndex = 1;
         presenter.setLoading(true);
@@ -93,7 +93,7 @@ public class INErrorImageListActivity extends BaseActivity<ErrorPointContract.Er
       }
 
       @Override
-      public void b(@NonNull j refreshLayout) {
+      public void onLoadMore(RefreshLayout refreshLayout) {
         // This callback asks for the next page. onRequestError steps pageIndex back if that page
         // fails.
         pageIndex++;
@@ -213,7 +213,7 @@ public class INErrorImageListActivity extends BaseActivity<ErrorPointContract.Er
         loadingLayout.onEmpty("暂无巡检异常");
       } else {
         pageIndex--;
-        refreshlayout.s(false);
+        refreshlayout.setEnableLoadMore(false);
       }
     }
   }
@@ -222,7 +222,7 @@ public class INErrorImageListActivity extends BaseActivity<ErrorPointContract.Er
   public void showErrorImages(List<ErrorImageList.ErrorImage> errorImages) {
     loadingLayout.onShowData();
     // A full page of 20 items passes true to s(), and 19 or fewer passes false.
-    refreshlayout.s(errorImages.size() == 20);
+    refreshlayout.setEnableLoadMore(errorImages.size() == 20);
     // Page 1 replaces the list, and later pages append to it.
     if (pageIndex == 1) {
       this.errorImages.clear();
@@ -236,9 +236,9 @@ public class INErrorImageListActivity extends BaseActivity<ErrorPointContract.Er
     // Which end to finish depends on pageIndex, so pageIndex must not change between the request
     // and this call.
     if (pageIndex == 1) {
-      refreshlayout.h();
+      refreshlayout.finishRefresh();
     } else {
-      refreshlayout.b();
+      refreshlayout.finishLoadMore();
     }
   }
 

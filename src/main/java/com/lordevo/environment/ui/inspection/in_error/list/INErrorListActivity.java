@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,9 +25,9 @@ import com.lordevo.environment.util.PickerDialogs;
 import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.ui.inspection.in_error.detail.INErrorDetailActivity;
 import com.lordevo.environment.ui.inspection.in_error.detail.INPostErrorActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.norvabex.baselib.base.BaseActivity;
 import com.norvabex.baselib.listener.OnItemClickListener;
 import com.norvabex.baselib.event.EventBean;
@@ -111,16 +111,16 @@ public class INErrorListActivity extends BaseActivity<ErrorPointContract.ErrorPo
         rcvList.setLayoutManager(new LinearLayoutManager(this));
         // The first callback restarts at page 1 and the second advances by one page. Both pass
         // true to setRefreshing, while filter changes pass false.
-        refreshlayout.a(new e() {
+        refreshlayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@g0 j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 presenter.setRefreshing(true);
                 initImmersionBar();
             }
 
             @Override
-            public void b(@g0 j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
                 presenter.setRefreshing(true);
                 initImmersionBar();
@@ -248,9 +248,9 @@ public class INErrorListActivity extends BaseActivity<ErrorPointContract.ErrorPo
         // The page counter chooses which layout call ends the indicator. Page 1 follows a restart;
         // any higher page follows a page advance.
         if (page == 1) {
-            refreshlayout.h();
+            refreshlayout.finishRefresh();
         } else {
-            refreshlayout.b();
+            refreshlayout.finishLoadMore();
         }
     }
 
@@ -276,7 +276,7 @@ public class INErrorListActivity extends BaseActivity<ErrorPointContract.ErrorPo
                 loadingLayout.onEmpty("暂无巡检异常");
             } else {
                 page--;
-                refreshlayout.s(false);
+                refreshlayout.setEnableLoadMore(false);
             }
         }
     }

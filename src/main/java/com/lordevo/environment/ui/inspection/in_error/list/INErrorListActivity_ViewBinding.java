@@ -3,8 +3,8 @@ package com.lordevo.environment.ui.inspection.in_error.list;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lordevo.environment.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the activity's views and click handlers. unbind must run at most once.
@@ -30,12 +30,12 @@ public class INErrorListActivity_ViewBinding implements Unbinder {
   /**
    * Uses the window's decor view as the root for all view lookups.
    */
-  @u0
+  @UiThread
   public INErrorListActivity_ViewBinding(INErrorListActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public INErrorListActivity_ViewBinding(final INErrorListActivity target, View source) {
     this.target = target;
 
@@ -78,7 +78,7 @@ public class INErrorListActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     INErrorListActivity target = this.target;
     // Clearing target first makes a second unbind throw instead of silently running twice.

@@ -48,7 +48,7 @@ public class ErrRemindPresenterImpl extends BasePresenter<ErrRemindContract.View
         // The token is read from AppContext at call time, not when the presenter is created.
         ApiClient.getDefaultApi()
                 .postInErrorMessage(AppContext.getInstance().getToken2(), postWorkMsg)
-                .a(RxTransformers.bind(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
@@ -90,7 +90,7 @@ public class ErrRemindPresenterImpl extends BasePresenter<ErrRemindContract.View
 
         ApiClient.getDefaultApi()
                 .getInUserList(AppContext.getInstance().getToken2(), map)
-                .a(RxTransformers.bind(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 }

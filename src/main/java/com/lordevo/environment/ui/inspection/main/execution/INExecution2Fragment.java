@@ -27,9 +27,9 @@ import com.lordevo.environment.ui.inspection.select_plan.INSelectPlanActivity;
 import com.lordevo.environment.ui.inspection.start_inspection.SelectPointToScanCodeActivity;
 import com.lordevo.environment.util.ElapsedTimer;
 import com.lordevo.environment.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.norvabex.baselib.base.BaseFragment;
 import com.norvabex.baselib.event.EventBean;
 import com.norvabex.baselib.event.EventBusUtils;
@@ -212,7 +212,7 @@ public class INExecution2Fragment extends BaseFragment<INExecutionContract.INExe
             // makes the following reload select this same plan.
             currentPlan = (PlanList.INPlan) eventBean.getObj();
             checkId = currentPlan.getId();
-            refreshlayout.e();
+            refreshlayout.autoRefresh();
             // Reset here as well as in onResume so returning from the selection screen is not
             // treated as a plain page switch.
             isSelectingPlan = false;
@@ -221,7 +221,7 @@ public class INExecution2Fragment extends BaseFragment<INExecutionContract.INExe
 
     @Override
     public void onLoadFinished() {
-        refreshlayout.h();
+        refreshlayout.finishRefresh();
     }
 
 
@@ -467,7 +467,7 @@ public class INExecution2Fragment extends BaseFragment<INExecutionContract.INExe
         super.onResume();
         // 只有在需要刷新的情况下才刷新
         if (needRefreshOnResume) {
-            refreshlayout.e();
+            refreshlayout.autoRefresh();
             needRefreshOnResume = false;
         }
         isSelectingPlan = false;

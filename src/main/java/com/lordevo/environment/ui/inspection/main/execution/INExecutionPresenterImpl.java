@@ -47,7 +47,7 @@ public class INExecutionPresenterImpl extends BasePresenter<INExecutionContract.
         subscriber.setShowLoading(true);
         subscriber.setLoadingText(this.getLayoutId());
         ApiClient.getDefaultApi().getAllPlanList(AppContext.getInstance().getToken2(), map)
-                .a(RxTransformers.applySchedulers(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(subscriber);
     }
 
@@ -65,7 +65,7 @@ public class INExecutionPresenterImpl extends BasePresenter<INExecutionContract.
         };
         subscriber.setShowLoading(true);
         ApiClient.getDefaultApi().patrolStart(AppContext.getInstance().getToken2(), patrolStartQo)
-                .a(RxTransformers.applySchedulers(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(subscriber);
     }
 

@@ -38,8 +38,8 @@ import com.lordevo.environment.ui.inspection.msg.INMsgActivity;
 import com.lordevo.environment.ui.inspection.progress_state.INProgressStateActivity;
 import com.lordevo.environment.views.INCompanyImagePointTagLayout;
 import com.lordevo.environment.views.MapRelativeLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.zhpan.bannerview.BannerViewPager;
 import com.norvabex.baselib.base.BaseFragment;
 import com.norvabex.baselib.listener.OnItemClickListener;
@@ -289,9 +289,9 @@ public class INHomeFragment extends BaseFragment<InspectionHomeContract.View2, I
         map_rl.setScrollView(scrollView);
         banner = view.findViewById(R.id.banner_in_home);
 
-        refreshlayout.a(new com.scwang.smartrefresh.layout.c.d_2() {
+        refreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh passes true here, while event 4164 passes false. Otherwise both
                 // reload the same three requests.
                 presenter.setLoading(true);
@@ -548,7 +548,7 @@ public class INHomeFragment extends BaseFragment<InspectionHomeContract.View2, I
 
     @Override
     public void finishRefresh() {
-        refreshlayout.h();
+        refreshlayout.finishRefresh();
     }
 
 

@@ -20,7 +20,7 @@ import butterknife.internal.Utils;
 import com.lordevo.environment.R;
 import com.lordevo.environment.views.INCompanyImagePointTagLayout;
 import com.lordevo.environment.views.MapRelativeLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhpan.bannerview.BannerViewPager;
 
 /**

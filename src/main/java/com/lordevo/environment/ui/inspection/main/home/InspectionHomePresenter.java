@@ -55,7 +55,7 @@ public class InspectionHomePresenter extends BasePresenter<InspectionHomeContrac
         baseObserver.setShowLoading(isEnabled());
         baseObserver.setSilent(getLayoutId());
         ApiClient.getDefaultApi().getCompanyImageList(AppContext.getInstance().getToken2(), map).a(
-            RxTransformers.bind(this)).subscribe(baseObserver);
+            RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
     @Override
     public void loadTrendList(String companyId) {
@@ -78,7 +78,7 @@ public class InspectionHomePresenter extends BasePresenter<InspectionHomeContrac
         baseObserver.setShowLoading(isEnabled());
         baseObserver.setSilent(getLayoutId());
         ApiClient.getDefaultApi().getInspectionTrendList(AppContext.getInstance().getToken2(), map).a(
-            RxTransformers.bind(this)).subscribe(baseObserver);
+            RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
     @Override
     public void loadCompanyImageDetail(String imageId) {
@@ -101,7 +101,7 @@ public class InspectionHomePresenter extends BasePresenter<InspectionHomeContrac
         baseObserver.setShowLoading(true);
         baseObserver.setSilent(getLayoutId());
         ApiClient.getDefaultApi().getCompanyImageDetail(AppContext.getInstance().getToken2(), imageId).a(
-            RxTransformers.bind(this)).subscribe(baseObserver);
+            RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
     @Override
     public void loadTopCount(String companyId, String day) {
@@ -122,7 +122,7 @@ public class InspectionHomePresenter extends BasePresenter<InspectionHomeContrac
         baseObserver.setShowLoading(isEnabled());
         baseObserver.setSilent(getLayoutId());
         ApiClient.getDefaultApi().getInspectionTopCount(AppContext.getInstance().getToken2(), map).a(
-            RxTransformers.bind(this)).subscribe(baseObserver);
+            RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
     @Override
     public void loadUserTopCount(String companyId) {
@@ -145,6 +145,6 @@ public class InspectionHomePresenter extends BasePresenter<InspectionHomeContrac
         baseObserver.setShowLoading(isEnabled());
         baseObserver.setSilent(getLayoutId());
         ApiClient.getDefaultApi().getUserInspectionTopCount(AppContext.getInstance().getToken2(), map).a(
-            RxTransformers.bind(this)).subscribe(baseObserver);
+            RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
 }

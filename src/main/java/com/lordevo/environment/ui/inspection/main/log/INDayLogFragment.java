@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,9 +19,9 @@ import com.lordevo.environment.bean.in_bean.LogFromList;
 import com.lordevo.environment.ui.inspection.progress_state.detail.INStateTableActivity;
 import com.lordevo.environment.utils.DialogUtils;
 import com.lordevo.environment.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.norvabex.baselib.base.BaseMvpFragment;
 import com.norvabex.baselib.listener.OnItemClickListener;
 import com.norvabex.baselib.utils.DateUtils;
@@ -136,7 +136,7 @@ public class INDayLogFragment extends BaseMvpFragment<LogContract.LogView, LogPr
     public void onResume() {
         super.onResume();
         if (paused) {
-            refreshlayout.e();
+            refreshlayout.autoRefresh();
             paused = false;
         }
     }
@@ -223,9 +223,9 @@ public class INDayLogFragment extends BaseMvpFragment<LogContract.LogView, LogPr
     public void initView() {
         LogUtils.debug("----INDayLogFragment---initView");
         rcv_list.setLayoutManager(new LinearLayoutManager(context));
-        refreshlayout.a(new e() {
+        refreshlayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@g0 j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // This callback restarts at page 1 and the next one asks for the following page.
                 // Both pass true to setLoading, while picker-triggered loads pass false.
                 page = 1;
@@ -234,7 +234,7 @@ public class INDayLogFragment extends BaseMvpFragment<LogContract.LogView, LogPr
             }
 
             @Override
-            public void b(@g0 j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page += 1;
                 presenter.setLoading(true);
                 loadLogs();
@@ -256,9 +256,9 @@ public class INDayLogFragment extends BaseMvpFragment<LogContract.LogView, LogPr
     public void hideLoading() {
         // Page 1 and later pages end the request with different calls on the refresh layout.
         if (page == 1) {
-            refreshlayout.h();
+            refreshlayout.finishRefresh();
         } else {
-            refreshlayout.b();
+            refreshlayout.finishLoadMore();
         }
     }
 
@@ -273,7 +273,7 @@ public class INDayLogFragment extends BaseMvpFragment<LogContract.LogView, LogPr
         loadingLayout.onShowData();
         // 20 is the page size. The flag is true only for a full page: 20 rows gives true, 7 gives
         // false.
-        refreshlayout.s(dayLogFroms.size() == 20);
+        refreshlayout.setEnableLoadMore(dayLogFroms.size() == 20);
         if (page == 1) {
             logs.clear();
         }
@@ -294,7 +294,7 @@ public class INDayLogFragment extends BaseMvpFragment<LogContract.LogView, LogPr
                 // Undoes the increment made before the failed request. A failing page 3 leaves
                 // page at 2, so the next attempt asks for page 3 again.
                 page -= 1;
-                refreshlayout.s(false);
+                refreshlayout.setEnableLoadMore(false);
             }
         }
     }

@@ -3,8 +3,8 @@ package com.lordevo.environment.ui.inspection.main.log;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lordevo.environment.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the views and click handlers of INDayLogFragment. unbind may be called only once.
@@ -24,7 +24,7 @@ public class INDayLogFragment_ViewBinding implements Unbinder {
 
   private View tvDeptNameView;
 
-  @u0
+  @UiThread
   public INDayLogFragment_ViewBinding(final INDayLogFragment target, View source) {
     this.target = target;
 
@@ -55,7 +55,7 @@ public class INDayLogFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     INDayLogFragment target = this.target;
     // A second unbind fails here instead of touching listeners that are already cleared.

@@ -5,11 +5,11 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -69,14 +69,14 @@ public class INLogFragment extends BaseFragment {
 
     private void initViewPager() {
         FragmentManager fragmentManager = getChildFragmentManager();
-        k fragmentPagerAdapter = new k(fragmentManager) {
+        FragmentPagerAdapter fragmentPagerAdapter = new FragmentPagerAdapter(fragmentManager) {
             @Override
             public int getCount() {
                 // Returns 0 for calls made before initFragments has filled the list.
                 return fragments == null ? 0 : fragments.size();
             }
 
-            @g0
+            @NonNull
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);

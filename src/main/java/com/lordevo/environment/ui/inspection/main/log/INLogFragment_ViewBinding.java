@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
@@ -21,7 +21,7 @@ import com.norvabex.baselib.views.NoOffscreenTouchModeViewPager;
  * group is wired in initContent.
  */
 public class INLogFragment_ViewBinding implements Unbinder {
-    @u0
+    @UiThread
     public INLogFragment_ViewBinding(final INLogFragment target, View source) {
         this.target = target;
 
@@ -45,7 +45,7 @@ public class INLogFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         INLogFragment target = this.target;
         // A second unbind fails here rather than clearing the listener twice.

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,9 +19,9 @@ import com.lordevo.environment.bean.in_bean.LogFromList;
 import com.lordevo.environment.ui.inspection.log_detail.MonthLogDetailActivity;
 import com.lordevo.environment.utils.DialogUtils;
 import com.lordevo.environment.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.norvabex.baselib.base.BaseMvpFragment;
 import com.norvabex.baselib.listener.OnItemClickListener;
 import com.norvabex.baselib.utils.DateUtils;
@@ -98,7 +98,7 @@ public class INMonthLogFragment extends BaseMvpFragment<LogContract.LogView, Log
         loadingLayout.onShowData();
         // 20 is the page size. The flag is true only for a full page: 20 rows gives true, 12 gives
         // false.
-        refreshlayout.s(monthLogs.size() == 20);
+        refreshlayout.setEnableLoadMore(monthLogs.size() == 20);
         if (page == 1) {
             logs.clear();
         }
@@ -144,7 +144,7 @@ public class INMonthLogFragment extends BaseMvpFragment<LogContract.LogView, Log
     public void onResume() {
         super.onResume();
         if (paused) {
-            refreshlayout.e();
+            refreshlayout.autoRefresh();
             paused = false;
         }
     }
@@ -235,9 +235,9 @@ public class INMonthLogFragment extends BaseMvpFragment<LogContract.LogView, Log
         LogUtils.debug("----INMonthLogFragment---initView");
 
         rcv_list.setLayoutManager(new LinearLayoutManager(context));
-        refreshlayout.a(new e() {
+        refreshlayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@g0 j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // This callback restarts at page 1 and the next one asks for the following page.
                 // Both pass true to setLoading, while picker-triggered loads pass false.
                 page = 1;
@@ -246,7 +246,7 @@ public class INMonthLogFragment extends BaseMvpFragment<LogContract.LogView, Log
             }
 
             @Override
-            public void b(@g0 j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page += 1;
                 presenter.setLoading(true);
                 loadLogs();
@@ -269,9 +269,9 @@ public class INMonthLogFragment extends BaseMvpFragment<LogContract.LogView, Log
     public void hideLoading() {
         // Page 1 and later pages end the request with different calls on the refresh layout.
         if (page == 1) {
-            refreshlayout.h();
+            refreshlayout.finishRefresh();
         } else {
-            refreshlayout.b();
+            refreshlayout.finishLoadMore();
         }
     }
 
@@ -293,7 +293,7 @@ public class INMonthLogFragment extends BaseMvpFragment<LogContract.LogView, Log
                 // Undoes the increment made before the failed request. A failing page 3 leaves
                 // page at 2, so the next attempt asks for page 3 again.
                 page -= 1;
-                refreshlayout.s(false);
+                refreshlayout.setEnableLoadMore(false);
             }
         }
     }

@@ -67,7 +67,7 @@ public class LogPresenterImpl extends BasePresenter<LogContract.LogView> impleme
         observer.setShowLoading(true);
         observer.setLayoutId(getLayoutId());
         // The token goes as its own argument, apart from the parameter map.
-        ApiClient.getDefaultApi().queryDayLogs(AppContext.getInstance().getToken2(), params).a(RxTransformers.applySchedulers(this)).subscribe(observer);
+        ApiClient.getDefaultApi().queryDayLogs(AppContext.getInstance().getToken2(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class LogPresenterImpl extends BasePresenter<LogContract.LogView> impleme
         };
         observer.setShowLoading(true);
         observer.setLayoutId(getLayoutId());
-        ApiClient.getDefaultApi().queryMonthLogs(AppContext.getInstance().getToken2(), params).a(RxTransformers.applySchedulers(this)).subscribe(observer);
+        ApiClient.getDefaultApi().queryMonthLogs(AppContext.getInstance().getToken2(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class LogPresenterImpl extends BasePresenter<LogContract.LogView> impleme
         observer.setLayoutId(getLayoutId());
         ApiClient.getDefaultApi()
                 .queryDepartments(AppContext.getInstance().getToken2(), params)
-                .a(RxTransformers.applySchedulers(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 }

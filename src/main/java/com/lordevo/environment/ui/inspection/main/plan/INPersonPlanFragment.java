@@ -20,9 +20,9 @@ import com.lordevo.environment.bean.in_bean.CompanyPlanList;
 import com.lordevo.environment.util.DialogUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.ui.inspection.plan.PlanDetailActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.norvabex.baselib.base.BaseMvpFragment;
 import com.norvabex.baselib.listener.OnItemClickListener;
 import com.norvabex.baselib.utils.DateUtils;
@@ -167,7 +167,7 @@ public class INPersonPlanFragment extends BaseMvpFragment<PlanContract.PlanView,
 
     @Override
     public void finishRefresh() {
-        refreshlayout.h();
+        refreshlayout.finishRefresh();
     }
 
     @Override

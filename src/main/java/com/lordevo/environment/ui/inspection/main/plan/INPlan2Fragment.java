@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -56,7 +56,7 @@ public class INPlan2Fragment extends BaseFragment {
     private void initPager() {
         FragmentManager fragmentManager = getChildFragmentManager();
         // getCount allows a null list, but getItem does not, so initFragments must run first.
-        k adapter = new k(fragmentManager) {
+        FragmentPagerAdapter adapter = new FragmentPagerAdapter(fragmentManager) {
             @Override
             public int getCount() {
                 return fragments == null ? 0 : fragments.size();

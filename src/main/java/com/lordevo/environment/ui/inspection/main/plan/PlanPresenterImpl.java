@@ -55,7 +55,7 @@ public class PlanPresenterImpl extends BasePresenter<PlanContract.PlanView> impl
 		observer.setLoadingText(this.getLoadingText());
 		ApiClient.getDefaultApi()
 				.getPersonPlanList(AppContext.getInstance().getToken2(),params)
-				.a(RxTransformers.transform(this))
+				.compose(RxTransformers.applySchedulers(this))
 				.subscribe(observer);
 	}
 
@@ -92,7 +92,7 @@ public class PlanPresenterImpl extends BasePresenter<PlanContract.PlanView> impl
 		observer.setLoadingText(this.getLoadingText());
 		ApiClient.getDefaultApi()
 				.getCompanyPlanList(AppContext.getInstance().getToken2(),params)
-				.a(RxTransformers.transform(this))
+				.compose(RxTransformers.applySchedulers(this))
 				.subscribe(observer);
 	}
 }

@@ -48,9 +48,9 @@ public class StateTablePresenter extends BasePresenter<StateTableContract.StateT
         observer.setShowLoading(isEnabled());
         observer.setSilent(getLayoutId());
         // Every request carries the app token. The subscription is bound through
-        // RxTransformers.bindLifecycle(this).
+        // RxTransformers.applySchedulers(this).
         ApiClient.getDefaultApi().getInspectionTable(AppContext.getInstance().getToken2(), map)
-                .compose(RxTransformers.bindLifecycle(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 }

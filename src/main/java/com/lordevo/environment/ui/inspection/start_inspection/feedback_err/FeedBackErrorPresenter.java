@@ -37,7 +37,7 @@ public class FeedBackErrorPresenter extends BasePresenter<FeedBackErrorContract.
         observer.setShowLoading(isEnabled());
         observer.setSilent(getLayoutId());
         ApiClient.getDefaultApi().submitFeedback(AppContext.getInstance().getToken2(), data)
-                .compose(RxTransformers.transform(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
@@ -69,7 +69,7 @@ public class FeedBackErrorPresenter extends BasePresenter<FeedBackErrorContract.
         observer.setShowLoading(isEnabled());
         observer.setSilent(getLayoutId());
         ApiClient.getDefaultApi().loadCommonCodes(AppContext.getInstance().getToken2())
-                .compose(RxTransformers.transform(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
@@ -88,7 +88,7 @@ public class FeedBackErrorPresenter extends BasePresenter<FeedBackErrorContract.
         observer.setShowLoading(isEnabled());
         observer.setSilent(getLayoutId());
         ApiClient.getDefaultApi().loadErrorPoint(AppContext.getInstance().getToken2(), id)
-                .compose(RxTransformers.transform(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 }

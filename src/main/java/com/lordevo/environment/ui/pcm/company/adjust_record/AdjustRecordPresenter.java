@@ -43,6 +43,6 @@ public class AdjustRecordPresenter extends BasePresenter<AdjustRecordContract.Ad
         // The request needs both getToken2() and the id from getTokenInfo(). If getTokenInfo()
         // returns null, this line throws before any request is made.
         ApiClient.getDefaultApi().getAdjustRecordList(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId())
-                .a(RxTransformers.bindLifecycle(this)).subscribe(observer);
+                .compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 }

@@ -49,7 +49,7 @@ public class AdvanceReportPresenterImpl extends BasePresenter<AdvanceReportContr
         };
         baseObserver.setLoadingText(getLayoutId());
         ApiClient.getInstance().checkAdvanceReport(AppContext.getInstance().getToken(), map)
-                .a(RxTransformers.bind(this)).subscribe(baseObserver);
+                .compose(RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
 
     /**
@@ -101,7 +101,7 @@ public class AdvanceReportPresenterImpl extends BasePresenter<AdvanceReportContr
         baseObserver.setShowLoading(true);
         baseObserver.setLoadingText(getLayoutId());
         ApiClient.getInstance().submitAdvanceReport(AppContext.getInstance().getToken(), advanceReport)
-                .a(RxTransformers.bind(this)).subscribe(baseObserver);
+                .compose(RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class AdvanceReportPresenterImpl extends BasePresenter<AdvanceReportContr
         baseObserver.setLoadingText(getLayoutId());
         // A user must be logged in, because getUser() is dereferenced for its id.
         ApiClient.getInstance().getProductLineList(AppContext.getInstance().getToken(), AppContext.getInstance().getUser().getId(), productId)
-                .a(RxTransformers.bind(this)).subscribe(baseObserver);
+                .compose(RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
 
     @Override
@@ -132,6 +132,6 @@ public class AdvanceReportPresenterImpl extends BasePresenter<AdvanceReportContr
         baseObserver.setShowLoading(true);
         baseObserver.setLoadingText(getLayoutId());
         ApiClient.getInstance().getAdvanceReportDetail(AppContext.getInstance().getToken(), id)
-                .a(RxTransformers.bind(this)).subscribe(baseObserver);
+                .compose(RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
 }

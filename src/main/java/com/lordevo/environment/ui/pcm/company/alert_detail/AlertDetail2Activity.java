@@ -61,7 +61,7 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.norvabex.baselib.base.BaseActivity;
 import com.norvabex.baselib.event.EventBusUtils;
@@ -496,7 +496,7 @@ public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View2
 
     @Override
     public void finishRefresh() {
-        refreshlayout.h();
+        refreshlayout.finishRefresh();
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.lordevo.environment.views.InterceptScrollRelativeLayout;
 import com.lordevo.environment.views.MapRelativeLayout;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.github.mikephil.charting.charts.LineChart;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds AlertDetail2Activity's fields and click handlers to views found under one root, and

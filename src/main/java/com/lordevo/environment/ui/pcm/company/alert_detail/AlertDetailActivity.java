@@ -82,7 +82,7 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.norvabex.baselib.base.BaseActivity;
 import com.norvabex.baselib.dialog.LoadingDialog;
@@ -1918,7 +1918,7 @@ public class AlertDetailActivity extends BaseActivity<AlertDetailContract.View2,
 
     @Override
     public void finishRefresh() {
-        refreshlayout.h();
+        refreshlayout.finishRefresh();
     }
 
 

@@ -26,7 +26,7 @@ import com.lordevo.environment.views.InterceptScrollRelativeLayout;
 import com.lordevo.environment.views.MapRelativeLayout;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.github.mikephil.charting.charts.LineChart;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the views of one AlertDetailActivity layout to its fields. It routes eight clickable views

@@ -32,8 +32,8 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.norvabex.baselib.base.BaseActivity;
 import com.norvabex.baselib.listener.OnItemClickListener;
 import com.norvabex.baselib.utils.DateUtils;
@@ -643,7 +643,7 @@ public class AllDevicePowerContrastActivity extends BaseActivity<PowerContrastCo
 
     @Override
     public void finishRefresh(){
-        refreshlayout.h();
+        refreshlayout.finishRefresh();
     }
 
 
@@ -680,7 +680,7 @@ public class AllDevicePowerContrastActivity extends BaseActivity<PowerContrastCo
 
 
 
-        refreshlayout.a((OnRefreshListener) refreshLayout -> {
+        refreshlayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             presenter.setLoading(true);
             loadData();
         });

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.lordevo.environment.R;
 import com.github.mikephil.charting.charts.LineChart;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class AllDevicePowerContrastActivity_ViewBinding implements Unbinder {
   private AllDevicePowerContrastActivity target;

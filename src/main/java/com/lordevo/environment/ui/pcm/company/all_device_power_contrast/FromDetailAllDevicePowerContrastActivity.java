@@ -31,8 +31,8 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.norvabex.baselib.base.BaseActivity;
 import com.norvabex.baselib.utils.DateUtils;
 import com.norvabex.baselib.utils.LoadingUtils;
@@ -182,7 +182,7 @@ public class FromDetailAllDevicePowerContrastActivity extends BaseActivity<Power
 
     @Override
     public void finishRefresh() {
-        refreshlayout.h();
+        refreshlayout.finishRefresh();
     }
 
     @Override
@@ -222,7 +222,7 @@ public class FromDetailAllDevicePowerContrastActivity extends BaseActivity<Power
                 return false;
             }
         });
-        refreshlayout.a((d_2) layout -> {
+        refreshlayout.setOnRefreshListener((OnRefreshListener) layout -> {
             presenter.setLoading(true);
             requestPowerData();
         });

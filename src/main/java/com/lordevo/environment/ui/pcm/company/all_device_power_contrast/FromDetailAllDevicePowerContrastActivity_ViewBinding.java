@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.lordevo.environment.R;
 import com.github.mikephil.charting.charts.LineChart;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the activity's views and click handlers for the line name and the three "all" toggles.

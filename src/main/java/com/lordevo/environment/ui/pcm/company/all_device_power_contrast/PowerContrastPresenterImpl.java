@@ -45,7 +45,7 @@ public class PowerContrastPresenterImpl extends BasePresenter<PowerContrastContr
         observer.setLoadingText(getLayoutId());
 
         ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId(), pcmId)
-                .compose(RxTransformers.bindPresenter(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
@@ -85,7 +85,7 @@ public class PowerContrastPresenterImpl extends BasePresenter<PowerContrastContr
         observer.setLoadingText(getLayoutId());
 
         ApiClient.getDefaultApi().getAllDevicePowerTime(AppContext.getInstance().getToken2(),map)
-                .compose(RxTransformers.bindPresenter(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
@@ -120,7 +120,7 @@ public class PowerContrastPresenterImpl extends BasePresenter<PowerContrastContr
         observer.setLoadingText(getLayoutId());
 
         ApiClient.getDefaultApi().getDailyPowerTime(AppContext.getInstance().getToken2(),map)
-                .compose(RxTransformers.bindPresenter(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 

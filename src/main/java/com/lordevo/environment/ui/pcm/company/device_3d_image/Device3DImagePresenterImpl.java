@@ -66,7 +66,7 @@ public class Device3DImagePresenterImpl extends BasePresenter<Device3DImageContr
         mBaseObserver.setShowLoading(true);
         mBaseObserver.setLoadingText(getLayoutId());
         ApiClient.getDefaultApi().getLineDeviceStatus(AppContext.getInstance().getToken2(), mHashMap)
-                .compose(RxTransformers.bindPresenter(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(mBaseObserver);
     }
 
@@ -100,7 +100,7 @@ public class Device3DImagePresenterImpl extends BasePresenter<Device3DImageContr
         mBaseObserver.setShowLoading(true);
         mBaseObserver.setLoadingText(getLayoutId());
         ApiClient.getDefaultApi().getLineDeviceIds(AppContext.getInstance().getToken2(), mHashMap)
-                .compose(RxTransformers.bindPresenter(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(mBaseObserver);
     }
 
@@ -147,7 +147,7 @@ public class Device3DImagePresenterImpl extends BasePresenter<Device3DImageContr
         observer.setShowLoading(true);
 
         ApiClient.getDefaultApi().get3DDevices(AppContext.getInstance().getToken2(),params)
-                .compose(RxTransformers.bindPresenter(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 }

@@ -52,7 +52,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
         // Whether errors are silenced follows the presenter's own setting on every request.
         observer.setSilent(isSilent());
         ApiClient.getDefaultApi().getFactorChartData(AppContext.getInstance().getToken2(), map)
-                .a(RxTransformers.bindLifecycle(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
@@ -90,7 +90,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
         };
         observer.setSilent(isSilent());
         ApiClient.getDefaultApi().getStartStopTimeRange(AppContext.getInstance().getToken2(), map)
-                .a(RxTransformers.bindLifecycle(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
@@ -106,7 +106,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
         observer.setShowLoading(true);
         observer.setSilent(isSilent());
         ApiClient.getDefaultApi().getDeviceDetail(AppContext.getInstance().getToken2(), id)
-                .a(RxTransformers.bindLifecycle(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
@@ -126,7 +126,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
         observer.setShowLoading(true);
         observer.setSilent(isSilent());
         ApiClient.getDefaultApi().getDeviceRealTime(AppContext.getInstance().getToken2(), map)
-                .a(RxTransformers.bindLifecycle(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
@@ -161,7 +161,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
         };
         observer.setSilent(isSilent());
         ApiClient.getDefaultApi().getStartStopTimeByDate(AppContext.getInstance().getToken2(), map)
-                .a(RxTransformers.bindLifecycle(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
@@ -177,7 +177,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
         observer.setShowLoading(true);
         observer.setSilent(isSilent());
         ApiClient.getDefaultApi().getTemplateDetail(AppContext.getInstance().getToken2(), id)
-                .a(RxTransformers.bindLifecycle(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
@@ -196,7 +196,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
         observer.setShowLoading(true);
         observer.setSilent(isSilent());
         ApiClient.getDefaultApi().getDeviceInfo(AppContext.getInstance().getToken2(), id)
-                .a(RxTransformers.bindLifecycle(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
@@ -215,7 +215,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
         };
         observer.setSilent(isSilent());
         ApiClient.getDefaultApi().getDeviceFactors(AppContext.getInstance().getToken2(), id)
-                .a(RxTransformers.bindLifecycle(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
@@ -239,7 +239,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
         observer.setSilent(isSilent());
         observer.setShowLoading(true);
         ApiClient.getDefaultApi().getTodayPowerInfo(AppContext.getInstance().getToken2(), map)
-                .a(RxTransformers.bindLifecycle(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
@@ -262,7 +262,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
         observer.setShowLoading(true);
         observer.setSilent(isSilent());
         ApiClient.getDefaultApi().getRunTimePowerList(AppContext.getInstance().getToken2(), map)
-                .a(RxTransformers.bindLifecycle(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 }

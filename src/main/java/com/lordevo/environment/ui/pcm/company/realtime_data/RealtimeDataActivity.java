@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 
@@ -48,7 +48,7 @@ public class RealtimeDataActivity extends BaseActivity {
 
     private void initViewPager() {
         FragmentManager fm = getSupportFragmentManager();
-        k adapter = new k(fm, 0) {
+        FragmentPagerAdapter adapter = new FragmentPagerAdapter(fm, 0) {
 
             @Override
             public int getCount() {

@@ -63,7 +63,7 @@ public class RealtimeDataPresenterImpl  extends BasePresenter<RealtimeDataContra
         observer.setLoadingText(getLayoutId());
         // The token is read from getToken2() each time a request is built, not once per presenter.
         ApiClient.getDefaultApi().getProductLines(AppContext.getInstance().getToken2(), params)
-                .a(RxTransformers.forPresenter(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
@@ -106,7 +106,7 @@ public class RealtimeDataPresenterImpl  extends BasePresenter<RealtimeDataContra
         observer.setLoadingText(getLayoutId());
         observer.setShowLoading(true);
         ApiClient.getDefaultApi().getLineRealTimeData(AppContext.getInstance().getToken2(), params)
-                .a(RxTransformers.forPresenter(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
@@ -144,7 +144,7 @@ public class RealtimeDataPresenterImpl  extends BasePresenter<RealtimeDataContra
         observer.setLoadingText(getLayoutId());
         observer.setShowLoading(true);
         ApiClient.getDefaultApi().getLineList(AppContext.getInstance().getToken2(), params)
-                .a(RxTransformers.forPresenter(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
@@ -178,7 +178,7 @@ public class RealtimeDataPresenterImpl  extends BasePresenter<RealtimeDataContra
         };
         observer.setLoadingText(getLayoutId());
         ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken2(), AppContext.getInstance().getCompany().getId(),companyID )
-                .a(RxTransformers.forPresenter(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
@@ -201,7 +201,7 @@ public class RealtimeDataPresenterImpl  extends BasePresenter<RealtimeDataContra
         };
         observer.setLoadingText(getLayoutId());
         ApiClient.getDefaultApi().getTimeLimit(AppContext.getInstance().getToken2(), params)
-                .a(RxTransformers.forPresenter(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 }

@@ -34,8 +34,8 @@ import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.formatter.ValueFormatter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
@@ -130,7 +130,7 @@ public class AdvanceReportDetailActivity extends BaseActivity<ReportDetailContra
         video_player.getTitleTextView().setVisibility(View.GONE);
         video_player.getBackButton().setVisibility(View.GONE);
         initChart();
-        refreshlayout.a((OnRefreshListener) refreshlayout -> {
+        refreshlayout.setOnRefreshListener((OnRefreshListener) refreshlayout -> {
             // A pull to refresh reloads both the detail and the device status chart.
             presenter.setLoading(true);
             loadDetail();
@@ -635,7 +635,7 @@ public class AdvanceReportDetailActivity extends BaseActivity<ReportDetailContra
 
     @Override
     public void finishRefresh() {
-        refreshlayout.h();
+        refreshlayout.finishRefresh();
     }
 
 

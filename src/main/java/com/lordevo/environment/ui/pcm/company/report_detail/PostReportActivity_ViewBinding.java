@@ -26,7 +26,7 @@ import com.lordevo.environment.views.DeviceImageTagLayout;
 import com.lordevo.environment.views.InterceptScrollRelativeLayout;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.github.mikephil.charting.charts.LineChart;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the views of PostReportActivity's layout to its fields and routes taps on seven of them to

@@ -36,8 +36,8 @@ import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.formatter.ValueFormatter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
@@ -395,7 +395,7 @@ public class ReportDetailActivity extends BaseActivity<ReportDetailContract.Repo
         initBlackToolbar(toolbar);
         setupChart();
 
-        refreshlayout.a((d_2) refreshLayout -> {
+        refreshlayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             // Sets the presenter's loading state before a pull-to-refresh reload.
             presenter.setLoading(true);
             loadDetail();
@@ -593,7 +593,7 @@ public class ReportDetailActivity extends BaseActivity<ReportDetailContract.Repo
 
     @Override
     public void finishRefresh() {
-        refreshlayout.h();
+        refreshlayout.finishRefresh();
     }
 
     @BindView(R.id.video_player)

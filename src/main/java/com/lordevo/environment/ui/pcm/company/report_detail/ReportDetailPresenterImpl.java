@@ -50,7 +50,7 @@ public class ReportDetailPresenterImpl extends BasePresenter<ReportDetailContrac
         observer.setLoadingText(getLayoutId());
         ApiClient.getDefaultApi()
                 .getAlertDetail(AppContext.getInstance().getToken2(), warnId, AppContext.getInstance().getTokenInfo().getId())
-                .compose(RxTransformers.transformer(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
@@ -72,7 +72,7 @@ public class ReportDetailPresenterImpl extends BasePresenter<ReportDetailContrac
         observer.setLoadingText(getLayoutId());
         ApiClient.getDefaultApi()
                 .queryAlertDetail(AppContext.getInstance().getToken2(), warnId, AppContext.getInstance().getTokenInfo().getId())
-                .compose(RxTransformers.transformer(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
@@ -111,7 +111,7 @@ public class ReportDetailPresenterImpl extends BasePresenter<ReportDetailContrac
         observer.setLoadingText(getLayoutId());
         ApiClient.getDefaultApi()
                 .getCompanyImageList(AppContext.getInstance().getToken2(),parms)
-                .compose(RxTransformers.transformer(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
@@ -161,7 +161,7 @@ public class ReportDetailPresenterImpl extends BasePresenter<ReportDetailContrac
         observer.setLoadingText(getLayoutId());
         ApiClient.getDefaultApi()
                 .getLineDeviceStatus(AppContext.getInstance().getToken2(),parms)
-                .compose(RxTransformers.transformer(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
@@ -216,7 +216,7 @@ public class ReportDetailPresenterImpl extends BasePresenter<ReportDetailContrac
         observer.setShowLoading(true);
         ApiClient.getDefaultApi()
                 .submitAdvanceReport(AppContext.getInstance().getToken2(),reportParam)
-                .compose(RxTransformers.transformer(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,9 +18,9 @@ import com.lordevo.environment.adapter.SelectLineAdapter;
 import com.lordevo.environment.bean.GetProductLineList;
 import com.lordevo.environment.bean.ProductLineList;
 import com.lordevo.environment.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.norvabex.baselib.base.BaseActivity;
 import com.norvabex.baselib.listener.OnItemClickListener;
 import com.norvabex.baselib.event.EventBusUtils;
@@ -110,9 +110,9 @@ public class SelectLineActivity extends BaseActivity<SelectLineContract.SelectLi
         loadingLayout.hideEmptyAgreen();
         loadingLayout.hideErrorButton();
         // The listener passed here re-runs initImmersionBar, which fetches both lists again.
-        refreshlayout.a(new d_2() {
+        refreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@g0 j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 initImmersionBar();
             }
         });
@@ -237,7 +237,7 @@ public class SelectLineActivity extends BaseActivity<SelectLineContract.SelectLi
 
     @Override
     public void hideLoading() {
-        refreshlayout.h();
+        refreshlayout.finishRefresh();
     }
 
     @Override

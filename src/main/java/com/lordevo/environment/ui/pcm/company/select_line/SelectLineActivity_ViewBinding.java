@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.lordevo.environment.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the activity's view fields by id. findRequiredViewAsType throws when a view is missing or
@@ -22,13 +22,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class SelectLineActivity_ViewBinding implements Unbinder {
     private SelectLineActivity target;
 
-    @u0
+    @UiThread
     public SelectLineActivity_ViewBinding(SelectLineActivity target) {
         // Searches the window's decor view, so every bound id must be in the activity's layout.
         this(target, target.getWindow().getDecorView());
     }
 
-    @u0
+    @UiThread
     public SelectLineActivity_ViewBinding(SelectLineActivity target, View source) {
         this.target = target;
 
@@ -41,7 +41,7 @@ public class SelectLineActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         SelectLineActivity target = this.target;
         // Unbinding is allowed once; a second call throws.

@@ -59,7 +59,7 @@ public class SelectLinePresenterImpl extends BasePresenter<SelectLineContract.Se
 
         ApiClient
                 .getDefaultApi().getProductLines(AppContext.getInstance().getToken2(), params)
-                .a(RxTransformers.bindLifecycle(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(baseObserver);
     }
 
@@ -95,7 +95,7 @@ public class SelectLinePresenterImpl extends BasePresenter<SelectLineContract.Se
         // This request takes the user id and company id as separate arguments, not as a parameter
         // map.
         ApiClient.getDefaultApi().getControlLines(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId(), companyId)
-                .a(RxTransformers.bindLifecycle(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(baseObserver);
     }
 

@@ -21,9 +21,9 @@ import com.lordevo.environment.bean.CompanyList;
 import com.lordevo.environment.bean.CompanySelection;
 import com.lordevo.environment.util.DialogUtils;
 import com.lordevo.environment.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.norvabex.baselib.base.BaseActivity;
 import com.norvabex.baselib.utils.DateUtils;
 import com.norvabex.baselib.utils.LogUtils;
@@ -288,7 +288,7 @@ public class AlertCountCompanyActivity extends BaseActivity<AlertCountContract.V
         loadingLayout.onShowData();
         // Only a full page of 20 suggests there may be more. This must match the pageSize that the
         // presenter sends.
-        refreshlayout.s(list.size() == 20);
+        refreshlayout.setEnableLoadMore(list.size() == 20);
         if (page == 1) {
             companies.clear();
         }
@@ -460,7 +460,7 @@ public class AlertCountCompanyActivity extends BaseActivity<AlertCountContract.V
                     loadingLayout.onEmpty("暂无告警统计信息");
                     LogUtils.log("------noData");
                 } else {
-                    refreshlayout.s(false);
+                    refreshlayout.setEnableLoadMore(false);
                     page--;
                 }
             }
@@ -472,9 +472,9 @@ public class AlertCountCompanyActivity extends BaseActivity<AlertCountContract.V
     public void onRequestFinished() {
         // This branches on page, so page must still identify the request that just finished.
         if (page == 1) {
-            refreshlayout.h();
+            refreshlayout.finishRefresh();
         } else {
-            refreshlayout.b();
+            refreshlayout.finishLoadMore();
         }
     }
 

@@ -63,7 +63,7 @@ public class AlertCountCompanyPresenter extends BasePresenter<AlertCountContract
         observer.setShowLoading(true);
         observer.setLoadingText(getLayoutId());
         ApiClient.getDefaultApi().getAlertCountCompanies(AppContext.getInstance().getToken2(), map)
-                .a(RxTransformers.bindPresenter(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
@@ -78,7 +78,7 @@ public class AlertCountCompanyPresenter extends BasePresenter<AlertCountContract
         };
         ob.setLoadingText(getLayoutId());
         ApiClient.getDefaultApi().getCompanySelection(AppContext.getInstance().getToken2())
-                .a(RxTransformers.bindPresenter(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(ob);
     }
 }

@@ -18,9 +18,9 @@ import com.lordevo.environment.bean.CompanyList;
 import com.lordevo.environment.util.DialogUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.ui.pcm.company.company_home.CompanyHomeActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.norvabex.baselib.base.BaseActivity;
 import com.norvabex.baselib.utils.DateUtils;
 import com.norvabex.baselib.views.pagestatus.DefaultLoadingLayout;
@@ -88,9 +88,9 @@ public class ErrorCompanyListActivity extends BaseActivity<ErrorCompanyListContr
         loadingLayout.hideErrorButton();
         loadingLayout.hideEmptyAgreen();
         loadingLayout.replaceEmptyBg(-1);
-        refreshlayout.a(new e() {
+        refreshlayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Restarting at page 1 makes showCompanies clear the list before adding the new
                 // results.
                 pageNum = 1;
@@ -99,7 +99,7 @@ public class ErrorCompanyListActivity extends BaseActivity<ErrorCompanyListContr
             }
 
             @Override
-            public void b(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Advanced before the request; handleError steps it back if that page fails or
                 // comes back empty.
                 pageNum++;
@@ -186,7 +186,7 @@ public class ErrorCompanyListActivity extends BaseActivity<ErrorCompanyListContr
         loadingLayout.onShowData();
         // True only for a full page of 20, the presenter's pageSize; a shorter page is treated as
         // the last one.
-        refreshlayout.s(companyList.size() == 20);
+        refreshlayout.setEnableLoadMore(companyList.size() == 20);
         // Page 1 replaces the list; later pages append to it.
         if (pageNum == 1) companies.clear();
         companies.addAll(companyList);
@@ -196,8 +196,8 @@ public class ErrorCompanyListActivity extends BaseActivity<ErrorCompanyListContr
     @Override
     public void finishRefreshing() {
         // Branches on whether the first page or a later one was requested.
-        if (pageNum == 1) refreshlayout.h();
-        else refreshlayout.b();
+        if (pageNum == 1) refreshlayout.finishRefresh();
+        else refreshlayout.finishLoadMore();
     }
 
     @Override
@@ -211,7 +211,7 @@ public class ErrorCompanyListActivity extends BaseActivity<ErrorCompanyListContr
                 adapter.notifyDataSetChanged();
                 loadingLayout.onEmpty("暂无异常企业排行信息");
             } else {
-                refreshlayout.s(false);
+                refreshlayout.setEnableLoadMore(false);
                 // Rolls back the earlier increment so the next load-more asks for the same page
                 // again.
                 --pageNum;

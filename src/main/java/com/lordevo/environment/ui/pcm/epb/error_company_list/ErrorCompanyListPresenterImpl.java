@@ -66,7 +66,7 @@ public class ErrorCompanyListPresenterImpl extends BasePresenter<ErrorCompanyLis
         observer.setLoadingText(getLoadingText());
 
         ApiClient.getDefaultApi().getErrRankCompanyList(AppContext.getInstance().getToken2(),param)
-                .a(RxTransformers.bindLifecycle(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 }

@@ -30,9 +30,9 @@ import com.lordevo.environment.util.DialogUtils;
 import com.lordevo.environment.util.KeyboardUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.ui.pcm.company.company_home.CompanyHomeActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.norvabex.baselib.base.BaseActivity;
 import com.norvabex.baselib.listener.OnItemClickListener;
 import com.norvabex.baselib.utils.LoadingUtils;
@@ -250,16 +250,16 @@ public class RiskCompanyListActivity extends BaseActivity<RiskCompanyListContrac
     @Override
     protected void initView() {
         rcvList.setLayoutManager(new LinearLayoutManager(this));
-        refreshlayout.a(new e() {
+        refreshlayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 presenter.setLoading(true);
                 pageNo = 1;
                 initImmersionBar();
             }
 
             @Override
-            public void b(@NonNull j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Asks for the next page. onErrorCode rolls pageNo back when that page is empty.
                 presenter.setLoading(true);
                 pageNo++;
@@ -451,7 +451,7 @@ public class RiskCompanyListActivity extends BaseActivity<RiskCompanyListContrac
         // exist. Example: a 13-item page passes false.
         loadingLayout.onShowData();
         //依据返回维护刷新控件状态
-        refreshlayout.s(company.size() == 20);
+        refreshlayout.setEnableLoadMore(company.size() == 20);
         // Page 1 replaces the list so a new filter does not mix with old rows, and later pages
         // append.
         if (pageNo == 1)
@@ -526,9 +526,9 @@ public class RiskCompanyListActivity extends BaseActivity<RiskCompanyListContrac
         // pageNo tells a first-page failure apart from a later-page failure, and each is reported
         // to refreshlayout differently.
         if (pageNo == 1)//刷新时
-            refreshlayout.h();
+            refreshlayout.finishRefresh();
         else
-            refreshlayout.b();
+            refreshlayout.finishLoadMore();
     }
 
     @Override
@@ -544,7 +544,7 @@ public class RiskCompanyListActivity extends BaseActivity<RiskCompanyListContrac
                 // keeps pointing at the last page that returned data.
                 if (pageNo == 1) loadingLayout.onEmpty("暂无企业");
                 else {
-                    refreshlayout.s(false);
+                    refreshlayout.setEnableLoadMore(false);
                     pageNo--;
                 }
                 break;

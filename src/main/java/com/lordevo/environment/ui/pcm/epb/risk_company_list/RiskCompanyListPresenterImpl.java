@@ -69,7 +69,7 @@ public class RiskCompanyListPresenterImpl extends BasePresenter<RiskCompanyListC
         companyListObserver.setShowLoading(true);
         companyListObserver.setLoadingText(getLayoutId());
         ApiClient.getDefaultApi().getRiskCompanyList(AppContext.getInstance().getToken2(), map)
-                .a(RxTransformers.applySchedulers(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(companyListObserver);
     }
 
@@ -87,7 +87,7 @@ public class RiskCompanyListPresenterImpl extends BasePresenter<RiskCompanyListC
         companySelectionObserver.setShowLoading(true);
         companySelectionObserver.setLoadingText(getLayoutId());
         ApiClient.getDefaultApi().getCompanySelection(AppContext.getInstance().getToken2())
-                .a(RxTransformers.applySchedulers(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(companySelectionObserver);
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -175,7 +175,7 @@ public class ArchivesFragment extends BaseFragment {
             }
         });
 
-        vpArchives.addOnPageChangeListener(new ViewPager.i() {
+        vpArchives.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -217,7 +217,7 @@ public class ArchivesFragment extends BaseFragment {
         //加载ViewPager数据
         FragmentManager mFragmentManager = getChildFragmentManager();
         // The child fragment manager ties the page fragments to this fragment's lifecycle.
-        vpArchives.setAdapter(new k(mFragmentManager, 0) {
+        vpArchives.setAdapter(new FragmentPagerAdapter(mFragmentManager, 0) {
 
             @Override
             public int getCount() {

@@ -20,8 +20,8 @@ import com.lordevo.environment.bean.ProductLineList;
 import com.lordevo.environment.ui.pcm.main.line_list.LineListContract;
 import com.lordevo.environment.ui.pcm.main.line_list.LineListPresenter;
 import com.lordevo.environment.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.norvabex.baselib.base.BaseMvpFragment;
 import com.norvabex.baselib.views.pagestatus.DefaultLoadingLayout;
 import com.norvabex.baselib.views.pagestatus.SmartLoadingLayout;
@@ -78,10 +78,10 @@ public class ProductLineListFragment extends BaseMvpFragment<LineListContract.Vi
         // An empty companyId shows "no production lines" at once. The adapter is created here, and
         // showProductLineList and onErrorCode depend on it.
         if (TextUtils.isEmpty(companyId)) {
-            refreshlayout.h(false);
+            refreshlayout.setEnableRefresh(false);
             loadingLayout.onEmpty("企业暂无生产线");
         } else {
-            refreshlayout.h(true);
+            refreshlayout.setEnableRefresh(true);
         }
         adapter = new ProductLineListAdapter(activity, productLines);
         rcv_list.setAdapter(adapter);
@@ -108,7 +108,7 @@ public class ProductLineListFragment extends BaseMvpFragment<LineListContract.Vi
         loadingLayout.hideEmptyAgreen();
         loadingLayout.replaceEmptyBg(Color.WHITE);
         // Pull-to-refresh marks the presenter as refreshing and repeats the same request.
-        refreshlayout.a((d_2) refreshLayout -> {
+        refreshlayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             presenter.setRefreshing(true);
             requestProductLineList();
         });
@@ -127,7 +127,7 @@ public class ProductLineListFragment extends BaseMvpFragment<LineListContract.Vi
 
     @Override
     public void finishRefresh() {
-        refreshlayout.h();
+        refreshlayout.finishRefresh();
     }
 
 

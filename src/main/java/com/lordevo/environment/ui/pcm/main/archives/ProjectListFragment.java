@@ -27,8 +27,8 @@ import com.lordevo.environment.util.KeyboardUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.ui.pcm.company.project_catalog.ProjectCatalogActivity;
 import com.lordevo.environment.ui.pcm.main.archives.ProjectListContract.ProjectListView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvabex.baselib.base.BaseMvpFragment;
 import com.norvabex.baselib.listener.OnItemClickListener;
 import com.norvabex.baselib.views.pagestatus.DefaultLoadingLayout;
@@ -162,9 +162,9 @@ public class ProjectListFragment extends BaseMvpFragment<ProjectListView , Proje
         loadingLayout.hideEmptyAgreen();
         loadingLayout.hideEmptyAgreen();
 
-        refreshlayout.a(new com.scwang.smartrefresh.layout.c.e() {
+        refreshlayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
                 // Pull gestures pass true to setLoading; search, clear and type changes pass
                 // false.
@@ -173,7 +173,7 @@ public class ProjectListFragment extends BaseMvpFragment<ProjectListView , Proje
             }
 
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Undone in onRequestError when this page comes back empty, so the next load-more
                 // asks for the same page again.
                 pageNum ++;
@@ -241,7 +241,7 @@ public class ProjectListFragment extends BaseMvpFragment<ProjectListView , Proje
         loadingLayout.onShowData();
         // The argument is true only when exactly 20 items arrive, which is the page size the
         // presenter requests.
-        refreshlayout.s( archiveProjects.size() == 20 );
+        refreshlayout.setEnableLoadMore( archiveProjects.size() == 20 );
         // Page 1 replaces the list; later pages are appended to it.
         if ( pageNum == 1 ) projects.clear();
         projects.addAll(archiveProjects);
@@ -265,7 +265,7 @@ public class ProjectListFragment extends BaseMvpFragment<ProjectListView , Proje
     public void onRequestError(int errorCode) {
         // 69684: the presenter received no projects
         if (errorCode == 69684) {
-            refreshlayout.s( false );
+            refreshlayout.setEnableLoadMore( false );
             if (pageNum == 1) {
                 loadingLayout.onEmpty("暂无项目资料");
                 projects.clear();
@@ -283,9 +283,9 @@ public class ProjectListFragment extends BaseMvpFragment<ProjectListView , Proje
         // pageNum is 1 after a refresh, search, clear or type change, and above 1 only after
         // load-more.
         if (pageNum == 1) {
-            refreshlayout.h();
+            refreshlayout.finishRefresh();
         } else {
-            refreshlayout.b();
+            refreshlayout.finishLoadMore();
         }
     }
 

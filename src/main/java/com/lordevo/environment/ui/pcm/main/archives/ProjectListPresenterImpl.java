@@ -65,7 +65,7 @@ public class ProjectListPresenterImpl extends BasePresenter<ProjectListView>
         subscriber.setLoadingText(getLayoutId());
         ApiClient.getDefaultApi()
                 .getArchiveProjectList(AppContext.getInstance().getToken2(), params)
-                .a(RxTransformers.transform(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(subscriber);
     }
 }

@@ -79,7 +79,7 @@ public class CompanyListPresenterImpl extends BasePresenter<CompanyListContract.
         subscriber.setShowLoading(true);
         subscriber.setLoadingText(getLayoutId());
         ApiClient.getDefaultApi().getRiskCompanyList(AppContext.getInstance().getToken2(), params)
-                .compose(RxTransformers.bindView(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(subscriber);
     }
 
@@ -136,7 +136,7 @@ public class CompanyListPresenterImpl extends BasePresenter<CompanyListContract.
         subscriber.setShowLoading(true);
         subscriber.setLoadingText(getLayoutId());
         ApiClient.getDefaultApi().getCompanyList(AppContext.getInstance().getToken2(), params)
-                .compose(RxTransformers.bindView(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(subscriber);
     }
 
@@ -159,7 +159,7 @@ public class CompanyListPresenterImpl extends BasePresenter<CompanyListContract.
         subscriber.setShowLoading(false);
         subscriber.setLoadingText(getLayoutId());
         ApiClient.getDefaultApi().getDivisionTree(AppContext.getInstance().getToken2())
-                .compose(RxTransformers.bindView(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(subscriber);
     }
 }

@@ -29,8 +29,8 @@ import com.lordevo.environment.util.KeyboardUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.ui.common.select_industry.SelectIndustryActivity;
 import com.lordevo.environment.ui.pcm.company.company_home.CompanyHomeActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvabex.baselib.base.BaseFragment;
 import com.norvabex.baselib.event.EventBean;
 import com.norvabex.baselib.event.EventBusUtils;
@@ -138,16 +138,16 @@ public class EPBCompanyListFragment extends BaseFragment<CompanyListContract.Vie
         rcvList.setLayoutManager(new LinearLayoutManager(context));
         // a restarts from page 1 and b advances one page. Both pass true to setRefreshing; filter
         // changes pass false.
-        refreshlayout.a(new com.scwang.smartrefresh.layout.c.e() {
+        refreshlayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNo = 1;
                 presenter.setRefreshing(true);
                 reloadCompanies();
             }
 
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // If this page fails with code 69633, onErrorCode steps pageNo back.
                 pageNo++;
                 presenter.setRefreshing(true);
@@ -474,7 +474,7 @@ public class EPBCompanyListFragment extends BaseFragment<CompanyListContract.Vie
     public void showCompanyList(List<CompanyList.Company> companyList) {
         loadingLayout.onShowData();
         // Passes true only when exactly 30 companies came back.
-        refreshlayout.s(companyList.size() == 30);
+        refreshlayout.setEnableLoadMore(companyList.size() == 30);
         // Page 1 means a new query, so the list is replaced rather than appended to. The empty
         // state appears only on page 1; a short later page just appends.
         if (pageNo == 1) {//新的查询条件
@@ -573,7 +573,7 @@ public class EPBCompanyListFragment extends BaseFragment<CompanyListContract.Vie
         if (pageNo == 1) {
             refreshlayout.finishRefresh();
         } else {
-            refreshlayout.b();
+            refreshlayout.finishLoadMore();
         }
     }
 
@@ -590,7 +590,7 @@ public class EPBCompanyListFragment extends BaseFragment<CompanyListContract.Vie
                 companyAdapter.notifyDataSetChanged();
                 loadingLayout.onEmpty("暂无企业");
             } else {
-                refreshlayout.s(false);
+                refreshlayout.setEnableLoadMore(false);
                 pageNo--;
             }
         }

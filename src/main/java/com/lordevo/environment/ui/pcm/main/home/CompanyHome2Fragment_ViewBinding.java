@@ -23,7 +23,7 @@ import com.lordevo.environment.views.MapRelativeLayout;
 import com.lordevo.environment.views.ScrollScale3DImageView;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.github.mikephil.charting.charts.LineChart;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Connects the views of the fragment's layout to the fields of CompanyHome2Fragment and routes

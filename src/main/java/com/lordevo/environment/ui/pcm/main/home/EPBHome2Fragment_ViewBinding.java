@@ -19,7 +19,7 @@ import com.amap.api.maps.MapView;
 import com.lordevo.environment.R;
 import com.lordevo.environment.views.MapRelativeLayout;
 import com.github.mikephil.charting.charts.LineChart;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.norvabex.baselib.views.ShadowLayout;
 
 /**

@@ -43,9 +43,9 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.norvabex.baselib.base.BaseFragment;
 import com.norvabex.baselib.event.EventBean;
@@ -59,7 +59,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.Subscribe;
 
 public class EPBHomeFragment extends BaseFragment<HomeContract2.View2, HomeDataPresenter> implements AMap.OnMarkerClickListener, AMap.OnInfoWindowClickListener, HomeContract2.View2, AMap.OnMapClickListener {
     @BindView(R.id.tv_title)
@@ -355,14 +355,14 @@ public class EPBHomeFragment extends BaseFragment<HomeContract2.View2, HomeDataP
 
     @Override
     public void finishRefresh() {
-        refreshlayout.h();
+        refreshlayout.finishRefresh();
     }
 
 
     /**
      * 接收APP发过来的内部事件通知
      */
-    @l
+    @Subscribe
     public void epbhfEvent(EventBean event) {
         switch (event.getEvent()) {
             // Matches the eventCode passed to ScanerCodeActivity when the scan button is tapped.

@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 import com.amap.api.maps.MapView;
 import com.lordevo.environment.R;
 import com.lordevo.environment.views.MapRelativeLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds EPBHomeFragment's views and click handlers from an inflated layout. It holds the fragment

@@ -45,7 +45,7 @@ public class HomeDataPresenter extends BasePresenter<HomeContract2.View2>
         observer.setShowLoading(true);
         observer.setLoadingText(getLayoutId());
         ApiClient.getDefaultApi().getEpbTopNum(AppContext.getInstance().getToken2(),params)
-                .a(RxTransformers.transform(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
@@ -80,7 +80,7 @@ public class HomeDataPresenter extends BasePresenter<HomeContract2.View2>
         observer.setShowLoading(true);
         observer.setLoadingText(getLayoutId());
         ApiClient.getDefaultApi().getTrendData(AppContext.getInstance().getToken2(), params)
-                .a(RxTransformers.transform(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
@@ -99,7 +99,7 @@ public class HomeDataPresenter extends BasePresenter<HomeContract2.View2>
         };
 
         ApiClient.getDefaultApi().getNotice(AppContext.getInstance().getToken2())
-                .a(RxTransformers.transform(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
@@ -131,7 +131,7 @@ public class HomeDataPresenter extends BasePresenter<HomeContract2.View2>
         observer.setLoadingText(getLayoutId());
 
         ApiClient.getDefaultApi().getCompanyList(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId())
-                .a(RxTransformers.transform(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
@@ -150,7 +150,7 @@ public class HomeDataPresenter extends BasePresenter<HomeContract2.View2>
         // Only the loading text is set; setShowLoading is not turned on, unlike loadCompanyList.
         observer.setLoadingText(getLayoutId());
         ApiClient.getDefaultApi().getRiskCompanyCount(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId())
-                .a(RxTransformers.transform(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
@@ -168,7 +168,7 @@ public class HomeDataPresenter extends BasePresenter<HomeContract2.View2>
 
         observer.setLoadingText(getLayoutId());
         ApiClient.getDefaultApi().getEpbDetail(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId())
-                .a(RxTransformers.transform(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
@@ -189,7 +189,7 @@ public class HomeDataPresenter extends BasePresenter<HomeContract2.View2>
         observer.setShowLoading(true);
         observer.setLoadingText(getLayoutId());
         ApiClient.getDefaultApi().getEpbSummary(AppContext.getInstance().getToken2(),params)
-                .a(RxTransformers.transform(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 

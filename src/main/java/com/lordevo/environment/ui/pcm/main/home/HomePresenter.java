@@ -47,7 +47,7 @@ public class HomePresenter extends BasePresenter<MonitorContract.MonitorView>
         // The user id is read from getTokenInfo(), so token info must be set before this runs, or
         // the call throws NullPointerException.
         ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken2(),AppContext.getInstance().getTokenInfo().getId(),companyId)
-                .a(RxTransformers.transform(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
 
     }
@@ -68,7 +68,7 @@ public class HomePresenter extends BasePresenter<MonitorContract.MonitorView>
         observer.setShowLoading(true);
         observer.setLoadingText(getLayoutId());
         ApiClient.getDefaultApi().getCompanyInfo(AppContext.getInstance().getToken2(),companyId)
-                .a(RxTransformers.transform(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
@@ -90,7 +90,7 @@ public class HomePresenter extends BasePresenter<MonitorContract.MonitorView>
         };
 
         ApiClient.getDefaultApi().getNotice(AppContext.getInstance().getToken2())
-                .a(RxTransformers.transform(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
@@ -107,7 +107,7 @@ public class HomePresenter extends BasePresenter<MonitorContract.MonitorView>
         };
         observer.setLoadingText(getLayoutId());
         ApiClient.getDefaultApi().getCompanyTopNum(AppContext.getInstance().getToken2(),companyId, workshopId)
-                .a(RxTransformers.transform(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
@@ -141,7 +141,7 @@ public class HomePresenter extends BasePresenter<MonitorContract.MonitorView>
         };
         observer.setLoadingText(getLayoutId());
         ApiClient.getDefaultApi().getAllPowerDate(AppContext.getInstance().getToken2(),params)
-                .a(RxTransformers.transform(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
@@ -188,7 +188,7 @@ public class HomePresenter extends BasePresenter<MonitorContract.MonitorView>
         };
         observer.setLoadingText(getLayoutId());
         ApiClient.getDefaultApi().getLineDeviceStatus(AppContext.getInstance().getToken2(),params)
-                .a(RxTransformers.transform(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
@@ -223,7 +223,7 @@ public class HomePresenter extends BasePresenter<MonitorContract.MonitorView>
         };
         observer.setLoadingText(getLayoutId());
         ApiClient.getDefaultApi().getCompanyErrTrend(AppContext.getInstance().getToken2(),params)
-                .a(RxTransformers.transform(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 

@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Each load builds a BaseObserver, attaches this presenter's layout id, and subscribes through
- * RxTransformers.transform(this). Results go to the object returned by isScreenAdaptEnabled().
+ * RxTransformers.applySchedulers(this). Results go to the object returned by isScreenAdaptEnabled().
  */
 public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> implements HomeContract.HomePresenter {
 
@@ -68,7 +68,7 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
         };
         observer.setLayoutId(getLayoutId());
         ApiClient.getDefaultApi().getCompanyImageList(AppContext.getInstance().getToken2(), companyId)
-                .compose(RxTransformers.transform(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
@@ -100,7 +100,7 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
         observer.setShowLoading(true);
         observer.setLayoutId(getLayoutId());
         ApiClient.getDefaultApi().getTrendData(AppContext.getInstance().getToken2(), map)
-                .compose(RxTransformers.transform(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
@@ -118,7 +118,7 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
         observer.setShowLoading(true);
         observer.setLayoutId(getLayoutId());
         ApiClient.getDefaultApi().getCompanyInfo(AppContext.getInstance().getToken2(), pid)
-                .compose(RxTransformers.transform(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
@@ -134,7 +134,7 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
             }
         };
         ApiClient.getDefaultApi().getNotice(AppContext.getInstance().getToken2())
-                .compose(RxTransformers.transform(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
@@ -181,7 +181,7 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
         observer.setLayoutId(getLayoutId());
         observer.setShowLoading(true);
         ApiClient.getDefaultApi().getDevice3DList(AppContext.getInstance().getToken2(), map)
-                .compose(RxTransformers.transform(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
@@ -200,7 +200,7 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
         observer.setShowLoading(true);
         observer.setLayoutId(getLayoutId());
         ApiClient.getDefaultApi().getCompanyTopNum(AppContext.getInstance().getToken2(), map)
-                .compose(RxTransformers.transform(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
@@ -218,7 +218,7 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
         observer.setLayoutId(getLayoutId());
         // The user id is read from the stored token info, not passed by the caller.
         ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId(), companyId)
-                .compose(RxTransformers.transform(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
@@ -261,7 +261,7 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
         };
         observer.setLayoutId(getLayoutId());
         ApiClient.getDefaultApi().getLineDeviceStatus(AppContext.getInstance().getToken2(), map)
-                .compose(RxTransformers.transform(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 

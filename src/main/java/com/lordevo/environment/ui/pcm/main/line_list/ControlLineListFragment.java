@@ -18,7 +18,7 @@ import com.lordevo.environment.bean.GetProductLineList;
 import com.lordevo.environment.bean.ProductLineList;
 import com.lordevo.environment.bean.WorkShop;
 import com.lordevo.environment.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.norvabex.baselib.base.BaseMvpFragment;
 import com.norvabex.baselib.utils.LogUtils;
 import com.norvabex.baselib.views.pagestatus.DefaultLoadingLayout;
@@ -141,7 +141,7 @@ public class ControlLineListFragment extends BaseMvpFragment<LineListContract.Vi
 
     @Override
     public void finishRefresh() {
-        refreshlayout.h();
+        refreshlayout.finishRefresh();
     }
 
     @Override
@@ -149,7 +149,7 @@ public class ControlLineListFragment extends BaseMvpFragment<LineListContract.Vi
 
         // With no company id no request is made and the empty message is shown.
         if(TextUtils.isEmpty(companyId)){
-            refreshlayout.h(false);
+            refreshlayout.setEnableRefresh(false);
             loadingLayout.onEmpty("企业暂无监管线");
         }else{
             presenter.loadProductLines(companyId);
@@ -169,7 +169,7 @@ public class ControlLineListFragment extends BaseMvpFragment<LineListContract.Vi
         loadingLayout.replaceEmptyBg(Color.WHITE);
         // The listener reads companyId when a refresh happens, so it sees the value set further
         // down.
-        refreshlayout.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> {
+        refreshlayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) refreshLayout -> {
             presenter.setLoading(true);
             presenter.loadProductLines(companyId);
         });

@@ -21,8 +21,8 @@ import com.lordevo.environment.bean.ProductLineList;
 import com.lordevo.environment.bean.WorkShop;
 import com.lordevo.environment.util.ToastUtils;
 import com.gyf.barlibrary.m;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.norvabex.baselib.base.BaseFragment;
 import com.norvabex.baselib.event.EventBusUtils;
 import com.norvabex.baselib.views.pagestatus.DefaultLoadingLayout;
@@ -86,10 +86,10 @@ public class LineListFragment extends BaseFragment<LineListContract.View2, LineL
   public void loadData() {
     // With no company id nothing is requested and the empty state is shown at once.
     if(TextUtils.isEmpty(companyId)) {
-      refreshlayout.h(false);
+      refreshlayout.setEnableRefresh(false);
       loadingLayout.onEmpty("企业暂无监管线");
     }else {
-      refreshlayout.h(true);
+      refreshlayout.setEnableRefresh(true);
       presenter.loadProductLines(companyId);
     }
     // The adapter is built on the shared workShops list, so showProductLines only has to refill
@@ -110,7 +110,7 @@ public class LineListFragment extends BaseFragment<LineListContract.View2, LineL
     loadingLayout.replaceEmptyBg(Color.WHITE);
     // Pull to refresh reloads with whatever companyId holds at that moment; it is assigned further
     // down.
-    refreshlayout.a((d_2) refreshLayout -> {
+    refreshlayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
       presenter.setLoading(true);
       presenter.loadProductLines(companyId);
     });
@@ -176,7 +176,7 @@ public class LineListFragment extends BaseFragment<LineListContract.View2, LineL
 
   @Override
   public void d() {
-    refreshlayout.h();
+    refreshlayout.finishRefresh();
   }
 
   @Override

@@ -48,7 +48,7 @@ public class LineListPresenter extends BasePresenter<LineListContract.View2> imp
     // The session token and company id are sent with the request. The observer is created before
     // the call so it can be subscribed here.
     ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken2(), companyId)
-        .a(RxTransformers.applySchedulers(this))
+        .compose(RxTransformers.applySchedulers(this))
         .subscribe(observer);
   }
 
@@ -85,7 +85,7 @@ public class LineListPresenter extends BasePresenter<LineListContract.View2> imp
     observer.setShowLoading(true);
     observer.setLoadingText(getLoadingText());
     ApiClient.getDefaultApi().getProductLinePage(AppContext.getInstance().getToken2(), params)
-        .a(RxTransformers.applySchedulers(this))
+        .compose(RxTransformers.applySchedulers(this))
         .subscribe(observer);
   }
 

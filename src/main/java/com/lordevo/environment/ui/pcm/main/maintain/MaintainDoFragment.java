@@ -9,7 +9,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,8 +23,8 @@ import com.lordevo.environment.bean.MaintainList;
 import com.lordevo.environment.util.KeyboardUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.ui.pcm.company.maintain.do_maintain.MaintainToDoActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvabex.baselib.base.BaseMvpFragment;
 import com.norvabex.baselib.listener.OnItemClickListener;
 import com.norvabex.baselib.event.EventBean;
@@ -78,9 +78,9 @@ public class MaintainDoFragment extends BaseMvpFragment<MaintainContract.View2, 
   @Override
   public void initView() {
     rcvList.setLayoutManager(new LinearLayoutManager(context));
-    refreshlayout.a(new com.scwang.smartrefresh.layout.c.e() {
+    refreshlayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
-      public void a(@g0 j refreshLayout) {
+      public void onRefresh(RefreshLayout refreshLayout) {
         // Refresh restarts at page 1 and load-more moves to the next page. An empty later page
         // steps pageNum back in a(int).
         pageNum = 1;
@@ -89,7 +89,7 @@ public class MaintainDoFragment extends BaseMvpFragment<MaintainContract.View2, 
       }
 
       @Override
-      public void b(@g0 j refreshLayout) {
+      public void onLoadMore(RefreshLayout refreshLayout) {
         pageNum++;
         presenter.setLoading(true);
         loadMaintains();
@@ -164,7 +164,7 @@ public class MaintainDoFragment extends BaseMvpFragment<MaintainContract.View2, 
     // On page 1 the list is emptied and the empty state shown. On a later page the increment is
     // undone, so the next load-more asks for the same page again.
     if (code == 69702) {
-      refreshlayout.s(false);//没有数据不能上拉加载更多
+      refreshlayout.setEnableLoadMore(false);//没有数据不能上拉加载更多
       if (pageNum == 1) {
         maintains.clear();
         adapter.notifyDataSetChanged();
@@ -180,7 +180,7 @@ public class MaintainDoFragment extends BaseMvpFragment<MaintainContract.View2, 
     loadingLayout.onShowData();
     // Load-more stays enabled only after a full page of 20 arrives. For example, 20 items allow
     // another page, while 13 mark the last one.
-    refreshlayout.s(maintains.size() == 20);
+    refreshlayout.setEnableLoadMore(maintains.size() == 20);
     // Page 1 replaces the list; later pages are appended.
     if (pageNum == 1)
       this.maintains.clear();
@@ -192,9 +192,9 @@ public class MaintainDoFragment extends BaseMvpFragment<MaintainContract.View2, 
   public void d() {
     // Page 1 and later pages are finished by different calls on refreshlayout.
     if (pageNum == 1)
-      refreshlayout.h();
+      refreshlayout.finishRefresh();
     else
-      refreshlayout.b();
+      refreshlayout.finishLoadMore();
   }
 
   @Override
@@ -205,7 +205,7 @@ public class MaintainDoFragment extends BaseMvpFragment<MaintainContract.View2, 
   @Subscribe
   public void mdfEvent(EventBean eventBean) {
     if (eventBean.getEvent() == 4197) {//更新养护执行列表
-      refreshlayout.e();
+      refreshlayout.autoRefresh();
     }
   }
 

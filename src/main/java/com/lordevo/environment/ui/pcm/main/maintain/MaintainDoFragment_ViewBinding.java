@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.annotation.i;
-import androidx.annotation.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lordevo.environment.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds MaintainDoFragment's views and the click on the search button.
@@ -26,7 +26,7 @@ public class MaintainDoFragment_ViewBinding implements Unbinder {
    */
   private View searchView;
 
-  @u0
+  @UiThread
   public MaintainDoFragment_ViewBinding(final MaintainDoFragment target, View source) {
     this.target = target;
 
@@ -47,7 +47,7 @@ public class MaintainDoFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     MaintainDoFragment target = this.target;
     // Unbinding is allowed only once; a second call throws.

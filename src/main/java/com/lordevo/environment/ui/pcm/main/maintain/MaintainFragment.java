@@ -5,10 +5,10 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -60,7 +60,7 @@ public class MaintainFragment extends BaseFragment {
   }
 
   private void initViewPager() {
-    k adapter = new k(
+    FragmentPagerAdapter adapter = new FragmentPagerAdapter(
         getChildFragmentManager()) {
       @Override
       public int getCount() {
@@ -70,7 +70,7 @@ public class MaintainFragment extends BaseFragment {
 
       }
 
-      @g0
+      @NonNull
       @Override
       public Fragment getItem(int position) {
         return fragments.get(position);

@@ -70,7 +70,7 @@ public class MaintainPresenter extends BasePresenter<MaintainContract.View2>
         ob.setShowLoading(true);
         ob.setLoadingText(getLoadingText());
         ApiClient.getDefaultApi().getMaintainRecordList(AppContext.getInstance().getToken2(), paramsMap)
-                .a(RxTransformers.applySchedulers(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(ob);
     }
 
@@ -109,7 +109,7 @@ public class MaintainPresenter extends BasePresenter<MaintainContract.View2>
         ob.setShowLoading(true);
         ob.setLoadingText(getLoadingText());
         ApiClient.getDefaultApi().getMaintainPlanList(AppContext.getInstance().getToken2(), paramsMap)
-                .a(RxTransformers.applySchedulers(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(ob);
     }
 

@@ -24,9 +24,9 @@ import com.lordevo.environment.util.DialogUtils;
 import com.lordevo.environment.util.KeyboardUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.ui.pcm.company.maintain.maintain_record.MaintainRecordActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.norvabex.baselib.base.BaseMvpFragment;
 import com.norvabex.baselib.event.EventBean;
 import com.norvabex.baselib.event.EventBusUtils;
@@ -96,7 +96,7 @@ public class MaintainRecordFragment extends BaseMvpFragment<MaintainContract.Vie
     public void mrfEvent(EventBean bean) {
         // Events with any other code are ignored.
         if (bean.getEvent() == 4197) {
-            refreshlayout.e();
+            refreshlayout.autoRefresh();
         }
     }
 
@@ -135,9 +135,9 @@ public class MaintainRecordFragment extends BaseMvpFragment<MaintainContract.Vie
     @Override
     public void initView() {
         rcvList.setLayoutManager(new LinearLayoutManager(context));
-        refreshlayout.a(new e() {
+        refreshlayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // The first callback restarts from page 1, and the second asks for the next page.
                 pageNum = 1;
                 presenter.setLoading(true);
@@ -145,7 +145,7 @@ public class MaintainRecordFragment extends BaseMvpFragment<MaintainContract.Vie
             }
 
             @Override
-            public void b(@NonNull j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 pageNum++;
                 presenter.setLoading(true);
                 fetchRecords();
@@ -280,7 +280,7 @@ public class MaintainRecordFragment extends BaseMvpFragment<MaintainContract.Vie
     @Override
     public void showRecords(List<MaintainList.Maintain> r) {
         loadingLayout.onShowData();
-        refreshlayout.s(r.size() == 20);
+        refreshlayout.setEnableLoadMore(r.size() == 20);
         // Page 1 replaces the list, and later pages append to it.
         if (pageNum == 1) {
             records.clear();
@@ -299,7 +299,7 @@ public class MaintainRecordFragment extends BaseMvpFragment<MaintainContract.Vie
         // 无数据
         if (code == 69703) {
             // The presenter reports a null or empty result with this code.
-            refreshlayout.s(false);
+            refreshlayout.setEnableLoadMore(false);
             if (pageNum == 1) {
                 records.clear();
                 recordAdapter.notifyDataSetChanged();
@@ -316,8 +316,8 @@ public class MaintainRecordFragment extends BaseMvpFragment<MaintainContract.Vie
     public void onRequestComplete() {
         // Which finishing call runs depends on whether the request was for page 1.
         if (pageNum == 1) {
-            refreshlayout.h();
-        } else refreshlayout.b();
+            refreshlayout.finishRefresh();
+        } else refreshlayout.finishLoadMore();
     }
 
 }

@@ -24,9 +24,9 @@ import com.lordevo.environment.bean.GetReportList;
 import com.lordevo.environment.ui.pcm.company.advance_report.AdvanceReport2Activity;
 import com.lordevo.environment.util.PickerDialogs;
 import com.lordevo.environment.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.norvabex.baselib.base.BaseMvpFragment;
 import com.norvabex.baselib.event.EventBean;
 import com.norvabex.baselib.event.EventBusUtils;
@@ -201,9 +201,9 @@ public class AdvanceReportFragment extends BaseMvpFragment<ReportContract.View2,
     @Override
     public void initView() {
         rcvList.setLayoutManager(new LinearLayoutManager(context));
-        refreshlayout.a(new e() {
+        refreshlayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex = 1;
 
                 presenter.setLoading(true);
@@ -211,7 +211,7 @@ public class AdvanceReportFragment extends BaseMvpFragment<ReportContract.View2,
             }
 
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page advances before the request. onRequestError steps it back if that page
                 // fails.
                 pageIndex++;
@@ -225,7 +225,7 @@ public class AdvanceReportFragment extends BaseMvpFragment<ReportContract.View2,
         loadingLayout.hideEmptyAgreen();
         loadingLayout.replaceEmptyBg(Color.WHITE);
 
-        refreshlayout.s(false);
+        refreshlayout.setEnableLoadMore(false);
 
         rg_status.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -275,7 +275,7 @@ public class AdvanceReportFragment extends BaseMvpFragment<ReportContract.View2,
         loadingLayout.onShowData();
 
         // a full page of 20 means more may follow
-        refreshlayout.s(reports.size() == 20);
+        refreshlayout.setEnableLoadMore(reports.size() == 20);
 
         // On page 1 the old rows are dropped first. Otherwise a refresh would duplicate them.
         if (pageIndex == 1) {
@@ -309,9 +309,9 @@ public class AdvanceReportFragment extends BaseMvpFragment<ReportContract.View2,
     public void finishLoading() {
         // Page 1 and later pages finish with different calls.
         if (pageIndex == 1) {
-            refreshlayout.h();
+            refreshlayout.finishRefresh();
         } else {
-            refreshlayout.b();
+            refreshlayout.finishLoadMore();
         }
     }
 
@@ -326,7 +326,7 @@ public class AdvanceReportFragment extends BaseMvpFragment<ReportContract.View2,
             } else {
                 // step back to the last page that had data
                 pageIndex--;
-                refreshlayout.s(false);
+                refreshlayout.setEnableLoadMore(false);
             }
         }
     }

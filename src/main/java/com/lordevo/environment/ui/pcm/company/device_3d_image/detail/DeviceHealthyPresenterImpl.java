@@ -45,7 +45,7 @@ public class DeviceHealthyPresenterImpl extends BasePresenter<DeviceHealthyContr
         observer.setLoadingText(getLayoutId());
         // The token goes as its own argument, not in params. bindLifecycle ties the subscription
         // to this presenter.
-        ApiClient.getDefaultApi().getDeviceHealthy(AppContext.getInstance().getToken2(), params).compose(RxTransformers.bindLifecycle(this)).subscribe(observer);
+        ApiClient.getDefaultApi().getDeviceHealthy(AppContext.getInstance().getToken2(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
 
     }
 
@@ -71,6 +71,6 @@ public class DeviceHealthyPresenterImpl extends BasePresenter<DeviceHealthyContr
         };
         observer.setShowLoading(true);
         observer.setLoadingText(getLayoutId());
-        ApiClient.getDefaultApi().getFactorHealthy(AppContext.getInstance().getToken2(), params).compose(RxTransformers.bindLifecycle(this)).subscribe(observer);
+        ApiClient.getDefaultApi().getFactorHealthy(AppContext.getInstance().getToken2(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 }

@@ -36,7 +36,7 @@ public class MaintainDetailPresenter extends BasePresenter<MaintainDetailContrac
         observer.setShowLoading(true);
         // The request sends token2 from the app context along with the record id.
         ApiClient.getDefaultApi().getMaintainDetail(AppContext.getInstance().getToken2(), recordId)
-                .a(RxTransformers.applySchedulers(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 }

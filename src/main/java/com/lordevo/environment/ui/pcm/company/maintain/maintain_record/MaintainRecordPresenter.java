@@ -37,7 +37,7 @@ public class MaintainRecordPresenter extends BasePresenter<MaintainRecordContrac
         // A loading indicator is shown while the request runs.
         observer.setShowLoading(true);
         ApiClient.getDefaultApi().getDeviceMaintainRecord(AppContext.getInstance().getToken2(), map)
-                .compose(RxTransformers.transformer(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -99,7 +99,7 @@ public class CompanyAlertListFragment extends BaseFragment<AlertContract.View2, 
     private void initViewPager()
     {
         FragmentManager fm = getChildFragmentManager();
-        k adapter = new k(fm)
+        FragmentPagerAdapter adapter = new FragmentPagerAdapter(fm)
         {
             @Override
             public int getCount()

@@ -36,9 +36,9 @@ import com.lordevo.environment.ui.pcm.company.alert_detail.AlertDetailActivity;
 import com.lordevo.environment.ui.pcm.company.select_line.SelectLineActivity;
 import com.lordevo.environment.ui.pcm.main.alert.AlertContract;
 import com.lordevo.environment.ui.pcm.main.alert.AlertPresenter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.norvabex.baselib.base.BaseMvpFragment;
 import com.norvabex.baselib.listener.OnItemClickListener;
 import com.norvabex.baselib.event.EventBean;
@@ -441,9 +441,9 @@ public class CompanyHistoryAlert2Fragment extends BaseMvpFragment<AlertContract.
     public void initView() {
         rcvList.setLayoutManager(new LinearLayoutManager(context));
         rcvListYS.setLayoutManager(new LinearLayoutManager(context));
-        refreshlayout.a(new e() {
+        refreshlayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.setLoading(true);
                 // tabType 4 drives the suspected list with ysPage. Any other tab drives the
                 // history list with page. The first callback restarts at page 1 and the second
@@ -458,7 +458,7 @@ public class CompanyHistoryAlert2Fragment extends BaseMvpFragment<AlertContract.
             }
 
             @Override
-            public void b(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.setLoading(true);
                 if(tabType == 4){
                     ysPage++;
@@ -621,9 +621,9 @@ public class CompanyHistoryAlert2Fragment extends BaseMvpFragment<AlertContract.
         loadingLayout.onShowData();
         // A batch of 29 items passes false here; a batch of 30 or more passes true.
         if(alertMessages.size()<30){
-            refreshlayout.s(false);
+            refreshlayout.setEnableLoadMore(false);
         }else{
-            refreshlayout.s(true);
+            refreshlayout.setEnableLoadMore(true);
         }
         // Page 1 replaces the list and later pages append to it. Every filter change resets page
         // to 1 before loading, so old results never mix with new ones.
@@ -685,9 +685,9 @@ public class CompanyHistoryAlert2Fragment extends BaseMvpFragment<AlertContract.
     public void finishRefresh() {
         // Only page decides which completion call is made.
         if (page == 1) {
-            refreshlayout.h();
+            refreshlayout.finishRefresh();
         } else {
-            refreshlayout.b();
+            refreshlayout.finishLoadMore();
         }
     }
 
@@ -713,7 +713,7 @@ public class CompanyHistoryAlert2Fragment extends BaseMvpFragment<AlertContract.
     public void showErrorCode(int code) {
         // 根据不同错误码处理
         if (code == 69635) {
-            refreshlayout.s(false);
+            refreshlayout.setEnableLoadMore(false);
             if (page == 1) {
                 loadingLayout.onEmpty("暂无历史警报");
             } else {
@@ -725,7 +725,7 @@ public class CompanyHistoryAlert2Fragment extends BaseMvpFragment<AlertContract.
         }
 
         if (code == 69704) {
-            refreshlayout.s(false);
+            refreshlayout.setEnableLoadMore(false);
             if (ysPage == 1) {
                 loadingLayout.onEmpty("暂无疑似警报");
             } else {

@@ -35,9 +35,9 @@ import com.lordevo.environment.ui.pcm.main.alert.AlertContract;
 import com.lordevo.environment.ui.pcm.main.alert.AlertPresenter;
 import com.lordevo.environment.util.PickerDialogs;
 import com.lordevo.environment.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.norvabex.baselib.base.BaseMvpFragment;
 import com.norvabex.baselib.listener.OnItemClickListener;
 import com.norvabex.baselib.event.EventBean;
@@ -138,9 +138,9 @@ public class CompanyHistoryAlertFragment extends BaseMvpFragment<AlertContract.V
         loadingLayout.onShowData();
         //不足30条时视为没有更多数据
         if (data.size() < 30) {
-            refreshlayout.s(false);
+            refreshlayout.setEnableLoadMore(false);
         } else {
-            refreshlayout.s(true);
+            refreshlayout.setEnableLoadMore(true);
         }
         // Page 1 replaces the list and later pages append to it, so every filter change must set
         // pageNo to 1 before reloading, or rows from the old filter stay on screen.
@@ -156,9 +156,9 @@ public class CompanyHistoryAlertFragment extends BaseMvpFragment<AlertContract.V
         // pageNo 1 means the request came from a refresh or a filter change, and any other value
         // means it came from loading a further page, so this picks which of the two to finish.
         if (pageNo == 1) {
-            refreshlayout.h();
+            refreshlayout.finishRefresh();
         } else {
-            refreshlayout.b();
+            refreshlayout.finishLoadMore();
         }
     }
 
@@ -369,7 +369,7 @@ public class CompanyHistoryAlertFragment extends BaseMvpFragment<AlertContract.V
     @Override
     public void onRequestError(int evenType) {
         if (evenType == 69635) {
-            refreshlayout.s(false);
+            refreshlayout.setEnableLoadMore(false);
             if (pageNo == 1) {
                 loadingLayout.onEmpty("暂无历史警报");
             } else {
@@ -380,7 +380,7 @@ public class CompanyHistoryAlertFragment extends BaseMvpFragment<AlertContract.V
             }
         }
         if (evenType == 69704) {//疑似告警
-            refreshlayout.s(false);
+            refreshlayout.setEnableLoadMore(false);
             if (ysPageNo == 1) {
                 loadingLayout.onEmpty("暂无疑似警报");
             } else {
@@ -409,9 +409,9 @@ public class CompanyHistoryAlertFragment extends BaseMvpFragment<AlertContract.V
     public void initView() {
         rcvList.setLayoutManager(new LinearLayoutManager(context));
         rcvListYS.setLayoutManager(new LinearLayoutManager(context));
-        refreshlayout.a(new e() {
+        refreshlayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.setLoading(true);
                 // Tab 4 (suspected alerts) pages through ysPageNo and its own list. All other tabs
                 // share pageNo and alertList.
@@ -425,7 +425,7 @@ public class CompanyHistoryAlertFragment extends BaseMvpFragment<AlertContract.V
             }
 
             @Override
-            public void b(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.setLoading(true);
                 if (currentStatus == 4) {
                     ysPageNo++;

@@ -34,8 +34,8 @@ import com.lordevo.environment.ui.pcm.main.alert.AlertContract;
 import com.lordevo.environment.ui.pcm.main.alert.AlertPresenter;
 import com.lordevo.environment.util.DialogUtils;
 import com.lordevo.environment.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvabex.baselib.base.BaseMvpFragment;
 import com.norvabex.baselib.event.EventBean;
 import com.norvabex.baselib.event.EventBusUtils;
@@ -349,16 +349,16 @@ public class CompanyTodayAlert2Fragment extends BaseMvpFragment<AlertContract.Vi
 
     @Override
     public void initView() {
-        refreshlayout.a(new com.scwang.smartrefresh.layout.c.e() {
+        refreshlayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.setLoading(true);
                 pageNum = 1;
                 loadAlertList();
             }
 
             @Override
-            public void b(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.setLoading(true);
                 pageNum += 1;
                 loadAlertList();
@@ -466,9 +466,9 @@ public class CompanyTodayAlert2Fragment extends BaseMvpFragment<AlertContract.Vi
         // Page 1 means a pull-to-refresh or filter load, and anything higher means a load-more.
         // Each ends its own indicator.
         if (pageNum == 1) {
-            refreshlayout.h();
+            refreshlayout.finishRefresh();
         } else {
-            refreshlayout.b();
+            refreshlayout.finishLoadMore();
         }
     }
 
@@ -529,7 +529,7 @@ public class CompanyTodayAlert2Fragment extends BaseMvpFragment<AlertContract.Vi
         EventBusUtils.post(4103, alertTotal);
         loadingLayout.onShowData();
         // True only when exactly 30 items arrived, so any shorter page is treated as the last one.
-        refreshlayout.s(list.size() == 30);
+        refreshlayout.setEnableLoadMore(list.size() == 30);
         // Page 1 replaces the list and later pages append to it. This is why every filter change
         // resets pageNum to 1 before loading.
         if (pageNum == 1) {
@@ -569,7 +569,7 @@ public class CompanyTodayAlert2Fragment extends BaseMvpFragment<AlertContract.Vi
     @Override
     public void onRequestError(int errCode) {
         if (errCode == 69635) {
-            refreshlayout.s(false);
+            refreshlayout.setEnableLoadMore(false);
             if (pageNum == 1) {
                 loadingLayout.onEmpty("暂无实时警报");
             } else {

@@ -33,8 +33,8 @@ import com.lordevo.environment.ui.pcm.main.alert.AlertContract;
 import com.lordevo.environment.ui.pcm.main.alert.AlertPresenter;
 import com.lordevo.environment.util.PickerDialogs;
 import com.lordevo.environment.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvabex.baselib.base.BaseMvpFragment;
 import com.norvabex.baselib.listener.OnItemClickListener;
 import com.norvabex.baselib.event.EventBean;
@@ -331,7 +331,7 @@ public class CompanyTodayAlertFragment extends BaseMvpFragment<AlertContract.Vie
         loadingLayout.onShowData();
         // The flag is true only when this response returned exactly 30 items, the full page size,
         // so a shorter page is taken as the last one.
-        refreshlayout.s(data.size() == 30); // 是否可以继续加载
+        refreshlayout.setEnableLoadMore(data.size() == 30); // 是否可以继续加载
         // Page one replaces the list and later pages append to it.
         if (pageNum == 1){
             alertList.clear();
@@ -386,7 +386,7 @@ public class CompanyTodayAlertFragment extends BaseMvpFragment<AlertContract.Vie
         // For error 69635 on page one the empty layout is shown. On a later page pageNum is
         // stepped back, so the next load-more requests the same page again.
         if (errorCode == 69635){
-            refreshlayout.s(false);
+            refreshlayout.setEnableLoadMore(false);
             if (pageNum == 1){
                 loadingLayout.onEmpty("暂无实时警报");
             }else {
@@ -581,9 +581,9 @@ public class CompanyTodayAlertFragment extends BaseMvpFragment<AlertContract.Vie
 
 
         // 初始化RefreshLayout
-        refreshlayout.a(new com.scwang.smartrefresh.layout.c.e() {
+        refreshlayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // 下拉刷新
                 presenter.setLoading(true);
                 pageNum = 1;
@@ -591,7 +591,7 @@ public class CompanyTodayAlertFragment extends BaseMvpFragment<AlertContract.Vie
             }
 
             @Override
-            public void b(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // 上拉加载更多
                 presenter.setLoading(true);
                 // pageNum is advanced before the load, and handleError steps it back if that page
@@ -658,9 +658,9 @@ public class CompanyTodayAlertFragment extends BaseMvpFragment<AlertContract.Vie
     public void finishRefreshing() {
         // Page one and later pages end the refresh through different calls on the layout.
         if (pageNum == 1){
-            refreshlayout.h();
+            refreshlayout.finishRefresh();
         }else {
-            refreshlayout.b();
+            refreshlayout.finishLoadMore();
         }
     }
     @Override

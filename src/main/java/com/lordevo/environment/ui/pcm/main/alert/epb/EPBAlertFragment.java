@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -88,7 +88,7 @@ public class EPBAlertFragment extends BaseFragment {
         FragmentManager fm = getChildFragmentManager();
         // Items come from the prebuilt list, so a position always returns the same fragment
         // instance.
-        k adapter = new k(fm) {
+        FragmentPagerAdapter adapter = new FragmentPagerAdapter(fm) {
             @Override
             @NonNull
             public Fragment getItem(int position) {

@@ -37,9 +37,9 @@ import com.lordevo.environment.ui.pcm.main.alert.company.CompanyAlertListActivit
 import com.lordevo.environment.util.KeyboardUtils;
 import com.lordevo.environment.util.PickerDialogs;
 import com.lordevo.environment.util.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.norvabex.baselib.base.BaseMvpFragment;
 import com.norvabex.baselib.event.EventBean;
 import com.norvabex.baselib.event.EventBusUtils;
@@ -435,9 +435,9 @@ public class EPBHistoryAlertFragment extends BaseMvpFragment<AlertContract.View2
     @Override
     public void initView() {
         rcvList.setLayoutManager(new LinearLayoutManager(context));
-        refreshlayout.a(new e() {
+        refreshlayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // This callback restarts from page 1, and the next callback advances one page.
                 // Both go through reloadAlertList, so the area list is fetched first if it is
                 // missing.
@@ -447,7 +447,7 @@ public class EPBHistoryAlertFragment extends BaseMvpFragment<AlertContract.View2
             }
 
             @Override
-            public void b(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageIndex++;
                 ((AlertPresenter) presenter).setLoading(true);
                 reloadAlertList();
@@ -629,9 +629,9 @@ public class EPBHistoryAlertFragment extends BaseMvpFragment<AlertContract.View2
         // A page shorter than 30 items is treated as the last one. Page 1 replaces the list and
         // later pages are appended to it.
         if (list.size() < 30) {
-            refreshlayout.s(false);
+            refreshlayout.setEnableLoadMore(false);
         } else {
-            refreshlayout.s(true);
+            refreshlayout.setEnableLoadMore(true);
         }
         if (pageIndex == 1) {
             companyList.clear();
@@ -690,12 +690,12 @@ public class EPBHistoryAlertFragment extends BaseMvpFragment<AlertContract.View2
         // For this error code, a failed first page shows the empty view. A failed later page steps
         // pageIndex back, so the next load asks for the same page again.
         if (what == 69639) {
-            refreshlayout.s(false);
+            refreshlayout.setEnableLoadMore(false);
             if (pageIndex == 1) {
                 loadingLayout.onEmpty("暂无历史警报");
             } else {
                 pageIndex--;
-                refreshlayout.s(false);
+                refreshlayout.setEnableLoadMore(false);
             }
         }
     }
@@ -705,9 +705,9 @@ public class EPBHistoryAlertFragment extends BaseMvpFragment<AlertContract.View2
         // pageIndex tells which of the two callbacks set in initView started the request, and so
         // which of the two calls ends it.
         if (pageIndex == 1) {
-            refreshlayout.h();
+            refreshlayout.finishRefresh();
         } else {
-            refreshlayout.b();
+            refreshlayout.finishLoadMore();
         }
     }
 }

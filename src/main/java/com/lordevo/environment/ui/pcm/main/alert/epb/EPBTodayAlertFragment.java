@@ -35,8 +35,8 @@ import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.ui.pcm.main.alert.AlertContract;
 import com.lordevo.environment.ui.pcm.main.alert.AlertPresenter;
 import com.lordevo.environment.ui.pcm.main.alert.company.CompanyAlertListActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.norvabex.baselib.base.BaseMvpFragment;
 import com.norvabex.baselib.event.EventBean;
 import com.norvabex.baselib.event.EventBusUtils;
@@ -300,9 +300,9 @@ public class EPBTodayAlertFragment extends BaseMvpFragment<AlertContract.View2, 
     public void showAlertCompanies(List<AlertComanyList.AlertComany> alertcompanys) {
         loadingLayout.onShowData();
         if (alertcompanys.size() < 30)
-            refreshlayout.s(false);
+            refreshlayout.setEnableLoadMore(false);
         else
-            refreshlayout.s(true);
+            refreshlayout.setEnableLoadMore(true);
         // Page 1 replaces the rows and later pages append, so page must still hold the number of
         // the page these rows belong to.
         if (page == 1) {
@@ -371,9 +371,9 @@ public class EPBTodayAlertFragment extends BaseMvpFragment<AlertContract.View2, 
     @Override
     public void initView() {
         rcvList.setLayoutManager(new LinearLayoutManager(context));
-        refreshlayout.a(new com.scwang.smartrefresh.layout.c.e() {
+        refreshlayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // The first callback restarts at page 1 and the second advances one page. Both go
                 // through reloadAlerts, which loads the selection data instead of the list while
                 // the areas are not in place.
@@ -383,7 +383,7 @@ public class EPBTodayAlertFragment extends BaseMvpFragment<AlertContract.View2, 
             }
 
             @Override
-            public void b(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
                 presenter.setLoading(true);
                 reloadAlerts();
@@ -486,9 +486,9 @@ public class EPBTodayAlertFragment extends BaseMvpFragment<AlertContract.View2, 
     public void finishRefreshing() {
         // Relies on page still matching the request that just finished.
         if (page == 1) {
-            refreshlayout.h();
+            refreshlayout.finishRefresh();
         } else {
-            refreshlayout.b();
+            refreshlayout.finishLoadMore();
         }
     }
 
@@ -629,13 +629,13 @@ public class EPBTodayAlertFragment extends BaseMvpFragment<AlertContract.View2, 
         // On the first page this error shows the empty layout. On a later page the page number is
         // rolled back, so the next load-more asks for the same page again.
         if (errorType == 69639) {
-            refreshlayout.s(false);
+            refreshlayout.setEnableLoadMore(false);
             //如果页数是1，那么显示空数据布局
             if (page == 1) {
                 loadingLayout.onEmpty("暂无实时警报");
             } else {
                 page--;
-                refreshlayout.s(false);
+                refreshlayout.setEnableLoadMore(false);
             }
         }
     }
