@@ -45,7 +45,7 @@ public class AlertVideoPagerAdapter extends PagerAdapter {
         // Videos without a download URL get a blank page that does nothing when tapped.
         if (!TextUtils.isEmpty(alertVideos.get(position).getDownloadURL())) {
             // The download URL itself is handed to the image loader, cropped to fill the view.
-            ImageUtil.createBuilder(activity).load(alertVideos.get(position).getDownloadURL()).centerCrop(true).into(iv_image);
+            ImageUtil.createBuilder(activity).load(alertVideos.get(position).getDownloadURL()).setVideo(true).into(iv_image);
             iv_image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -64,7 +64,7 @@ public class DeviceDetailRightFactorChildAdapter extends RecyclerView.Adapter<De
             // short.
             if (model.contains("-") && model.contains(":") && model.length() > 15) {
                 //若含有-:且长度大于15为时间戳，需要转换
-                holder.tv_value.setText(DateUtils.formatDateTime(model));
+                holder.tv_value.setText(DateUtils.formatToMinute(model));
             } else {
                 holder.tv_value.setText(model);
             }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.lordevo.environment.R;
 import com.lordevo.environment.bean.DeviceTime;
-import com.lordevo.environment.util.NumberUtils;
+import com.lordevo.environment.util.KeyboardUtils;
 import com.norvabex.baselib.listener.OnItemClickListener;
 import com.norvabex.baselib.listener.OnItemLongClickListener;
 
@@ -80,7 +80,7 @@ public class DeviceRunTimeAdapter extends RecyclerView.Adapter<DeviceRunTimeAdap
                 // like the empty time fields.
                 holder.tv_run_time.setText("-");
             } else {
-                holder.tv_run_time.setText(NumberUtils.format(time.getRunningTime()));
+                holder.tv_run_time.setText(KeyboardUtils.formatNumber(time.getRunningTime()));
             }
         }
     }

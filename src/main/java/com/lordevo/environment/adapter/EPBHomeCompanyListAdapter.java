@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.lordevo.environment.R;
 import com.lordevo.environment.bean.CompanyList;
-import com.lordevo.environment.util.ColorUtils;
+import com.lordevo.environment.util.UIUtils;
 import com.norvabex.baselib.listener.OnItemClickListener;
 import com.norvabex.baselib.listener.OnItemLongClickListener;
 
@@ -60,7 +60,7 @@ public class EPBHomeCompanyListAdapter extends RecyclerView.Adapter<EPBHomeCompa
         ViewGroup.LayoutParams layoutParams = holder.tv_position.getLayoutParams();
         // The width is reset to 20 dp on every bind, because rows from position 99 on switch it to
         // wrap content and may later be reused for lower positions.
-        layoutParams.width = ColorUtils.dpToPx(20);
+        layoutParams.width = UIUtils.dpToPx(20);
         holder.tv_position.setLayoutParams(layoutParams);
         // Positions 0, 1 and 2 get the first, second and third place badges, and the white text
         // set above sits on them.

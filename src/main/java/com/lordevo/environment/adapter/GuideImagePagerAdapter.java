@@ -44,7 +44,7 @@ public class GuideImagePagerAdapter extends PagerAdapter {
         View view = LayoutInflater.from(activity).inflate(R.layout.layout_vp_guide_image, null);
         ImageView iv_guide = view.findViewById(R.id.iv_guide);
         // Page images are scaled to fill the view, with any excess cropped.
-        ImageUtil.createBuilder(activity).load(guideImageIds[position]).centerCrop(true).into(iv_guide);
+        ImageUtil.createBuilder(activity).load(guideImageIds[position]).setVideo(true).into(iv_guide);
         container.addView(view);
         return view;
     }

@@ -63,7 +63,7 @@ public class INAllErrorListAdapter extends RecyclerView.Adapter<INAllErrorListAd
         holder.tv_point_name.setText("巡检点："+point.getPointName());
         holder.tv_content.setText(point.getAbnormalContent());
         holder.tv_name.setText(point.getPatrolUserName());
-        holder.tv_time.setText(DateUtils.formatTime(point.getAbnormalTime()));
+        holder.tv_time.setText(DateUtils.formatToMinute(point.getAbnormalTime()));
         // Only a solve status of exactly 1 shows ic_error_status_s; every other value shows
         // ic_error_status_n. The icon is set on every bind, so recycled rows never keep a stale
         // one.

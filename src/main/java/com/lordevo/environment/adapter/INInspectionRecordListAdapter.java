@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.lordevo.environment.R;
 import com.lordevo.environment.bean.in_bean.GetINPointDetail;
-import com.lordevo.environment.util.ColorUtils;
+import com.lordevo.environment.util.UIUtils;
 import com.norvabex.baselib.listener.OnItemClickListener;
 import com.norvabex.baselib.listener.OnItemLongClickListener;
 import com.norvabex.baselib.utils.DateUtils;
@@ -75,22 +75,22 @@ public class INInspectionRecordListAdapter extends RecyclerView.Adapter<INInspec
         int status = record.getStatus();
         if (status == 1) {
             holder.tv_status.setText("正常");
-            holder.tv_status.setTextColor(ColorUtils.getColor2(R.color.color_jl_zc));
+            holder.tv_status.setTextColor(UIUtils.getColor2(R.color.color_jl_zc));
             holder.tv_status.setBackgroundResource(R.drawable.shape_in_record_states_zc);
         }
         if (status == 2) {
             holder.tv_status.setText("异常");
-            holder.tv_status.setTextColor(ColorUtils.getColor2(R.color.color_jl_yc));
+            holder.tv_status.setTextColor(UIUtils.getColor2(R.color.color_jl_yc));
             holder.tv_status.setBackgroundResource(R.drawable.shape_in_record_states_yc);
         }
         if (status == 3) {
             holder.tv_status.setText("漏检");
-            holder.tv_status.setTextColor(ColorUtils.getColor2(R.color.color_jl_lj));
+            holder.tv_status.setTextColor(UIUtils.getColor2(R.color.color_jl_lj));
             holder.tv_status.setBackgroundResource(R.drawable.shape_in_record_states_lj);
         }
         // The start time is shown as received, while the end time goes through
         // DateUtils.formatDate, with "~" between them.
-        holder.tv_pb_time.setText(record.getStartTime() + "~" + DateUtils.formatDate(record.getEndTime()));
+        holder.tv_pb_time.setText(record.getStartTime() + "~" + DateUtils.formatHourMinute(record.getEndTime()));
         holder.tv_xj_time.setText(record.getTime());
         // The enter arrow shows only when an actual inspection time exists. Null, empty and "-"
         // all hide it.

@@ -92,7 +92,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Hold
         // Each bind starts a new load into this row's ImageView. images.get(i) must not be null.
         ImageUtil.createBuilder(context)
                 .load(images.get(i).getOssName())
-                .placeholder(R.mipmap.img_normal_110x110)
+                .setPlaceholder(R.mipmap.img_normal_110x110)
                 .into(holder.ivImage);
 
     }

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.lordevo.environment.R;
 import com.lordevo.environment.bean.GetProductLineList;
 import com.lordevo.environment.ui.pcm.company.device_detail.DeviceDetail3Activity;
-import com.lordevo.environment.util.ColorUtils;
+import com.lordevo.environment.util.UIUtils;
 import com.norvabex.baselib.listener.OnItemClickListener;
 import com.norvabex.baselib.listener.OnItemLongClickListener;
 
@@ -100,14 +100,14 @@ public class LineListAdapter extends RecyclerView.Adapter<LineListAdapter.Holder
         else if(productLineData.getLineStatus() == 7) holder.tv_type.setText("破坏");
 
         // 色块
-        if (productLineData.getLineStatus() == 1)      holder.tv_type.setTextColor(ColorUtils.getColor2(R.color.color_kj_line));
-        else if (productLineData.getLineStatus() == 0) holder.tv_type.setTextColor(ColorUtils.getColor2(R.color.color_gj_line));
-        else if (productLineData.getLineStatus() == 2) holder.tv_type.setTextColor(ColorUtils.getColor2(R.color.color_yc));
-        else if (productLineData.getLineStatus() == 3) holder.tv_type.setTextColor(ColorUtils.getColor2(R.color.sd_yellow));
-        else if (productLineData.getLineStatus() == 4) holder.tv_type.setTextColor(ColorUtils.getColor2(R.color.color_wsj_line));
-        else if (productLineData.getLineStatus() == 5) holder.tv_type.setTextColor(ColorUtils.getColor2(R.color.color_dgl));
-        else if (productLineData.getLineStatus() == 6) holder.tv_type.setTextColor(ColorUtils.getColor2(R.color.color_gzgj));
-        else if (productLineData.getLineStatus() == 7) holder.tv_type.setTextColor(ColorUtils.getColor2(R.color.color_phgj));
+        if (productLineData.getLineStatus() == 1)      holder.tv_type.setTextColor(UIUtils.getColor2(R.color.color_kj_line));
+        else if (productLineData.getLineStatus() == 0) holder.tv_type.setTextColor(UIUtils.getColor2(R.color.color_gj_line));
+        else if (productLineData.getLineStatus() == 2) holder.tv_type.setTextColor(UIUtils.getColor2(R.color.color_yc));
+        else if (productLineData.getLineStatus() == 3) holder.tv_type.setTextColor(UIUtils.getColor2(R.color.sd_yellow));
+        else if (productLineData.getLineStatus() == 4) holder.tv_type.setTextColor(UIUtils.getColor2(R.color.color_wsj_line));
+        else if (productLineData.getLineStatus() == 5) holder.tv_type.setTextColor(UIUtils.getColor2(R.color.color_dgl));
+        else if (productLineData.getLineStatus() == 6) holder.tv_type.setTextColor(UIUtils.getColor2(R.color.color_gzgj));
+        else if (productLineData.getLineStatus() == 7) holder.tv_type.setTextColor(UIUtils.getColor2(R.color.color_phgj));
 
         // Without equipment detail, neither nested list gets an adapter on this bind.
         if (productLineData.getEquipmentDetail() != null) {

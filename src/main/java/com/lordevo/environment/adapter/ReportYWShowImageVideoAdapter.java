@@ -17,7 +17,6 @@ import com.lordevo.environment.R;
 import com.lordevo.environment.bean.UploadFileInfo;
 import com.lordevo.environment.ui.common.play_video.PlayVideoActivity;
 import com.lordevo.environment.ui.common.see_big_img.SeeBigImgActivity;
-import com.lordevo.environment.util.KeyboardUtils;
 import com.norvabex.baselib.listener.OnItemClickListener;
 import com.norvabex.baselib.listener.OnItemLongClickListener;
 import com.norvabex.baselib.utils.ImageUtil;
@@ -25,7 +24,7 @@ import com.norvabex.baselib.utils.ImageUtil;
 import java.util.List;
 
 /**
- * Shows uploaded files as thumbnails. Any file name that KeyboardUtils.isImage rejects is handled
+ * Shows uploaded files as thumbnails. Any file name that ImageUtil.isImage rejects is handled
  * as a video.
  */
 public class ReportYWShowImageVideoAdapter extends RecyclerView.Adapter<ReportYWShowImageVideoAdapter.Holder> {
@@ -61,7 +60,7 @@ public class ReportYWShowImageVideoAdapter extends RecyclerView.Adapter<ReportYW
         }
         // getOssName is the one source for everything here: the thumbnail, the video extra and the
         // image path.
-        if(!KeyboardUtils.isImage(fileInfo.getOssName())){
+        if(!ImageUtil.isImage(fileInfo.getOssName())){
             // Both branches set the play icon's visibility, so a reused row never keeps the icon
             // from a different file type.
             hold.iv_video_play.setVisibility(View.VISIBLE);

@@ -137,8 +137,8 @@ public abstract class BaseObserver<T> implements Observer<BaseBean<T>> {
     protected void hideLoading() {
         LoadingUtils.dismiss();
 
-        if (null != baseView && baseView.clearToast()) {
-            ((BaseView) baseView.isScreenAdaptEnabled()).hideLoading();
+        if (null != baseView && baseView.getView() instanceof BaseView) {
+            ((BaseView) baseView.getView()).hideLoading();
         }
     }
 
@@ -250,8 +250,8 @@ public abstract class BaseObserver<T> implements Observer<BaseBean<T>> {
 
     protected void showError(String error) {
 
-        if (null != baseView && baseView.clearToast()) {
-            ((BaseView) baseView.isScreenAdaptEnabled()).showError(error);
+        if (null != baseView && baseView.getView() instanceof BaseView) {
+            ((BaseView) baseView.getView()).showMessage(error);
         }
         hideLoading();
     }

@@ -187,7 +187,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("user/api/v1/company/detail")
-    Observable<BaseBean<GetCompanyInfo>> getCompanyDetail(@Header("token") String token, @Query("companyId") String companyId);
+    Observable<BaseBean<GetCompanyInfo>> getCompanyInfo(@Header("token") String token, @Query("companyId") String companyId);
 
     /**
      * 环保产线页面
@@ -195,7 +195,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("user/api/v3/envProtectLine/pageList")
-    Observable<BaseBean<ProductLineList>> getEnvProtectLinePage(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<ProductLineList>> getProductLines(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
     /**
      * 根据用户获取企业列表
@@ -218,7 +218,7 @@ public interface EnvironmentApi {
      * @return
      */
     @GET("user/api/v2/company/warn/type")
-    Observable<BaseBean<GetAlertType>> getAlertTypeByUser(@Header("token") String token, @Query("userId") String userId);
+    Observable<BaseBean<GetAlertType>> getAlertType(@Header("token") String token, @Query("userId") String userId);
 
     /**
      * 企业运行状态统计
@@ -262,7 +262,7 @@ public interface EnvironmentApi {
      * Hits the read path with a GET and query parameters, and parses into ReadAlertMessage.
      */
     @GET("user/api/v2/company/warn/read")
-    Observable<BaseBean<ReadAlertMessage>> getReadAlertMessage(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<ReadAlertMessage>> readAlertMessage(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
     /**
      * getAlertDetail, getAlertDeclareDetail, getAlertAheadDetail and getAlertHistoryDetail take
@@ -449,7 +449,7 @@ public interface EnvironmentApi {
     Observable<BaseBean<GetAdvanceReportDetail>> getAdvanceReportDetail(@Header("token") String token, @Path("id") String id);
 
     /**
-     * getWarningRunningData, getRunningDataAnalysis and getHistoryWarningRunningData all parse
+     * getWarningRunningData, getLineDeviceStatus and getHistoryWarningRunningData all parse
      * into GetLineDeviceStatusData and differ only in path.
      */
     @GET("user/api/v2/equipment/histogram/warningRunningData")
@@ -460,7 +460,7 @@ public interface EnvironmentApi {
      * service and parses into GetNotice. These are two separate endpoints.
      */
     @GET("user/api/v1/mobile/update/android")
-    Observable<BaseBean<GetNotice>> getAndroidUpdateNotice(@Header("token") String token);
+    Observable<BaseBean<GetNotice>> getNotice(@Header("token") String token);
 
     @GET("user/api/v1/equipHealthy/factorInfoDetail")
     Observable<BaseBean<GetDeviceHealthy>> getFactorHealthyDetail(@Header("token") String token, @QueryMap HashMap<String,String> hashMap);
@@ -657,7 +657,7 @@ public interface EnvironmentApi {
      * Parses into GetAllPlanList, under the v3 scheduling service.
      */
     @GET("patrol/api/v3/patrol/scheduling/userExecutorPlan")
-    Observable<BaseBean<GetAllPlanList>> getUserExecutorPlanList(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
+    Observable<BaseBean<GetAllPlanList>> getAllPlanList(@Header("token")String token, @QueryMap HashMap<String,String> hashMap);
 
     /**
      * 治理反馈图片
@@ -986,7 +986,7 @@ public interface EnvironmentApi {
     Observable<BaseBean<PlanInfoDetail>> getPatrolPlanDetail(@Header("token") String token, @Query("planId") String planId);
 
     /**
-     * Counterpart of getAndroidUpdateNotice under the basis service, parsed as GetNewApkInfo. Only
+     * Counterpart of getNotice under the basis service, parsed as GetNewApkInfo. Only
      * the token is sent.
      */
     @GET("basis/api/v1/mobile/update/android")
@@ -1133,7 +1133,7 @@ public interface EnvironmentApi {
      * Uses the same bean as getWarningRunningData, under the histogram path.
      */
     @GET("user/api/v2/equipment/histogram/runningDataAnalysis")
-    Observable<BaseBean<GetLineDeviceStatusData>> getRunningDataAnalysis(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
+    Observable<BaseBean<GetLineDeviceStatusData>> getLineDeviceStatus(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
     /**
      * History counterpart of getWarningRunningData, with the same bean.
@@ -1155,7 +1155,7 @@ public interface EnvironmentApi {
     Observable<BaseBean<GetDeviceDayPower>> getEquipActivePower(@Header("token") String token, @QueryMap HashMap<String, String> hashMap);
 
     /**
-     * The warning page is parsed into GetAlertType, the same bean used by getAlertTypeByUser and
+     * The warning page is parsed into GetAlertType, the same bean used by getAlertType and
      * getWarnRuleSelect.
      */
     @GET("user/api/v2/company/warn/page")

@@ -20,18 +20,18 @@ public class HeaderInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         String token = AppContext.getInstance().getToken2();
         Request request = chain.request();
-        LogUtils.debug("----HeaderInterceptor");
+        LogUtils.log("----HeaderInterceptor");
         // Null and empty tokens are both treated as absent; the request then goes out without a
         // "token" entry.
         if (!TextUtils.isEmpty(token)) {
             request = request.newBuilder()
-                    .a("token", token)
+                    .addHeader("token", token)
                     .method(request.method(), request.body())
                     .build();
-            LogUtils.debug("----HeaderInterceptor1");
+            LogUtils.log("----HeaderInterceptor1");
         } else {
             request = request.newBuilder().method(request.method(), request.body()).build();
-            LogUtils.debug("----HeaderInterceptor2");
+            LogUtils.log("----HeaderInterceptor2");
         }
         return chain.proceed(request);
     }

@@ -47,7 +47,7 @@ public class AllHourPower implements Serializable {
 
             // Longer time strings are reformatted for display
             if (time.length() > 6) {
-                return DateUtils.formatTime(time);
+                return DateUtils.formatHourMinute(time);
             }
             // Strings of six characters or fewer are returned exactly as stored.
             return time;

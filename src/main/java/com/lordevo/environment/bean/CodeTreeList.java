@@ -1,6 +1,6 @@
 package com.lordevo.environment.bean;
 
-import picker.view.common.PickerViewTextProvider;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.io.Serializable;
 import java.util.List;
@@ -21,7 +21,7 @@ public class CodeTreeList implements Serializable {
      * A tree node. children holds nested nodes of the same type and stays null until set, so any
      * walk over the tree must check it before descending.
      */
-    public static class CodeTree implements Serializable, PickerViewTextProvider {
+    public static class CodeTree implements Serializable, IPickerViewData {
 
         private String code;
         private String data;

@@ -2,7 +2,7 @@ package com.lordevo.environment.bean;
 
 import android.text.TextUtils;
 
-import com.lordevo.environment.util.NumberUtils;
+import com.lordevo.environment.util.CoordinateConverter;
 
 import java.io.Serializable;
 import java.util.List;
@@ -116,10 +116,10 @@ public class CompanyList implements Serializable{
 
         public double getLatitude() {
             // A stored value of exactly 0 is returned untouched. Any other value goes through
-            // NumberUtils.roundToText and is parsed back, so the result can differ from what
+            // CoordinateConverter.round (six decimals), so the result can differ from what
             // setLatitude stored. The field keeps the raw value, and Java serialization writes
             // that raw value.
-            return latitude != 0 ? NumberUtils.parseRounded(NumberUtils.roundToText(latitude)) : latitude;
+            return latitude != 0 ? CoordinateConverter.round(latitude) : latitude;
         }
 
         public String getLegalRepresentative() {
@@ -129,7 +129,7 @@ public class CompanyList implements Serializable{
         public double getLongitude() {
             // Same rule as getLatitude: 0 passes through, and any other value is rounded on each
             // read while the field stays unrounded.
-            return longitude != 0 ? NumberUtils.parseRounded(NumberUtils.roundToText(longitude)) : longitude;
+            return longitude != 0 ? CoordinateConverter.round(longitude) : longitude;
         }
 
         public int getRiskStatus() {

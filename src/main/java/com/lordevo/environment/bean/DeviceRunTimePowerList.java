@@ -30,7 +30,7 @@ public class DeviceRunTimePowerList implements Serializable {
 			if(TextUtils.isEmpty(time)){
 				return "";
 			}
-			return DateUtils.toHourMinute(time);
+			return DateUtils.formatHourMinute(time);
 		}
 		
 		/**
@@ -40,7 +40,7 @@ public class DeviceRunTimePowerList implements Serializable {
 			if(TextUtils.isEmpty(time)){
 				return "";
 			}
-			return DateUtils.toMonthDayHourMinute(time);
+			return DateUtils.formatMonthDayHourMinute(time);
 		}
 		
 		/**
@@ -50,7 +50,7 @@ public class DeviceRunTimePowerList implements Serializable {
 			if(TextUtils.isEmpty(time)){
 				return "";
 			}
-			return DateUtils.toMonthDay(time);
+			return DateUtils.formatMonthDay(time);
 		}
 		
 		public double getPower() {

@@ -68,7 +68,7 @@ public class GetAllPowerDate implements Serializable {
                 {
                     // This call is not inside a try/catch, unlike the date getters in DateNum.
                     // Anything toHourMinute throws reaches the caller.
-                    return DateUtils.toHourMinute(time);
+                    return DateUtils.formatHourMinute(time);
                 }
                 else{
                     return time;

@@ -81,7 +81,7 @@ public class GetCompanyErrTrendInfo implements Serializable {
                 {
                     return "";
                 }
-                return DateUtils.formatDate(date);
+                return DateUtils.formatMonthDay(date);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -100,7 +100,7 @@ public class GetCompanyErrTrendInfo implements Serializable {
                 {
                     return "";
                 }
-                return DateUtils.formatDay(date);
+                return DateUtils.toDateOnly(date);
             } catch (Exception e) {
                 e.printStackTrace();
             }

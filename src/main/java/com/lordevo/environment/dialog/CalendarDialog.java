@@ -90,7 +90,7 @@ public class CalendarDialog extends Dialog implements CalendarView.OnCalendarSel
 
         // Year, month and day are read from the first three "-" separated parts of selectedDate.
         String[] split = selectedDate.split("-");
-        calendarView.a(KeyboardUtils.parseInt(split[0]), KeyboardUtils.parseInt(split[1]), KeyboardUtils.parseInt(split[2]));
+        calendarView.scrollToCalendar(KeyboardUtils.parseInt(split[0]), KeyboardUtils.parseInt(split[1]), KeyboardUtils.parseInt(split[2]));
         currentDayText = findViewById(R.id.tv_current_day);
 
         monthDayText.setOnClickListener(new View.OnClickListener()
@@ -100,12 +100,12 @@ public class CalendarDialog extends Dialog implements CalendarView.OnCalendarSel
             {
                 // calendarLayout is assigned further down in onCreate, which runs before any click
                 // can reach this listener.
-                if (!calendarLayout.e()) {
-                    calendarLayout.a();
+                if (!calendarLayout.isExpand()) {
+                    calendarLayout.expand();
                 } else {
                     // In this branch the header shows only the year, so the lunar and year texts
                     // stay hidden until onCalendarSelect shows them again.
-                    calendarView.b(selectedYear);
+                    calendarView.showYearSelectLayout(selectedYear);
                     lunarText.setVisibility(View.GONE);
                     yearText.setVisibility(View.GONE);
                     monthDayText.setText(String.valueOf(selectedYear));
@@ -118,7 +118,7 @@ public class CalendarDialog extends Dialog implements CalendarView.OnCalendarSel
             @Override
             public void onClick(View v)
             {
-                calendarView.h();
+                calendarView.scrollToCurrent();
             }
         });
 
@@ -129,7 +129,7 @@ public class CalendarDialog extends Dialog implements CalendarView.OnCalendarSel
         // Starts at getCurYear(), not at the year of the passed date, and keeps it until a day is
         // selected.
         selectedYear = calendarView.getCurYear();
-        monthDayText.setText(DateUtils.formatDate(selectedDate));
+        monthDayText.setText(DateUtils.formatMonthDay(selectedDate));
         lunarText.setText("");
         currentDayText.setText(String.valueOf(calendarView.getCurDay()));
 

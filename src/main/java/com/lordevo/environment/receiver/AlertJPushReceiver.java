@@ -110,13 +110,13 @@ public class AlertJPushReceiver extends JPushMessageReceiver {
 
     private void openAlertPage(Context context) {
         //获取最上层的activity
-        Activity activity = ActivityStack.getInstance().getTopActivity();
+        Activity activity = ActivityStack.getInstance().currentActivity();
         //判断activity是否为空
         if (activity != null) {
             LogUtils.log("AlertJPushReceiver---activity != null");
             int eLevel = 0;
-            if (AppContext.getInstance().getUserInfo() != null) {
-                eLevel = AppContext.getInstance().getUserInfo().getType();
+            if (AppContext.getInstance().getTokenInfo() != null) {
+                eLevel = AppContext.getInstance().getTokenInfo().getType();
             }
             if (eLevel == 0) {
                 return;

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.n;
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.FileProvider;
 
 import com.lordevo.environment.R;
@@ -34,7 +34,7 @@ import java.net.URL;
 public class AppUpdateService extends Service {
     private static final String TAG = "UpdateService";
     private NotificationManager notificationManager;       //通知管理器
-    private n.g notificationBuilder;   //通知栏进度条
+    private NotificationCompat.Builder notificationBuilder;   //通知栏进度条
     private final int notificationId = 0;  //通知ID
 
     private String fileUrl;       //文件下载路径
@@ -125,12 +125,12 @@ public class AppUpdateService extends Service {
 
         try {
             createNotificationChannel();
-            notificationBuilder = new n.g(AppUpdateService.this, CHANNEL_ID);
-            notificationBuilder.g(R.mipmap.ic_launche)
-                    .c("正在下载")
-                    .b("正在更新APP")
-                    .b(true)
-                    .h(true);
+            notificationBuilder = new NotificationCompat.Builder(AppUpdateService.this, CHANNEL_ID);
+            notificationBuilder.setSmallIcon(R.mipmap.ic_launche)
+                    .setContentTitle("正在下载")
+                    .setContentText("正在更新APP")
+                    .setAutoCancel(true)
+                    .setOnlyAlertOnce(true);
 
             //允许在主线程中发起网络连接
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
@@ -179,13 +179,13 @@ public class AppUpdateService extends Service {
                                 readTotle = readTotle + len;//将每次读的进行相加
                                 if (length > 0) {
                                     int curr = (int) ((float) readTotle / length * 100);
-                                    notificationBuilder.a(100, curr, false);
-                                    notificationBuilder.b("下载" + curr + "%");
-                                    notificationManager.notify(notificationId, notificationBuilder.a());
+                                    notificationBuilder.setProgress(100, curr, false);
+                                    notificationBuilder.setContentText("下载" + curr + "%");
+                                    notificationManager.notify(notificationId, notificationBuilder.build());
                                 }
                             }
-                            notificationBuilder.a(new n.e().a("下载完成,点击安装"));
-                            notificationManager.notify(notificationId, notificationBuilder.a());
+                            notificationBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText("下载完成,点击安装"));
+                            notificationManager.notify(notificationId, notificationBuilder.build());
                             apkPath = apkFile.getAbsolutePath();   //获得文件路径
 
                             String tempPath = "下载路径:" + apkPath;

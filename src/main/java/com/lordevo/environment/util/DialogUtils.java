@@ -8,11 +8,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.c.b_2;
-import com.bigkoo.pickerview.e.a_2;
-import com.bigkoo.pickerview.e.f;
-import com.bigkoo.pickerview.e.g;
-import com.bigkoo.pickerview.g.c_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.lordevo.environment.R;
 import com.lordevo.environment.bean.CompanySelection;
 import com.lordevo.environment.dialog.BottomSelectDialog;
@@ -37,7 +37,7 @@ public class DialogUtils {
      * Finish and Cancel handlers read it when clicked, not when created, so they act on whichever
      * picker was stored most recently.
      */
-    private static c_2 pickerView;
+    private static TimePickerView pickerView;
 
     /**
      * 时间选择 横屏
@@ -70,10 +70,10 @@ public class DialogUtils {
 
         // The main callback is empty here. The chosen date reaches the listener only through
         // pickedDate and the Finish button.
-        pickerView = new b_2(activity, (date, v) -> {
-        }).a(new f() {
+        pickerView = new TimePickerBuilder(activity, (date, v) -> {
+        }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
             @Override
-            public void a(Date date) {
+            public void onTimeSelectChanged(Date date) {
                 //当前选择时间
                 if (date != null) {
                     // pickedDate is static and is not cleared when a picker opens. Finish passes
@@ -82,10 +82,10 @@ public class DialogUtils {
                     pickedDate = date;
                 }
             }
-        }).a(R.layout.pickerview_landscape_custom_time,
-                new a_2() {
+        }).setLayoutRes(R.layout.pickerview_landscape_custom_time,
+                new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         TextView tvCancel = v.findViewById(R.id.tv_cancel);
                         // 完成
                         TextView tvFinish = v.findViewById(R.id.tv_finish);
@@ -101,7 +101,7 @@ public class DialogUtils {
                                 // assignment to null after it is skipped. The field then stays set
                                 // until the next show call resets it.
                                 try {
-                                    pickerView.b();
+                                    pickerView.dismiss();
                                     pickerView = null;
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -115,20 +115,20 @@ public class DialogUtils {
                             public void onClick(View v) {
                                 // Cancel only calls b(). The static fields stay as they are until
                                 // the next show call resets them.
-                                pickerView.b();
+                                pickerView.dismiss();
                             }
                         });
                     }
                 })
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a("取消").b("确定")
-                .d(15).o(16).a(2f).c("选择时间").f(true)
-                .c(false).e(0xFFF3F4F5).n(0xFF666666)
-                .j(0xFF1890FF).c(0xFF999999).m(Color.WHITE)
-                .b(Color.WHITE).a(selectedDate).a(startDate, endDate)
-                .a("年", "月", "日", "", "", "").b(true)
-                .d(false).a();
-        pickerView.l();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setCancelText("取消").setSubmitText("确定")
+                .setContentTextSize(15).setTitleSize(16).setLineSpacingMultiplier(2f).setTitleText("选择时间").setOutSideCancelable(true)
+                .isCyclic(false).setDividerColor(0xFFF3F4F5).setTitleColor(0xFF666666)
+                .setSubmitColor(0xFF1890FF).setCancelColor(0xFF999999).setTitleBgColor(Color.WHITE)
+                .setBgColor(Color.WHITE).setDate(selectedDate).setRangDate(startDate, endDate)
+                .setLabel("年", "月", "日", "", "", "").isCenterLabel(true)
+                .isDialog(false).build();
+        pickerView.show();
     }
 
     /**
@@ -153,9 +153,9 @@ public class DialogUtils {
         // The dialog's start and end values reach the listener unchanged, as min and max. A null
         // listener makes a selection do nothing.
         TimeDurationDialog dialog = new TimeDurationDialog(activity, startNumber, endNumber);
-        dialog.setTimeListener(new TimeDurationDialog.TimeListener() {
+        dialog.setTimeListener(new TimeDurationDialog.TimeSelectListener() {
             @Override
-            public void onTimeSelect(int startTime, int endTime) {
+            public void onTimeSelected(int startTime, int endTime) {
 
                 if (listener != null) {
                     listener.onNumberSelected(startTime, endTime);
@@ -181,9 +181,9 @@ public class DialogUtils {
 
         // selectedIndex is passed to the dialog without any range check here.
         BottomSelectDialog dialog = new BottomSelectDialog(activity, title, data, selectedIndex);
-        dialog.setItemListener(new BottomSelectDialog.OptionListener() {
+        dialog.setItemListener(new BottomSelectDialog.ItemSelectListener() {
             @Override
-            public void onItemSelect(int index, String item) {
+            public void onItemSelected(int index, String item) {
                 if (listener != null) {
                     listener.onItemSelected(index, item);
                 }
@@ -226,24 +226,24 @@ public class DialogUtils {
 
         // A null date is dropped and the listener is not called. The minute list only limits the
         // choices offered, and none of the three Calendars is rounded to it here.
-        new b_2(activity, new g() {
+        new TimePickerBuilder(activity, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 if (date != null)
                     if (listener != null)
                         listener.onDateSelected(date);
             }
-        }).a(new boolean[]{true, true, true, true, true, false})
-                .a("取消").b("确定")
-                .d(15).o(16).a(2f).c("选择时间").f(true)
-                .c(false).e(0xFFF3F4F5).n(0xFF666666)
-                .j(0xFF1890FF).c(0xFF999999).m(Color.WHITE)
-                .b(Color.WHITE)
-                .b((ArrayList<Integer>) new ArrayList<Integer>(Arrays.asList(0, 15, 30, 45)))
-                .a(startDate).a(endDate, selectedDate)
-                .a("年", "月", "日", "时", "分", "")
-                .b(true).d(false)
-                .a().l();
+        }).setType(new boolean[]{true, true, true, true, true, false})
+                .setCancelText("取消").setSubmitText("确定")
+                .setContentTextSize(15).setTitleSize(16).setLineSpacingMultiplier(2f).setTitleText("选择时间").setOutSideCancelable(true)
+                .isCyclic(false).setDividerColor(0xFFF3F4F5).setTitleColor(0xFF666666)
+                .setSubmitColor(0xFF1890FF).setCancelColor(0xFF999999).setTitleBgColor(Color.WHITE)
+                .setBgColor(Color.WHITE)
+                .setMinuteList((ArrayList<Integer>) new ArrayList<Integer>(Arrays.asList(0, 15, 30, 45)))
+                .setDate(startDate).setRangDate(endDate, selectedDate)
+                .setLabel("年", "月", "日", "时", "分", "")
+                .isCenterLabel(true).isDialog(false)
+                .build().show();
 
     }
 
@@ -276,9 +276,9 @@ public class DialogUtils {
                                                    final OptionDismissListener listener) {
         // isScale is passed straight to the dialog, with no other use here.
         BottomSelectDialog dialog = new BottomSelectDialog(activity, title, data, selectedIndex, isScale);
-        dialog.setItemListener(new BottomSelectDialog.OptionListener() {
+        dialog.setItemListener(new BottomSelectDialog.ItemSelectListener() {
             @Override
-            public void onItemSelect(int index, String item) {
+            public void onItemSelected(int index, String item) {
                 if (listener != null) {
                     listener.onItemSelected(index, item);
                 }
@@ -312,21 +312,21 @@ public class DialogUtils {
     public static void showOptionsPicker(Activity activity, List<String> list, final OptionSelectListener listener) {
         // options1 indexes straight into list, so the list must not change between building the
         // picker and the selection, or the index can point at another item or past the end.
-        com.bigkoo.pickerview.g.b_2 pvOptions = new com.bigkoo.pickerview.c.a_2(activity, (options1, options2, options3, v) -> {
+        com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(activity, (options1, options2, options3, v) -> {
             if (listener != null) {
                 listener.onItemSelected(options1, list.get(options1));
             }
         })
-                .a("取消").b("确定")
-                .d(15).o(16).a(2f)
-                .e(false).e(0xFFF3F4F5).n(0xFF666666).j(0xFF1890FF).c(0xFF999999)
-                .m(Color.WHITE).b(Color.WHITE)
-                .c(false).a();
+                .setCancelText("取消").setSubmitText("确定")
+                .setContentTextSize(15).setTitleSize(16).setLineSpacingMultiplier(2f)
+                .setOutSideCancelable(false).setDividerColor(0xFFF3F4F5).setTitleColor(0xFF666666).setSubmitColor(0xFF1890FF).setCancelColor(0xFF999999)
+                .setTitleBgColor(Color.WHITE).setBgColor(Color.WHITE)
+                .isDialog(false).build();
 
         // Only one level is set, so options2 and options3 are ignored by the callback above.
-        pvOptions.a(list);//一级选择器
+        pvOptions.setPicker(list);//一级选择器
 
-        pvOptions.l();
+        pvOptions.show();
 
     }
 
@@ -349,21 +349,21 @@ public class DialogUtils {
                                       int initProvince, int initCity, int initDistrict, final AreaSelectListener listener) {
         // The listener receives indexes, not items. The caller maps them back through the same
         // three lists, each nested one level deeper than the one before.
-        com.bigkoo.pickerview.g.b_2 pvOptions = new com.bigkoo.pickerview.c.a_2(activity, (options1, options2, options3, v) -> {
+        com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(activity, (options1, options2, options3, v) -> {
             if (listener != null) {
                 listener.onAreaSelected(options1, options2, options3);
             }
         })
-                .e(false).e(0xFFF3F4F5).n(0xFF666666).j(0xFF1890FF).c(0xFF999999)
-                .m(Color.WHITE).b(Color.WHITE)
-                .c(false).a("", "", "")
-                .a("取消").b("确定")
-                .a(2f).d(15).o(16)
-                .c("行政区划").a(initProvince, initCity, initDistrict).a();
+                .setOutSideCancelable(false).setDividerColor(0xFFF3F4F5).setTitleColor(0xFF666666).setSubmitColor(0xFF1890FF).setCancelColor(0xFF999999)
+                .setTitleBgColor(Color.WHITE).setBgColor(Color.WHITE)
+                .isDialog(false).setLabels("", "", "")
+                .setCancelText("取消").setSubmitText("确定")
+                .setLineSpacingMultiplier(2f).setContentTextSize(15).setTitleSize(16)
+                .setTitleText("行政区划").setSelectOptions(initProvince, initCity, initDistrict).build();
         // The lists are set after a() has built the picker, while the initial indexes were set on
         // the builder before it.
-        pvOptions.b(provinceOptions, cityOptions, districttOptions);
-        pvOptions.l();
+        pvOptions.setPicker(provinceOptions, cityOptions, districttOptions);
+        pvOptions.show();
 
     }
 
@@ -386,20 +386,20 @@ public class DialogUtils {
         // with the day fields after it unused and the time of day taken from now.
         endDate.set(2050, 1, 1);
 
-        new b_2(activity, (date, v) -> {
+        new TimePickerBuilder(activity, (date, v) -> {
             if (date != null && listener != null) {
                 listener.onDateSelected(date);
             }
-        }).a(new boolean[]{true, true, true, true, true, false})
-                .a("取消").b("确定")
-                .d(15).o(16).a(2f).c("选择时间").f(true)
-                .c(false).e(0xFFF3F4F5).n(0xFF666666)
-                .j(0xFF1890FF).c(0xFF999999).m(Color.WHITE)
-                .b(Color.WHITE)
-                .a(selectedDate).a(startDate, endDate)
-                .a("年", "月", "日", "时", "分", "")
-                .b(true).d(false)
-                .a().l();
+        }).setType(new boolean[]{true, true, true, true, true, false})
+                .setCancelText("取消").setSubmitText("确定")
+                .setContentTextSize(15).setTitleSize(16).setLineSpacingMultiplier(2f).setTitleText("选择时间").setOutSideCancelable(true)
+                .isCyclic(false).setDividerColor(0xFFF3F4F5).setTitleColor(0xFF666666)
+                .setSubmitColor(0xFF1890FF).setCancelColor(0xFF999999).setTitleBgColor(Color.WHITE)
+                .setBgColor(Color.WHITE)
+                .setDate(selectedDate).setRangDate(startDate, endDate)
+                .setLabel("年", "月", "日", "时", "分", "")
+                .isCenterLabel(true).isDialog(false)
+                .build().show();
     }
 
     /**
@@ -457,7 +457,7 @@ public class DialogUtils {
         // This callback and the one passed to a(f) below have identical bodies, so either route
         // updates the date of the active mode. Edit both together, or the shown text and the
         // stored date can disagree.
-        pickerView = new b_2(activity, (selectedDate, view) -> {
+        pickerView = new TimePickerBuilder(activity, (selectedDate, view) -> {
             // 根据选择模式更新开始时间或结束时间
             if (selectionMode == 1) {
                 startDate = selectedDate;
@@ -477,13 +477,13 @@ public class DialogUtils {
                     endTimeView.setText(TimeUtils.toDayText(time));
                 }
             }
-        }).e(0xFFF3F4F5)
-                .a(1.6f).m(0xFF444444).b(0xFF000000).j(0xFF1890FF).c(0xFF999999)
-                .a(2.0f).a(calendarStartDate)
-                .a(startRangeDate, endRangeDate)
-                .a(new f() {
+        }).setDividerColor(0xFFF3F4F5)
+                .setLineSpacingMultiplier(1.6f).setTitleBgColor(0xFF444444).setBgColor(0xFF000000).setSubmitColor(0xFF1890FF).setCancelColor(0xFF999999)
+                .setLineSpacingMultiplier(2.0f).setDate(calendarStartDate)
+                .setRangDate(startRangeDate, endRangeDate)
+                .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
-                    public void a(Date selectedDate) {
+                    public void onTimeSelectChanged(Date selectedDate) {
                         // 根据选择模式更新开始时间或结束时间
                         if (selectionMode == 1) {
                             startDate = selectedDate;
@@ -502,9 +502,9 @@ public class DialogUtils {
                     }
                 }) // 选择日期时的监听器
 
-                .a(R.layout.pickerview_custom_time_start_end, new a_2() {
+                .setLayoutRes(R.layout.pickerview_custom_time_start_end, new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         // 获取自定义布局中的控件
                         TextView tvCancel = v.findViewById(R.id.tv_cancel);
                         TextView tvFinish = v.findViewById(R.id.tv_finish);
@@ -577,7 +577,7 @@ public class DialogUtils {
                                         // The cleanup runs only after a successful check. If b()
                                         // throws, the resets after it are skipped, and the next
                                         // show call clears them instead.
-                                        pickerView.b();
+                                        pickerView.dismiss();
                                         startDate = null;
                                         endDate = null;
                                         selectionMode = 1;
@@ -595,19 +595,19 @@ public class DialogUtils {
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pickerView.b();
+                                pickerView.dismiss();
                             }
                         });
                     }
                 })
-                .d(15).k(0xFF333333)
-                .l(0xFF999999)
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a(year, month, day, hour, min, sec)
-                .d(false).f(false)
-                .g(4).b(Color.WHITE).a();
+                .setContentTextSize(15).setTextColorCenter(0xFF333333)
+                .setTextColorOut(0xFF999999)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel(year, month, day, hour, min, sec)
+                .isDialog(false).setOutSideCancelable(false)
+                .setItemVisibleCount(4).setBgColor(Color.WHITE).build();
 
-        pickerView.l();
+        pickerView.show();
     }
 
 
@@ -668,7 +668,7 @@ public class DialogUtils {
         String sec = "秒";
 
         // 创建日期时间选择器
-        pickerView = new b_2(activity, (selectedDate, view) -> {
+        pickerView = new TimePickerBuilder(activity, (selectedDate, view) -> {
             // 根据选择模式更新开始时间或结束时间
             if (selectionMode == 1) {
                 startDate = selectedDate;
@@ -686,13 +686,13 @@ public class DialogUtils {
                     endTimeView.setText(TimeUtils.toMinuteText(time));
                 }
             }
-        }).e(0xFFF3F4F5)
-                .a(1.6f).m(0xFF444444).b(0xFF000000).j(0xFF1890FF).c(0xFF999999)
-                .a(2.0f).a(calendarStartDate)
-                .a(startRangeDate, endRangeDate)
-                .a(new f() {
+        }).setDividerColor(0xFFF3F4F5)
+                .setLineSpacingMultiplier(1.6f).setTitleBgColor(0xFF444444).setBgColor(0xFF000000).setSubmitColor(0xFF1890FF).setCancelColor(0xFF999999)
+                .setLineSpacingMultiplier(2.0f).setDate(calendarStartDate)
+                .setRangDate(startRangeDate, endRangeDate)
+                .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
-                    public void a(Date selectedDate) {
+                    public void onTimeSelectChanged(Date selectedDate) {
                         // 根据选择模式更新开始时间或结束时间
                         if (selectionMode == 1) {
                             startDate = selectedDate;
@@ -711,9 +711,9 @@ public class DialogUtils {
                     }
                 }) // 选择日期时的监听器
 
-                .a(R.layout.pickerview_custom_time_start_end, new a_2() {
+                .setLayoutRes(R.layout.pickerview_custom_time_start_end, new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         // 获取自定义布局中的控件
                         TextView tvCancel = v.findViewById(R.id.tv_cancel);
                         TextView tvFinish = v.findViewById(R.id.tv_finish);
@@ -777,7 +777,7 @@ public class DialogUtils {
 
                                     // 清理资源
                                     try {
-                                        pickerView.b();
+                                        pickerView.dismiss();
                                         startDate = null;
                                         endDate = null;
                                         selectionMode = 1;
@@ -795,18 +795,18 @@ public class DialogUtils {
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pickerView.b();
+                                pickerView.dismiss();
                             }
                         });
                     }
                 })
-                .d(15).k(0xFF333333)
-                .l(0xFF999999)
-                .a(new boolean[]{true, true, true, true, true, false})
-                .a(year, month, day, hour, min1, sec)
-                .d(false).f(false).g(4).b(Color.WHITE).a();
+                .setContentTextSize(15).setTextColorCenter(0xFF333333)
+                .setTextColorOut(0xFF999999)
+                .setType(new boolean[]{true, true, true, true, true, false})
+                .setLabel(year, month, day, hour, min1, sec)
+                .isDialog(false).setOutSideCancelable(false).setItemVisibleCount(4).setBgColor(Color.WHITE).build();
 
-        pickerView.l();
+        pickerView.show();
     }
 
 
@@ -836,24 +836,24 @@ public class DialogUtils {
         } else
             selectedDate = TimeUtils.toMinuteCalendar(minTime);
 
-        new b_2(activity, new g() {
+        new TimePickerBuilder(activity, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 if (date != null)
                     if (listener != null)
                         listener.onDateSelected(date);
             }
-        }).a(new boolean[]{true, true, true, true, true, false})
-                .a("取消").b("确定")
-                .d(15).o(16).a(2f).c("选择时间").f(true)
-                .c(false).e(0xFFF3F4F5).n(0xFF666666)
-                .j(0xFF1890FF).c(0xFF999999).m(Color.WHITE)
-                .b(Color.WHITE)
-                .b(list)
-                .a(startDate).a(endDate, selectedDate)
-                .a("年", "月", "日", "时", "分", "")
-                .b(true).d(false)
-                .a().l();
+        }).setType(new boolean[]{true, true, true, true, true, false})
+                .setCancelText("取消").setSubmitText("确定")
+                .setContentTextSize(15).setTitleSize(16).setLineSpacingMultiplier(2f).setTitleText("选择时间").setOutSideCancelable(true)
+                .isCyclic(false).setDividerColor(0xFFF3F4F5).setTitleColor(0xFF666666)
+                .setSubmitColor(0xFF1890FF).setCancelColor(0xFF999999).setTitleBgColor(Color.WHITE)
+                .setBgColor(Color.WHITE)
+                .setMinuteList(list)
+                .setDate(startDate).setRangDate(endDate, selectedDate)
+                .setLabel("年", "月", "日", "时", "分", "")
+                .isCenterLabel(true).isDialog(false)
+                .build().show();
 
     }
 
@@ -872,22 +872,22 @@ public class DialogUtils {
 
         startDate.set(2000, 0, 1);
 
-        new b_2(activity, new g() {
+        new TimePickerBuilder(activity, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 if (date != null) {
                     if (listener != null) {
                         listener.onDateSelected(date);
                     }
                 }
             }
-        }).a(new boolean[]{true, true, false, false, false, false})
-                .a("取消").b("确定").d(15).o(16).a(2f).c("选择年月").f(true)
-                .c(false).e(0xFFF3F4F5).n(0xFF666666).j(0xFF1890FF).c(0xFF999999)
-                .m(Color.WHITE).b(Color.WHITE)
-                .a(selectedDate).a(startDate, endDate)
-                .a("年", "月", "", "", "", "").b(true)
-                .d(false).a().l();
+        }).setType(new boolean[]{true, true, false, false, false, false})
+                .setCancelText("取消").setSubmitText("确定").setContentTextSize(15).setTitleSize(16).setLineSpacingMultiplier(2f).setTitleText("选择年月").setOutSideCancelable(true)
+                .isCyclic(false).setDividerColor(0xFFF3F4F5).setTitleColor(0xFF666666).setSubmitColor(0xFF1890FF).setCancelColor(0xFF999999)
+                .setTitleBgColor(Color.WHITE).setBgColor(Color.WHITE)
+                .setDate(selectedDate).setRangDate(startDate, endDate)
+                .setLabel("年", "月", "", "", "", "").isCenterLabel(true)
+                .isDialog(false).build().show();
     }
 
     /**
@@ -911,24 +911,24 @@ public class DialogUtils {
         // at 2000.
         Calendar endDate = TimeUtils.toCalendar(TimeUtils.getLatestMonth(min));
 
-        new b_2(activity, new g() {
+        new TimePickerBuilder(activity, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 if (date != null) {
                     if (listener != null) {
                         listener.onDateSelected(date);
                     }
                 }
             }
-        }).a(new boolean[]{true, true, false, false, false, false})
-                .a("取消").b("确定")
-                .d(15).o(16).a(2f).c("选择年月").f(true)
-                .c(false).e(0xFFF3F4F5).n(0xFF666666)
-                .j(0xFF1890FF).c(0xFF999999).m(Color.WHITE)
-                .b(Color.WHITE)
-                .a(selectedDate).a(startDate, endDate)
-                .a("年", "月", "", "", "", "").b(true)
-                .d(false).a().l();
+        }).setType(new boolean[]{true, true, false, false, false, false})
+                .setCancelText("取消").setSubmitText("确定")
+                .setContentTextSize(15).setTitleSize(16).setLineSpacingMultiplier(2f).setTitleText("选择年月").setOutSideCancelable(true)
+                .isCyclic(false).setDividerColor(0xFFF3F4F5).setTitleColor(0xFF666666)
+                .setSubmitColor(0xFF1890FF).setCancelColor(0xFF999999).setTitleBgColor(Color.WHITE)
+                .setBgColor(Color.WHITE)
+                .setDate(selectedDate).setRangDate(startDate, endDate)
+                .setLabel("年", "月", "", "", "", "").isCenterLabel(true)
+                .isDialog(false).build().show();
     }
 
     /**
@@ -950,24 +950,24 @@ public class DialogUtils {
         startDate.set(2000, 0, 1);
         Calendar endDate = TimeUtils.toCalendar(TimeUtils.getToday());
 
-        new b_2(activity, new g() {
+        new TimePickerBuilder(activity, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 if (date != null) {
                     if (listener != null) {
                         listener.onDateSelected(date);
                     }
                 }
             }
-        }).a(new boolean[]{true, true, false, false, false, false})
-                .a("取消").b("确定")
-                .d(15).o(16).a(2f).c("选择年月").f(true)
-                .c(false).e(0xFFF3F4F5).n(0xFF666666)
-                .j(0xFF1890FF).c(0xFF999999).m(Color.WHITE)
-                .b(Color.WHITE)
-                .a(selectedDate).a(startDate, endDate)
-                .a("年", "月", "", "", "", "").b(true)
-                .d(false).a().l();
+        }).setType(new boolean[]{true, true, false, false, false, false})
+                .setCancelText("取消").setSubmitText("确定")
+                .setContentTextSize(15).setTitleSize(16).setLineSpacingMultiplier(2f).setTitleText("选择年月").setOutSideCancelable(true)
+                .isCyclic(false).setDividerColor(0xFFF3F4F5).setTitleColor(0xFF666666)
+                .setSubmitColor(0xFF1890FF).setCancelColor(0xFF999999).setTitleBgColor(Color.WHITE)
+                .setBgColor(Color.WHITE)
+                .setDate(selectedDate).setRangDate(startDate, endDate)
+                .setLabel("年", "月", "", "", "", "").isCenterLabel(true)
+                .isDialog(false).build().show();
     }
 
     /**
@@ -987,19 +987,19 @@ public class DialogUtils {
 
         startDate.set(2000, 0, 1);
 
-        new b_2(activity, (date, v) -> {
+        new TimePickerBuilder(activity, (date, v) -> {
             if (date != null && listener != null) {
                 listener.onDateSelected(date);
             }
-        }).a(new boolean[]{true, true, true, false, false, false})
-                .a("取消").b("确定")
-                .d(15).o(16).a(2f).c("选择时间").f(true)
-                .c(false).e(0xFFF3F4F5).n(0xFF666666)
-                .j(0xFF1890FF).c(0xFF999999).m(Color.WHITE)
-                .b(Color.WHITE)
-                .a(selectedDate).a(startDate, endDate)
-                .a("年", "月", "日", "", "", "").b(true)
-                .d(false).a().l();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setCancelText("取消").setSubmitText("确定")
+                .setContentTextSize(15).setTitleSize(16).setLineSpacingMultiplier(2f).setTitleText("选择时间").setOutSideCancelable(true)
+                .isCyclic(false).setDividerColor(0xFFF3F4F5).setTitleColor(0xFF666666)
+                .setSubmitColor(0xFF1890FF).setCancelColor(0xFF999999).setTitleBgColor(Color.WHITE)
+                .setBgColor(Color.WHITE)
+                .setDate(selectedDate).setRangDate(startDate, endDate)
+                .setLabel("年", "月", "日", "", "", "").isCenterLabel(true)
+                .isDialog(false).build().show();
 
     }
 
@@ -1041,7 +1041,7 @@ public class DialogUtils {
         String hour = "时";
         String min = "分";
         String sec = "秒";
-        pickerView = new b_2(activity, (selectedDate, view) -> {
+        pickerView = new TimePickerBuilder(activity, (selectedDate, view) -> {
             // 根据选择模式更新开始时间或结束时间
             if (selectionMode == 1) {
                 startDate = selectedDate;
@@ -1057,13 +1057,13 @@ public class DialogUtils {
                     endTimeView.setText(TimeUtils.toDayText(time));
                 }
             }
-        }).e(0xFFF3F4F5)
-                .a(1.6f).m(0xFF444444).b(0xFF000000).j(0xFF1890FF).c(0xFF999999)
-                .a(2.0f).a(calendarStartDate)
-                .a(startRangeDate, endRangeDate)
-                .a(new f() {
+        }).setDividerColor(0xFFF3F4F5)
+                .setLineSpacingMultiplier(1.6f).setTitleBgColor(0xFF444444).setBgColor(0xFF000000).setSubmitColor(0xFF1890FF).setCancelColor(0xFF999999)
+                .setLineSpacingMultiplier(2.0f).setDate(calendarStartDate)
+                .setRangDate(startRangeDate, endRangeDate)
+                .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
-                    public void a(Date selectedDate) {
+                    public void onTimeSelectChanged(Date selectedDate) {
                         // 根据选择模式更新开始时间或结束时间
                         if (selectionMode == 1) {
                             startDate = selectedDate;
@@ -1082,9 +1082,9 @@ public class DialogUtils {
                     }
                 }) // 选择日期时的监听器
 
-                .a(R.layout.pickerview_custom_time_start_end, new a_2() {
+                .setLayoutRes(R.layout.pickerview_custom_time_start_end, new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         // 获取自定义布局中的控件
                         TextView tvCancel = v.findViewById(R.id.tv_cancel);
                         TextView tvFinish = v.findViewById(R.id.tv_finish);
@@ -1151,7 +1151,7 @@ public class DialogUtils {
 
                                         // 清理资源
                                         try {
-                                            pickerView.b();
+                                            pickerView.dismiss();
                                             startDate = null;
                                             endDate = null;
                                             selectionMode = 1;
@@ -1175,18 +1175,18 @@ public class DialogUtils {
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pickerView.b();
+                                pickerView.dismiss();
                             }
                         });
                     }
                 })
-                .d(15).k(0xFF333333)
-                .l(0xFF999999)
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a(year, month, day, hour, min, sec)
-                .d(false).f(false)
-                .g(4).b(Color.WHITE).a();
+                .setContentTextSize(15).setTextColorCenter(0xFF333333)
+                .setTextColorOut(0xFF999999)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel(year, month, day, hour, min, sec)
+                .isDialog(false).setOutSideCancelable(false)
+                .setItemVisibleCount(4).setBgColor(Color.WHITE).build();
 
-        pickerView.l();
+        pickerView.show();
     }
 }

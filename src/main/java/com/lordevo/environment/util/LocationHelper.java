@@ -120,7 +120,7 @@ public class LocationHelper implements AMapLocationListener {
 
                 if (callback != null) {
                     callback.onLocationResult(poiName, country + province + city + district + street,
-                            NumberUtils.toDouble(NumberUtils.formatDecimal(latitude)), NumberUtils.toDouble(NumberUtils.formatDecimal(longitude)), amapLocation);
+                            CoordinateConverter.round(latitude), CoordinateConverter.round(longitude), amapLocation);
                 } else {
                     LogUtils.log("mNewCallBack=null");
                 }

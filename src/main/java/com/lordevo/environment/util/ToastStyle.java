@@ -3,37 +3,37 @@ package com.lordevo.environment.util;
 import android.graphics.Color;
 import android.view.Gravity;
 
-import com.hjq.toast.c_2;
+import com.hjq.toast.IToastStyle;
 
-public class ToastStyle implements c_2 {
+public class ToastStyle implements IToastStyle {
 
     @Override
-    public int a() {
-        return j();
+    public int getPaddingEnd() {
+        return getPaddingStart();
     }
 
     @Override
-    public int e() {
-        return k();
+    public int getPaddingBottom() {
+        return getPaddingTop();
     }
 
     @Override
-    public int b() {
+    public int getGravity() {
         return Gravity.BOTTOM;
     }
 
     @Override
-    public int c() {
+    public int getTextColor() {
         return Color.parseColor("#E3E3E3");
     }
 
     @Override
-    public int d() {
+    public int getMaxLines() {
         return 3;
     }
 
     @Override
-    public float g() {
+    public float getTextSize() {
         return 12;
     }
     @Override
@@ -42,32 +42,32 @@ public class ToastStyle implements c_2 {
     }
 
     @Override
-    public int h() {
+    public int getCornerRadius() {
         return 4;
     }
 
     @Override
-    public int i() {
+    public int getXOffset() {
         return 0;
     }
 
     @Override
-    public int f() {
+    public int getZ() {
         return 0;
     }
 
     @Override
-    public int j() {
+    public int getPaddingStart() {
         return 12;
     }
 
     @Override
-    public int k() {
+    public int getPaddingTop() {
         return 14;
     }
 
     @Override
-    public int l() {
+    public int getYOffset() {
         return 220;
     }
 }

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 
 import com.lordevo.environment.R;
 import com.lordevo.environment.bean.CompanyImageList;
-import com.lordevo.environment.util.KeyboardUtils;
+import com.lordevo.environment.util.UIUtils;
 import com.github.chrisbanes.photoview.OnMatrixChangedListener;
 import com.github.chrisbanes.photoview.OnPhotoTapListener;
 import com.github.chrisbanes.photoview.PhotoView;
@@ -88,7 +88,7 @@ public class CompanyHomeImageTagLayout extends RelativeLayout implements View.On
                 // mode, that happens only through addIcon with a bean already marked clicked.
                 IconBean ib = (IconBean) this.selectedView.getTag();
                 if (ib != null && ib.id == iconBean.id) {
-                    LogUtils.debug("----onClick return2");
+                    LogUtils.log("----onClick return2");
                     return;
                 }
             }
@@ -343,7 +343,7 @@ public class CompanyHomeImageTagLayout extends RelativeLayout implements View.On
         this.infoWindow = inflate(getContext(), R.layout.layout_company_home_device_info_window, null);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Fixed width of 160dp. The height wraps its content.
-        lp.width = KeyboardUtils.dp2px(getContext(), 160);
+        lp.width = UIUtils.dpToPx(160);
         infoContent = infoWindow.findViewById(R.id.srl_content);
         TextView deviceNameView, controlNameView, productNameView, keyFactorView, seeDetailView;
         deviceNameView = infoWindow.findViewById(R.id.tv_device_name);

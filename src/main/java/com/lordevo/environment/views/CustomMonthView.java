@@ -61,17 +61,17 @@ public class CustomMonthView extends MonthView {
 
 
     @Override
-    protected boolean a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        canvas.drawCircle(x + q / 2, y + p / 2, circleRadius, i);
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, circleRadius, mSelectedPaint);
         return true;
     }
 
     @Override
-    protected void d() {
-        lunarTextPaint.setTextSize(d.getTextSize());
+    protected void onPreviewHook() {
+        lunarTextPaint.setTextSize(mCurMonthLunarTextPaint.getTextSize());
         // Integer division happens before the multiply. A minimum of 115 gives 115 / 11 = 10,
         // times 5 = 50. This also replaces the 10dp set in the constructor.
-        circleRadius = Math.min(q,p)/11 * 5;
+        circleRadius = Math.min(mItemWidth,mItemHeight)/11 * 5;
         selectedRadius = circleRadius;
     }
 
@@ -81,47 +81,47 @@ public class CustomMonthView extends MonthView {
     }
 
     @Override
-    protected void a(Canvas canvas, Calendar calendar, int x, int y) {
-        // When b(calendar) holds, the circle is painted transparent so nothing shows; otherwise it
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        // When isSelected(calendar) holds, the circle is painted transparent so nothing shows; otherwise it
         // is red.
-        if (b(calendar)){
+        if (isSelected(calendar)){
             markPaint.setColor(Color.TRANSPARENT);
         }else{
             markPaint.setColor(Color.RED);
         }
-        canvas.drawCircle(x + q / 2, y + p / 2, selectedRadius, markPaint);
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, selectedRadius, markPaint);
     }
 
     @Override
-    protected void a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        float baselineY = y + r - dpToPx(getContext(), 1);
-        int cx = x + q / 2;
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        float baselineY = y + mTextBaseLine - dpToPx(getContext(), 1);
+        int cx = x + mItemWidth / 2;
 
         if (hasScheme) {
-            canvas.drawCircle(x + q - schemePadding - schemeRadius / 2, y + schemePadding + schemeRadius, schemeRadius, todayPaint);
+            canvas.drawCircle(x + mItemWidth - schemePadding - schemeRadius / 2, y + schemePadding + schemeRadius, schemeRadius, todayPaint);
             schemeTextPaint.setColor(calendar.getSchemeColor());
-            canvas.drawText(calendar.getScheme(), x + q - schemePadding - schemeRadius, y + schemePadding + schemeTextBaseline, schemeTextPaint);
+            canvas.drawText(calendar.getScheme(), x + mItemWidth - schemePadding - schemeRadius, y + schemePadding + schemeTextBaseline, schemeTextPaint);
         }
 
         // Today's cell shows this character instead of the day number.
         final String todayText = "今";
 
         if (isSelected) {
-            canvas.drawText(calendar.isCurrentDay()?todayText: String.valueOf(calendar.getDay()),cx, baselineY, k);
+            canvas.drawText(calendar.isCurrentDay()?todayText: String.valueOf(calendar.getDay()),cx, baselineY, mSelectTextPaint);
         } else if (hasScheme) {
             if (calendar.isCurrentDay()){
                 // todayPaint is shared, so its colour is set before each use of it.
                 todayPaint.setColor(0xffffffff);
                 canvas.drawText(todayText, cx, baselineY, todayPaint);
             }else{
-                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentMonth() ? j : c);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
             }
         } else {
             if (calendar.isCurrentDay()){
                 todayPaint.setColor(Color.parseColor("#00ffff"));
                 canvas.drawText(todayText, cx, baselineY, todayPaint);
             }else{
-                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentMonth() ? b : c);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
             }
         }
 

@@ -25,13 +25,13 @@ public class CustomWeekBar extends WeekBar {
     }
 
     @Override
-    protected void a(Calendar calendar, int startWeek, boolean isMonthView) {
+    protected void onDateSelected(Calendar calendar, int startWeek, boolean isMonthView) {
 
         // The previous highlight is cleared before the new one is set, so only one child stays
         // selected.
         getChildAt(selectedIndex).setSelected(false);
 
-        int index = a(calendar, startWeek);
+        int index = getViewIndexByCalendar(calendar, startWeek);
 
         getChildAt(index).setSelected(true);
         selectedIndex = index;
@@ -39,7 +39,7 @@ public class CustomWeekBar extends WeekBar {
     }
 
     @Override
-    protected void a(int startWeek) {
+    protected void onWeekStartChange(int startWeek) {
         for (int i = 0; i < getChildCount(); i++) {
             TextView textView = (TextView) getChildAt(i);
             textView.setText(getWeekText(i, startWeek));

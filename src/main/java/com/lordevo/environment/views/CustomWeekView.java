@@ -66,25 +66,25 @@ public class CustomWeekView extends WeekView {
     }
 
     @Override
-    protected boolean a(Canvas canvas, Calendar calendar, int x, boolean hasScheme) { //画背景
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) { //画背景
         //圆背景
-        int cx = x + q / 2;
-        int cy = p / 2;
-        canvas.drawCircle(cx, cy, circleRadius, i);
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
+        canvas.drawCircle(cx, cy, circleRadius, mSelectedPaint);
         return true;
     }
 
     @Override
-    protected void d() { //根据需要设置textSize
-        weekTextPaint.setTextSize(d.getTextSize());
-        int min = Math.min(q, p);
+    protected void onPreviewHook() { //根据需要设置textSize
+        weekTextPaint.setTextSize(mCurMonthLunarTextPaint.getTextSize());
+        int min = Math.min(mItemWidth, mItemHeight);
         //圆半径
         circleRadius = min / 11 * 5;
     }
 
     @Override
-    protected void a(Canvas canvas, Calendar calendar, int x) {
-        boolean f = b(calendar);
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
+        boolean f = isSelected(calendar);
         // Only the shared dayStatusPaint color changes here and nothing is drawn; the color stays
         // until the next call sets it again.
         if(f){
@@ -95,24 +95,24 @@ public class CustomWeekView extends WeekView {
     }
 
     @Override
-    protected void a(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
-        float baselineY = r - dpToPx(getContext(), 1); //text的基线
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        float baselineY = mTextBaseLine - dpToPx(getContext(), 1); //text的基线
         String today = "今";
-        int cx = x + q / 2;
+        int cx = x + mItemWidth / 2;
         float cy = baselineY;
         // A selected day never shows its number: it shows "今" if it is today, otherwise "选".
         if (isSelected) {
             String selectDay = calendar.isCurrentDay() ? today : "选";
-            canvas.drawText(selectDay, cx, cy, k);
+            canvas.drawText(selectDay, cx, cy, mSelectTextPaint);
         } else if (hasScheme) {
             String day = calendar.isCurrentDay() ? today : String.valueOf(calendar.getDay());
             // Today takes precedence over the scheme and current-month checks when picking the
             // paint.
-            Paint pen = calendar.isCurrentDay() ? l : calendar.isCurrentMonth() ? j : c;
+            Paint pen = calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint;
             canvas.drawText(day, cx, cy, pen);
         } else {
             String day = calendar.isCurrentDay() ? today : String.valueOf(calendar.getDay());
-            Paint pen = calendar.isCurrentDay() ? l : calendar.isCurrentMonth() ? b : c;
+            Paint pen = calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint;
             canvas.drawText(day, cx, cy, pen);
         }
     }

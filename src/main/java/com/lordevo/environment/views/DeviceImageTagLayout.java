@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import com.lordevo.environment.R;
 import com.github.chrisbanes.photoview.OnMatrixChangedListener;
 import com.github.chrisbanes.photoview.PhotoView;
-import com.norvabex.baselib.utils.DensityUtil;
+import com.norvabex.baselib.utils.DensityUtils;
 import com.norvabex.baselib.utils.ImageUtil;
 import com.norvabex.baselib.utils.LogUtils;
 import com.norvabex.baselib.views.SharpTextView;
@@ -111,7 +111,7 @@ public class DeviceImageTagLayout extends RelativeLayout implements View.OnClick
                     IconBean iconBeanTMP = (IconBean) selectedView.getTag();
                     if (iconBeanTMP != null && iconBeanTMP.id == iconBean.id) {
                         //点击的是同一个就返回
-                        LogUtils.debug("----onClick return2");
+                        LogUtils.log("----onClick return2");
                         return;
                     }
                 }
@@ -406,7 +406,7 @@ public class DeviceImageTagLayout extends RelativeLayout implements View.OnClick
         LayoutParams lpd = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lpd.addRule(ALIGN_PARENT_RIGHT);
         lpd.addRule(ALIGN_PARENT_BOTTOM);
-        lpd.setMargins(0, 0, DensityUtil.dp2px(getContext(), 12), DensityUtil.dp2px(getContext(), 12));
+        lpd.setMargins(0, 0, DensityUtils.dp2px(getContext(), 12), DensityUtils.dp2px(getContext(), 12));
         addView(dwButton, lpd);
         dwButton.setVisibility(showDWButton?View.VISIBLE:View.INVISIBLE);
         dwButton.setOnClickListener(new View.OnClickListener() {
@@ -480,8 +480,8 @@ public class DeviceImageTagLayout extends RelativeLayout implements View.OnClick
                         float y = rect.bottom - rect.top;
                         float sxx = rect.left + sx * x;
                         float syy = rect.top + sy * y;
-                        imageViewIcon.setX(sxx - DensityUtil.dp2px(getContext(), iconBean.isClick?bigIconWidth:normalIconWidth) / 4);
-                        imageViewIcon.setY(syy - DensityUtil.dp2px(getContext(), iconBean.isClick?bigIconHeight:normalIconHeight) / 4);
+                        imageViewIcon.setX(sxx - DensityUtils.dp2px(getContext(), iconBean.isClick?bigIconWidth:normalIconWidth) / 4);
+                        imageViewIcon.setY(syy - DensityUtils.dp2px(getContext(), iconBean.isClick?bigIconHeight:normalIconHeight) / 4);
                     }
                     //设置标记到鼠标点击位置，比如放大或者缩放
                     if (nameTag != null) {
@@ -637,7 +637,7 @@ public class DeviceImageTagLayout extends RelativeLayout implements View.OnClick
         float th = nameTag.getHeight();
 
 
-        LogUtils.debug("vx=" + x+",vy="+y+",vw="+width+",vh="+height+",msx="+msx+",msy="+msy+",tw="+tw+",th="+th);
+        LogUtils.log("vx=" + x+",vy="+y+",vw="+width+",vh="+height+",msx="+msx+",msy="+msy+",tw="+tw+",th="+th);
 
         if (msy <= 0.12f && msx <= 0.88) {
             //上的三分之一处

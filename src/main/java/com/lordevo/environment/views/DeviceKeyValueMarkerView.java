@@ -75,7 +75,7 @@ public class DeviceKeyValueMarkerView extends MarkerView{
     @Override
     public void draw(Canvas canvas, float posX, float posY) {
 
-        LogUtils.debug("-----draw");
+        LogUtils.log("-----draw");
 
         ViewGroup container = getChartView();
         float rectWidth = getWidth();
@@ -154,7 +154,7 @@ public class DeviceKeyValueMarkerView extends MarkerView{
     @Override
     public MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {
 
-        LogUtils.debug("-----getOffsetForDrawingAtPoint");
+        LogUtils.log("-----getOffsetForDrawingAtPoint");
         MPPointF offset = getOffset();
 
         ViewGroup container = getChartView();

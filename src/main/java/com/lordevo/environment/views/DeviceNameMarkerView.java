@@ -60,7 +60,7 @@ public class DeviceNameMarkerView extends MarkerView {
      */
     @Override
     public void draw(Canvas canvas, float posX, float posY) {
-        LogUtils.debug("----draw-posX=" + posX + ",posY=" + posY);
+        LogUtils.log("----draw-posX=" + posX + ",posY=" + posY);
 
         Paint strokePaint = new Paint();
         strokePaint.setStrokeWidth(strokeWidth);

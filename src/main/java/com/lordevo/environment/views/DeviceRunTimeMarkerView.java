@@ -202,7 +202,7 @@ public class DeviceRunTimeMarkerView extends MarkerView {
             dataSetIndex = highlight.getDataSetIndex();
             // x is truncated to an index. An out-of-range x is caught and only printed, leaving
             // the old text shown.
-            xView.setText("日期：" + DateUtils.format(times.get((int) e.getX()).getDate()));
+            xView.setText("日期：" + DateUtils.toDateOnly(times.get((int) e.getX()).getDate()));
             yView.setText("时间：" + KeyboardUtils.formatNumber(Double.valueOf(e.getY())) + "h");
         } catch (Exception e1) {
             e1.printStackTrace();

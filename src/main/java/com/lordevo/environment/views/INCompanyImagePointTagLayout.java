@@ -18,13 +18,13 @@ import androidx.annotation.Nullable;
 
 import com.lordevo.environment.R;
 import com.lordevo.environment.bean.in_bean.GetINCompanyImageDetail;
-import com.lordevo.environment.util.KeyboardUtils;
-import com.github.chrisbanes.photoview.OnMatrixChangeListener;
+import com.lordevo.environment.util.UIUtils;
+import com.github.chrisbanes.photoview.OnMatrixChangedListener;
 import com.github.chrisbanes.photoview.OnPhotoTapListener;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.norvabex.baselib.utils.ImageUtil;
 import com.norvabex.baselib.utils.LogUtils;
-import com.norvabex.baselib.utils.ScreenUtils;
+import com.norvabex.baselib.utils.DensityUtils;
 import com.norvabex.baselib.views.SharpRelativeLayout;
 import com.norvabex.baselib.views.SharpView;
 
@@ -93,7 +93,7 @@ public class INCompanyImagePointTagLayout extends RelativeLayout implements View
     public void onClick(final View v) {
         if (!canClickSmallIcon) {
             if (iconViews.size() <= 1) {
-                LogUtils.d("----onClick return1");
+                LogUtils.log("----onClick return1");
                 return;
             }
         }
@@ -103,7 +103,7 @@ public class INCompanyImagePointTagLayout extends RelativeLayout implements View
                 if (lastClickedIcon != null) {
                     IconBean dto1 = (IconBean) lastClickedIcon.getTag();
                     if (dto1 != null && dto1.id == dto.id) {
-                        LogUtils.d("----onClick return2");
+                        LogUtils.log("----onClick return2");
                         return;
                     }
                 }
@@ -143,20 +143,20 @@ public class INCompanyImagePointTagLayout extends RelativeLayout implements View
     public void setImage(String url) {
         imageSet = true;
         if (photoView != null) {
-            ImageUtil.createBuilder(getContext()).load(url).callback(new ImageUtil.ImageLoadCallback() {
+            ImageUtil.createBuilder(getContext()).load(url).setCallback(new ImageUtil.ImageLoadCallback() {
                 @Override
                 public void success(Bitmap bitmap, int w, int h) {
-                    LogUtils.d("----w=" + w + ",h=" + h);
+                    LogUtils.log("----w=" + w + ",h=" + h);
                     // Only portrait images narrower than the screen are zoomed to fill its width,
                     // e.g. screen 1080 and image 720 give 1080/720 = 1.50 (two decimals, half-up).
                     // w != 0 keeps the division defined.
                     if (w != 0 && w < h) {
-                        int sw = ScreenUtils.getScreenSize(getContext())[0];
+                        int sw = DensityUtils.getScreenSize(getContext())[0];
                         if (w < sw) {
                             BigDecimal b1 = new BigDecimal(Double.toString((double) sw));
                             BigDecimal b2 = new BigDecimal(Double.toString((double) w));
                             scale = (float) b1.divide(b2, 2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                            LogUtils.d("sw=" + sw + "，scale=" + scale);
+                            LogUtils.log("sw=" + sw + "，scale=" + scale);
                             // PhotoView throws if the scale lies outside its min–max range, e.g. a
                             // very narrow image giving 3.6. The exception is caught and the zoom
                             // stays as it was.
@@ -378,7 +378,7 @@ public class INCompanyImagePointTagLayout extends RelativeLayout implements View
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        params.setMargins(0, 0, ScreenUtils.dp2px(getContext(), 12), ScreenUtils.dp2px(getContext(), 12));
+        params.setMargins(0, 0, DensityUtils.dp2px(getContext(), 12), DensityUtils.dp2px(getContext(), 12));
         addView(dwButton, params);
         dwButton.setVisibility(dwButtonVisible ? VISIBLE : INVISIBLE);
         dwButton.setOnClickListener(new OnClickListener() {
@@ -420,7 +420,7 @@ public class INCompanyImagePointTagLayout extends RelativeLayout implements View
         photoView.setAdjustViewBounds(true);
         // Runs on every zoom, pan and layout. Markers are re-placed from the new displayed rect,
         // e.g. left 0, width 1000, xRatio 0.25 and a 60px-wide icon give x = 250 - 30 = 220.
-        photoView.setOnMatrixChangeListener(new OnMatrixChangeListener() {
+        photoView.setOnMatrixChangeListener(new OnMatrixChangedListener() {
             @Override
             public void onMatrixChanged(RectF rect) {
                 if (iconViews != null && iconViews.size() > 0) {
@@ -432,8 +432,8 @@ public class INCompanyImagePointTagLayout extends RelativeLayout implements View
                         float y = dto.yRatio;
                         float yy = rect.bottom - rect.top;
                         float h = yy * y;
-                        v.setX((float) (rect.left + w - ScreenUtils.dp2px(getContext(), dto.clicked ? selectedIconWidth : normalIconWidth) / 2));
-                        v.setY((float) (rect.top + h - ScreenUtils.dp2px(getContext(), dto.clicked ? selectedIconHeight : normalIconHeight)));
+                        v.setX((float) (rect.left + w - DensityUtils.dp2px(getContext(), dto.clicked ? selectedIconWidth : normalIconWidth) / 2));
+                        v.setY((float) (rect.top + h - DensityUtils.dp2px(getContext(), dto.clicked ? selectedIconHeight : normalIconHeight)));
                     }
 
                     // Keeps an open info window attached to its marker while the image moves.
@@ -544,29 +544,29 @@ public class INCompanyImagePointTagLayout extends RelativeLayout implements View
                         detail.clicked = false;
                         this.iconClickListener.onIconClick(iconView, false);
                         v.setImageResource(detail.normalIconRes);
-                        v.setX((float) (imageRect.left + w - ScreenUtils.dp2px(getContext(), normalIconWidth) / 2));
-                        v.setY((float) (imageRect.top + h - ScreenUtils.dp2px(getContext(), normalIconHeight)));
+                        v.setX((float) (imageRect.left + w - DensityUtils.dp2px(getContext(), normalIconWidth) / 2));
+                        v.setY((float) (imageRect.top + h - DensityUtils.dp2px(getContext(), normalIconHeight)));
                     } else {
                         detail.clicked = true;
                         this.iconClickListener.onIconClick(iconView, true);
                         v.setImageResource(detail.selectedIconRes);
-                        v.setX((float) (imageRect.left + w - ScreenUtils.dp2px(getContext(), selectedIconWidth) / 2));
-                        v.setY((float) (imageRect.top + h - ScreenUtils.dp2px(getContext(), selectedIconHeight)));
+                        v.setX((float) (imageRect.left + w - DensityUtils.dp2px(getContext(), selectedIconWidth) / 2));
+                        v.setY((float) (imageRect.top + h - DensityUtils.dp2px(getContext(), selectedIconHeight)));
                     }
                 } else {
                     if (!detail.clicked) {
                         detail.clicked = true;
                         this.iconClickListener.onIconClick(iconView, true);
                         v.setImageResource(detail.selectedIconRes);
-                        v.setX((float) (imageRect.left + w - ScreenUtils.dp2px(getContext(), selectedIconWidth) / 2));
-                        v.setY((float) (imageRect.top + h - ScreenUtils.dp2px(getContext(), selectedIconHeight)));
+                        v.setX((float) (imageRect.left + w - DensityUtils.dp2px(getContext(), selectedIconWidth) / 2));
+                        v.setY((float) (imageRect.top + h - DensityUtils.dp2px(getContext(), selectedIconHeight)));
                     }
                 }
             } else {
                 detail.clicked = false;
                 v.setImageResource(detail.normalIconRes);
-                v.setX((float) (imageRect.left + w - ScreenUtils.dp2px(getContext(), normalIconWidth) / 2));
-                v.setY((float) (imageRect.top + h - ScreenUtils.dp2px(getContext(), normalIconHeight)));
+                v.setX((float) (imageRect.left + w - DensityUtils.dp2px(getContext(), normalIconWidth) / 2));
+                v.setY((float) (imageRect.top + h - DensityUtils.dp2px(getContext(), normalIconHeight)));
             }
         }
         // Triggers onLayout, which reapplies the saved scale.
@@ -632,7 +632,7 @@ public class INCompanyImagePointTagLayout extends RelativeLayout implements View
         final IconBean bean = (IconBean) v.getTag();
         infoWindow = RelativeLayout.inflate(getContext(), R.layout.layout_in_company_point_info_window, null);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.width = KeyboardUtils.dp2px(getContext(), 160);
+        params.width = UIUtils.dpToPx(160);
         infoContent = (SharpRelativeLayout) infoWindow.findViewById(R.id.srl_content);
         TextView tvPointName = (TextView) infoWindow.findViewById(R.id.tv_point_name),
                 tvStatus = (TextView) infoWindow.findViewById(R.id.tv_status),

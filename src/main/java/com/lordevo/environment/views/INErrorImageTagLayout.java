@@ -181,7 +181,7 @@ public class INErrorImageTagLayout extends RelativeLayout implements View.OnClic
             RelativeLayout.LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.addRule(ALIGN_PARENT_RIGHT);
             lp.addRule(ALIGN_PARENT_BOTTOM);
-            lp.setMargins(0, 0, DensityUtils.dip2px(getContext(), 12), DensityUtils.dip2px(getContext(), 12));
+            lp.setMargins(0, 0, DensityUtils.dp2px(getContext(), 12), DensityUtils.dp2px(getContext(), 12));
             this.addView(dwButton, lp);
             dwButton.setVisibility(showDwButton ? VISIBLE : INVISIBLE);
             dwButton.setOnClickListener(new OnClickListener() {
@@ -312,8 +312,8 @@ public class INErrorImageTagLayout extends RelativeLayout implements View.OnClic
                         // the icon width is taken off so the icon is centred on the point.
                         float realX = rectF.left + bean.relativeX * (rectF.right - rectF.left);
                         float realY = rectF.top + bean.relativeY * (rectF.bottom - rectF.top);
-                        iv.setX(realX - DensityUtils.dip2px(getContext(), bean.clicked ? selectedIconWidth : normalIconWidth) / 2);
-                        iv.setY(realY - DensityUtils.dip2px(getContext(), bean.clicked ? selectedIconHeight : normalIconHeight));
+                        iv.setX(realX - DensityUtils.dp2px(getContext(), bean.clicked ? selectedIconWidth : normalIconWidth) / 2);
+                        iv.setY(realY - DensityUtils.dp2px(getContext(), bean.clicked ? selectedIconHeight : normalIconHeight));
                     }
                 }
 
@@ -497,8 +497,8 @@ public class INErrorImageTagLayout extends RelativeLayout implements View.OnClic
                         if (bean.pointType == 3) {
                             iv.setImageResource(R.mipmap.ic_blue_point_n2);
                         }
-                        iv.setX(displayRect.left + realX - DensityUtils.dip2px(getContext(), normalIconWidth) / 2);
-                        iv.setY(displayRect.top + realY - DensityUtils.dip2px(getContext(), normalIconHeight));
+                        iv.setX(displayRect.left + realX - DensityUtils.dp2px(getContext(), normalIconWidth) / 2);
+                        iv.setY(displayRect.top + realY - DensityUtils.dp2px(getContext(), normalIconHeight));
                         lp.width = UIUtils.dpToPx(normalIconWidth);
                         lp.height = UIUtils.dpToPx(normalIconHeight);
                         iv.setLayoutParams(lp);
@@ -518,8 +518,8 @@ public class INErrorImageTagLayout extends RelativeLayout implements View.OnClic
                         if (bean.pointType == 3) {
                             iv.setImageResource(R.mipmap.ic_blue_point_s2);
                         }
-                        iv.setX(displayRect.left + realX - DensityUtils.dip2px(getContext(), selectedIconWidth) / 2);
-                        iv.setY(displayRect.top + realY - DensityUtils.dip2px(getContext(), selectedIconHeight));
+                        iv.setX(displayRect.left + realX - DensityUtils.dp2px(getContext(), selectedIconWidth) / 2);
+                        iv.setY(displayRect.top + realY - DensityUtils.dp2px(getContext(), selectedIconHeight));
                         lp.width = UIUtils.dpToPx(selectedIconWidth);
                         lp.height = UIUtils.dpToPx(selectedIconHeight);
 
@@ -543,8 +543,8 @@ public class INErrorImageTagLayout extends RelativeLayout implements View.OnClic
                         if (bean.pointType == 3) {
                             iv.setImageResource(R.mipmap.ic_blue_point_s2);
                         }
-                        iv.setX(displayRect.left + realX - DensityUtils.dip2px(getContext(), selectedIconWidth) / 2);
-                        iv.setY(displayRect.top + realY - DensityUtils.dip2px(getContext(), selectedIconHeight));
+                        iv.setX(displayRect.left + realX - DensityUtils.dp2px(getContext(), selectedIconWidth) / 2);
+                        iv.setY(displayRect.top + realY - DensityUtils.dp2px(getContext(), selectedIconHeight));
                         lp.width = UIUtils.dpToPx(selectedIconWidth);
                         lp.height = UIUtils.dpToPx(selectedIconHeight);
 
@@ -566,8 +566,8 @@ public class INErrorImageTagLayout extends RelativeLayout implements View.OnClic
                 if (bean.pointType == 3) {
                     iv.setImageResource(R.mipmap.ic_blue_point_n2);
                 }
-                iv.setX(displayRect.left + realX - DensityUtils.dip2px(getContext(), normalIconWidth) / 2);
-                iv.setY(displayRect.top + realY - DensityUtils.dip2px(getContext(), normalIconHeight));
+                iv.setX(displayRect.left + realX - DensityUtils.dp2px(getContext(), normalIconWidth) / 2);
+                iv.setY(displayRect.top + realY - DensityUtils.dp2px(getContext(), normalIconHeight));
                 lp.width = UIUtils.dpToPx(normalIconWidth);
                 lp.height = UIUtils.dpToPx(normalIconHeight);
 

@@ -49,7 +49,7 @@ public class ListVideoPlayer extends StandardGSYVideoPlayer {
         coverUrl = url;
         ImageUtil.createBuilder(getContext().getApplicationContext())
                 .load(url)
-                .cache(true)
+                .setVideo(true)
                 .into(thumbImage);
     }
 

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
@@ -26,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
  * fragment的基类
  */
 
-public abstract class BaseMvpFragment <V, P extends com.norvabex.baselib.base.BasePresenter<V>> extends Fragment {
+public abstract class BaseMvpFragment <V, P extends com.norvabex.baselib.base.BasePresenter<V>> extends Fragment implements BaseView {
     //防止重复点击的时间间隔
     private static final int CLICK_INTERVAL_MS = 400;
 
@@ -175,6 +176,17 @@ public abstract class BaseMvpFragment <V, P extends com.norvabex.baselib.base.Ba
 
     protected void cancelToast() {
         LoadingUtils.dismiss();
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        if (msg != null && !msg.isEmpty() && context != null) {
+            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+        }
     }
 
 

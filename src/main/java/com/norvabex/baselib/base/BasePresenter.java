@@ -30,7 +30,7 @@ public class BasePresenter<V> implements IPresenter {
     /**
      * 获取当前要显示的View
      */
-    public V isScreenAdaptEnabled() {
+    public V getView() {
         if (viewRef == null) {
             return null;
         } else {
@@ -47,7 +47,7 @@ public class BasePresenter<V> implements IPresenter {
     }
 
 
-    public boolean clearToast() {
+    public boolean isViewAttached() {
         return viewRef != null && viewRef.get() != null; // 是否与 View 建立关联
     }
 

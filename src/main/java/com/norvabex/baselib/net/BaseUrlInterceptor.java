@@ -27,11 +27,11 @@ public class BaseUrlInterceptor implements Interceptor {
             String additionHeader = url.get(0);
             HttpUrl newBaseUrl = null;
             if ("wx".equals(additionHeader)) {
-                newBaseUrl = HttpUrl.g("https://api.weixin.qq.com/");
+                newBaseUrl = HttpUrl.get("https://api.weixin.qq.com/");
             } else if ("login40".equals(additionHeader)) {
-                newBaseUrl = HttpUrl.g("http://app-server.example:8040/");
+                newBaseUrl = HttpUrl.get("http://app-server.example:8040/");
             } else if ("update10001".equals(additionHeader)) {
-                newBaseUrl = HttpUrl.g("http://app-server.example:10001/");
+                newBaseUrl = HttpUrl.get("http://app-server.example:10001/");
             } else {
                 newBaseUrl = sourceUrl;
             }
@@ -39,8 +39,8 @@ public class BaseUrlInterceptor implements Interceptor {
             //重建新请求
             HttpUrl newFullUrl = sourceUrl
                     .newBuilder()
-                    .k(newBaseUrl.h())
-                    .a(newBaseUrl.n())
+                    .host(newBaseUrl.host())
+                    .port(newBaseUrl.port())
                     .build();
             return chain.proceed(newBuilder.url(newFullUrl).build());
         } else {

@@ -5,18 +5,24 @@ import androidx.annotation.NonNull;
 import com.orhanobut.logger.Logger;
 import com.norvabex.baselib.utils.LogUtils;
 
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
+import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * 封装 Retrofit 可对其配置的类
@@ -33,19 +39,21 @@ public class RetrofitClient implements HttpConfig {
     public RetrofitClient(String baseUrl) {
         try {//创建 ssl 的上下文对象 使用系统默认的证书校验
             SSLContext sslContext = SSLContext.getInstance("SSL");//SSL/TLS “加密会话协议” 协议
-            sslContext.init(null, null, new SecureRandom());
+            TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trustManagerFactory.init((KeyStore) null);//系统默认的证书
+            X509TrustManager trustManager = (X509TrustManager) trustManagerFactory.getTrustManagers()[0];
+            sslContext.init(null, new TrustManager[]{trustManager}, new SecureRandom());
             SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
             retrofitBuilder
-                    .a(retrofit2.p.a.c_2.a())
-                    .a(CustomConverterFactory.create())
-                    .a(RxJava2CallAdapterFactory.a())//retrofit配置RxJava适配器
-                    .a(okHttpBuilder
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())//retrofit配置RxJava适配器
+                    .client(okHttpBuilder
                             //https
-                            .sslSocketFactory(sslSocketFactory)
-                            .a(new BaseUrlInterceptor())//动态更换baseurl
-                            .a(createLoggingInterceptor())//配置打印日志
-                            .a(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                            .c(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                            .sslSocketFactory(sslSocketFactory, trustManager)
+                            .addInterceptor(new BaseUrlInterceptor())//动态更换baseurl
+                            .addInterceptor(createLoggingInterceptor())//配置打印日志
+                            .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                            .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                             .build())
                     .baseUrl(baseUrl);//配置通用BaseUrl
         } catch (Exception e) {
@@ -102,12 +110,12 @@ public class RetrofitClient implements HttpConfig {
 
     @Override
     public OkHttpClient.Builder addInterceptor(Interceptor interceptor) {
-        return okHttpBuilder.a(interceptor);
+        return okHttpBuilder.addInterceptor(interceptor);
     }
 
     @Override
-    public Retrofit.Builder addCallAdapterFactory(retrofit2.e.a_2 factory) {
-        return retrofitBuilder.a(factory);
+    public Retrofit.Builder addCallAdapterFactory(CallAdapter.Factory factory) {
+        return retrofitBuilder.addCallAdapterFactory(factory);
     }
 
 }

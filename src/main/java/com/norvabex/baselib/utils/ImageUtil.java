@@ -59,7 +59,7 @@ public class ImageUtil {
         // The frame skips the memory cache and is kept only in Glide's disk cache.
         requestOptions.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).frame(1000000).centerCrop();
 
-        GlideManager.with(context)
+        Glide.with(context)
                 .setDefaultRequestOptions(requestOptions)
                 .load(url).into(imageView);
 
@@ -120,7 +120,7 @@ public class ImageUtil {
     }
 
     /**
-     * Each from* call on the returned factory builds a new ImageRequest bound to the same context.
+     * Each load call on the returned factory builds a new ImageRequest bound to the same context.
      */
     public static ImageRequestFactory createBuilder(Context context) {
         return new ImageRequestFactory(context);
@@ -133,19 +133,19 @@ public class ImageUtil {
             this.context = context;
         }
 
-        public ImageRequest fromUrl(String url) {
+        public ImageRequest load(String url) {
             return new ImageRequest(context, url);
         }
 
-        public ImageRequest fromBytes(byte[] bytes) {
+        public ImageRequest load(byte[] bytes) {
             return new ImageRequest(context, bytes);
         }
 
-        public ImageRequest fromResId(int resId) {
+        public ImageRequest load(int resId) {
             return new ImageRequest(context, resId);
         }
 
-        public ImageRequest fromFile(File file) {
+        public ImageRequest load(File file) {
             return new ImageRequest(context, file);
         }
 
@@ -190,7 +190,7 @@ public class ImageUtil {
                 return this;
             }
 
-            public ImageRequest setAsGif(boolean asGif) {
+            public ImageRequest setVideo(boolean asGif) {
                 this.asGif = asGif;
                 return this;
             }
@@ -209,7 +209,7 @@ public class ImageUtil {
              * Starts the load into imageView and then clears most fields. A second call finds
              * context null and returns after logging.
              */
-            public void into2(ImageView imageView) {
+            public void into(ImageView imageView) {
                 if (context == null) {
                     LogUtils.log(TAG + "-context =null");
                     return;

@@ -56,7 +56,7 @@ public class SharedPrefsCache {
 
     /* ================================= Boolean Getter & Setter =================================*/
 
-    public static boolean getBoolean2(final Context context, final String key,
+    public static boolean getBoolean(final Context context, final String key,
                                       final boolean defaultValue) {
         SharedPreferences preferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         return preferences.getBoolean(key, defaultValue);

@@ -17,7 +17,7 @@ import com.github.chrisbanes.photoview.OnMatrixChangedListener;
 import com.github.chrisbanes.photoview.OnPhotoTapListener;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.norvabex.baselib.R;
-import com.norvabex.baselib.utils.DisplayUtil;
+import com.norvabex.baselib.utils.DensityUtils;
 import com.norvabex.baselib.utils.ImageUtil;
 import com.norvabex.baselib.utils.LogUtils;
 
@@ -112,8 +112,8 @@ public class ImageTagLayout extends RelativeLayout implements View.OnClickListen
                         // setX is 230.
                         float x = rect.left + (sx * (rect.right - rect.left));
                         float y = iconBean.sy * (rect.bottom - rect.top);
-                        imageView.setX(x - DisplayUtil.dp2px(getContext(), iconBean.isClick ? viewClickWidthDP : viewWidthDP) / 2);
-                        imageView.setY(rect.top + y - DisplayUtil.dp2px(getContext(), iconBean.isClick ? viewClickHeightDP : viewHeightDP));
+                        imageView.setX(x - DensityUtils.dp2px(getContext(), iconBean.isClick ? viewClickWidthDP : viewWidthDP) / 2);
+                        imageView.setY(rect.top + y - DensityUtils.dp2px(getContext(), iconBean.isClick ? viewClickHeightDP : viewHeightDP));
                     }
                 }
                 // Cached for addIcon and changeClickIcon, which need the current image rect.
@@ -171,7 +171,7 @@ public class ImageTagLayout extends RelativeLayout implements View.OnClickListen
         // In select-only mode, a single icon (or none) cannot change selection, so the click is
         // ignored.
         if (!isCanSmallClick && iconList.size() <= 1) {
-            LogUtils.d("----onClick return1");
+            LogUtils.log("----onClick return1");
             return;
         }
         if (onIconClickListener != null) {
@@ -182,7 +182,7 @@ public class ImageTagLayout extends RelativeLayout implements View.OnClickListen
                 IconBean bean = (IconBean) clickTagView.getTag();
                 if (bean != null) {
                     if (bean.id == iconBean.id) {
-                        LogUtils.d("----onClick return2");
+                        LogUtils.log("----onClick return2");
                         return;
                     }
                 }
@@ -315,7 +315,7 @@ public class ImageTagLayout extends RelativeLayout implements View.OnClickListen
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.addRule(ALIGN_PARENT_RIGHT);
         params.addRule(ALIGN_PARENT_BOTTOM);
-        params.setMargins(0, 0, DisplayUtil.dp2px(getContext(), 12), DisplayUtil.dp2px(getContext(), 12));
+        params.setMargins(0, 0, DensityUtils.dp2px(getContext(), 12), DensityUtils.dp2px(getContext(), 12));
         addView(ivDW, params);
         // Follows isShowDW, so setShowDWButton called before addIcons still takes effect.
         ivDW.setVisibility(isShowDW ? View.VISIBLE : View.INVISIBLE);
@@ -373,8 +373,8 @@ public class ImageTagLayout extends RelativeLayout implements View.OnClickListen
                 if (viewIconBean.status == 3) {
                     imageView.setImageResource(R.mipmap.ic_blue_point_n2);
                 }
-                imageView.setX(tempRectF.left + x - DisplayUtil.dp2px(getContext(), viewWidthDP) / 2);
-                imageView.setY(tempRectF.top + y - DisplayUtil.dp2px(getContext(), viewHeightDP));
+                imageView.setX(tempRectF.left + x - DensityUtils.dp2px(getContext(), viewWidthDP) / 2);
+                imageView.setY(tempRectF.top + y - DensityUtils.dp2px(getContext(), viewHeightDP));
             } else {//点击的view
                 // In toggle mode, clicking the selected icon deselects it, and clicking an
                 // unselected icon selects it. The listener gets the new state.
@@ -394,8 +394,8 @@ public class ImageTagLayout extends RelativeLayout implements View.OnClickListen
                         if (viewIconBean.status == 3) {
                             imageView.setImageResource(R.mipmap.ic_blue_point_n2);
                         }
-                        imageView.setX(tempRectF.left + x - DisplayUtil.dp2px(getContext(), viewWidthDP) / 2);
-                        imageView.setY(tempRectF.top + y - DisplayUtil.dp2px(getContext(), viewHeightDP));
+                        imageView.setX(tempRectF.left + x - DensityUtils.dp2px(getContext(), viewWidthDP) / 2);
+                        imageView.setY(tempRectF.top + y - DensityUtils.dp2px(getContext(), viewHeightDP));
                     } else {//放大图/选中
                         viewIconBean.isClick = true;
                         onIconClickListener.onIconClick(v, true);
@@ -414,8 +414,8 @@ public class ImageTagLayout extends RelativeLayout implements View.OnClickListen
                         // The selected icon uses the larger size, so the offset grows to keep its
                         // tip on the same point. At density 2, 28dp gives 56px, so x shifts by 28
                         // instead of 20.
-                        imageView.setX(tempRectF.left + x - DisplayUtil.dp2px(getContext(), viewClickWidthDP) / 2);
-                        imageView.setY(tempRectF.top + y - DisplayUtil.dp2px(getContext(), viewClickHeightDP));
+                        imageView.setX(tempRectF.left + x - DensityUtils.dp2px(getContext(), viewClickWidthDP) / 2);
+                        imageView.setY(tempRectF.top + y - DensityUtils.dp2px(getContext(), viewClickHeightDP));
                     }
                 } else {
                     // In select-only mode, only an unselected icon reacts. It becomes selected
@@ -435,8 +435,8 @@ public class ImageTagLayout extends RelativeLayout implements View.OnClickListen
                         if (viewIconBean.status == 3) {
                             imageView.setImageResource(R.mipmap.ic_blue_point_s2);
                         }
-                        imageView.setX(tempRectF.left + x - DisplayUtil.dp2px(getContext(), viewClickWidthDP) / 2);
-                        imageView.setY(tempRectF.top + y - DisplayUtil.dp2px(getContext(), viewClickHeightDP));
+                        imageView.setX(tempRectF.left + x - DensityUtils.dp2px(getContext(), viewClickWidthDP) / 2);
+                        imageView.setY(tempRectF.top + y - DensityUtils.dp2px(getContext(), viewClickHeightDP));
                     }
                 }
             }
@@ -572,21 +572,21 @@ public class ImageTagLayout extends RelativeLayout implements View.OnClickListen
     public void setImage(String url) {
         firstLoadPhotoView = true;
         if (photoView != null)
-            ImageUtil.createBuilder(getContext()).load(url).listener(new ImageUtil.ImageLoadCallback() {
+            ImageUtil.createBuilder(getContext()).load(url).setCallback(new ImageUtil.ImageLoadCallback() {
                 @Override
                 public void success(Bitmap bitmap, int w, int h) {
-                    LogUtils.d("----w=" + w + ",h=" + h);
+                    LogUtils.log("----w=" + w + ",h=" + h);
                     // Only portrait images narrower than the screen are zoomed. The w != 0 check
                     // keeps the divide below from hitting zero.
                     if (w != 0 && w < h) {
-                        int sw = DisplayUtil.getScreenSize(getContext())[0];
+                        int sw = DensityUtils.getScreenSize(getContext())[0];
                         if (w < sw) {
                             // The ratio is screen width over image width, rounded half-up to 2
                             // decimals. Example: 1080 / 720 gives 1.50.
                             BigDecimal bigDecimal1 = new BigDecimal(Double.toString(sw));
                             BigDecimal bigDecimal2 = new BigDecimal(Double.toString(w));
                             scale = (float) bigDecimal1.divide(bigDecimal2, 2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                            LogUtils.d("sw=" + sw + "，scale=" + scale);
+                            LogUtils.log("sw=" + sw + "，scale=" + scale);
                             try {
                                 // Animated zoom with focus at 0,0. scale is also stored, so
                                 // onLayout and addIcon keep this zoom.

@@ -20,7 +20,7 @@ public class ThirdLaunchActivity extends BaseActivity {
     protected void loadData2() {
         // The flag defaults to true when it was never stored, so a fresh install always goes to
         // SplashActivity first, even when opened from another app.
-        if (SharedPrefsCache.getBoolean2(this, "isFirstEnterApp", true)) {//是第一次进入app
+        if (SharedPrefsCache.getBoolean(this, "isFirstEnterApp", true)) {//是第一次进入app
             openActivity(SplashActivity.class);
             finish();
             return;

@@ -86,7 +86,7 @@ public class OAMHomeActivity extends BaseActivity<CompanyListContract.View2, Com
      * take the other.
      */
     @Override
-    public void stopRefreshing() {
+    public void hideLoading() {
         if (pageNum == 1) {
             refreshlayout.finishRefresh();
         } else {
@@ -97,7 +97,7 @@ public class OAMHomeActivity extends BaseActivity<CompanyListContract.View2, Com
     /**
      * Division data must be loaded before companies are requested. A loaded divisionList always
      * holds the prepended "全部" entry plus at least one real division, so a size above 1 means it
-     * is ready. Otherwise the divisions are fetched first, and showDivisions then requests the
+     * is ready. Otherwise the divisions are fetched first, and showSelectionData then requests the
      * companies.
      */
     private void initImmersionBar() {
@@ -109,11 +109,11 @@ public class OAMHomeActivity extends BaseActivity<CompanyListContract.View2, Com
     }
 
     private void requestCompanyList() {
-        presenter.loadCompanies(AppContext.getInstance().getUser().getId(), 0, pageNum, searchKeyword, industryCode, statusType + "", divisionCode);
+        presenter.loadCompanies(AppContext.getInstance().getTokenInfo().getId(), 0, pageNum, searchKeyword, industryCode, statusType + "", divisionCode);
     }
 
     private void requestDivisions() {
-        presenter.loadDivisionTree(AppContext.getInstance().getUser().getId());
+        presenter.loadDivisionTree(AppContext.getInstance().getTokenInfo().getId());
     }
 
     /**
@@ -317,7 +317,7 @@ public class OAMHomeActivity extends BaseActivity<CompanyListContract.View2, Com
     boolean divisionBuilt = false;
 
     @Override
-    public void showDivisions(CompanySelection.SelectionData data) {
+    public void showSelectionData(CompanySelection.SelectionData data) {
         // The list returned by getDivision() is modified in place. A "全部" entry is inserted at
         // index 0 of every level so that index 0 always means "the whole parent".
         if (data == null) return;
@@ -410,7 +410,7 @@ public class OAMHomeActivity extends BaseActivity<CompanyListContract.View2, Com
     }
 
     @Override
-    public void onRequestError(int code) {
+    public void showStatus(int code) {
         // Only code 69633 is handled here. On a later page, pageNum is stepped back so the next
         // load-more asks for the same page again.
         if (code == 69633) {
@@ -543,7 +543,7 @@ public class OAMHomeActivity extends BaseActivity<CompanyListContract.View2, Com
                         }
                         tvTitle3.setText(name);
                     }
-                    LogUtils.d("mDivision=" + divisionCode);
+                    LogUtils.log("mDivision=" + divisionCode);
                     // Every division change reloads from page 1.
                     presenter.setLoading(false);
                     LoadingUtils.show(OAMHomeActivity.this, "");

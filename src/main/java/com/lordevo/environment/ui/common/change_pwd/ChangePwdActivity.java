@@ -88,7 +88,7 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdContract.ChangePwdV
     protected void loadData2() {
         // The old password only gets a length cap; the two new password fields use the
         // password-specific limit. All three stop at 16 characters.
-        KeyboardUtils.limitInput(etOldPwd, 16);
+        KeyboardUtils.setMaxLength(etOldPwd, 16);
         KeyboardUtils.limitPasswordInput(etNewPwd, 16);
         KeyboardUtils.limitPasswordInput(etNewPwdAgain, 16);
     }
@@ -140,9 +140,9 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdContract.ChangePwdV
                     return;
                 }
 
-                // Passwords leave here already passed through PasswordUtils.encode; the presenter
+                // Passwords leave here already passed through PasswordUtils.hash; the presenter
                 // then applies AesCipher on top.
-                presenter.changePassword(AppContext.getInstance().getTokenInfo().getId(), PasswordUtils.encode(oldPwd), PasswordUtils.encode(newPwd));
+                presenter.changePassword(AppContext.getInstance().getTokenInfo().getId(), PasswordUtils.hash(oldPwd), PasswordUtils.hash(newPwd));
 
                 break;
         }

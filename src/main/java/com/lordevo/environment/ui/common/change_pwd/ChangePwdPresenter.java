@@ -33,17 +33,17 @@ public class ChangePwdPresenter extends BasePresenter<ChangePwdContract.ChangePw
         BaseObserver<Token> observer = new BaseObserver<Token>(activity, this) {
             @Override
             protected void onData(Token bean) {
-                // When clearToast() returns false, the view is not told about the success and the
+                // When isViewAttached() returns false, the view is not told about the success and the
                 // screen stays open.
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
-                isScreenAdaptEnabled().onChangeSuccess();
+                getView().onChangeSuccess();
             }
         };
         // The request carries the getToken2() value from AppContext along with the params map.
         observer.setShowLoading(true);
-        ApiClient.getDefaultApi().updatePassword(AppContext.getInstance().getToken2(), params)
+        ApiClient.getDefaultApi().modifyPassword(AppContext.getInstance().getToken2(), params)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }

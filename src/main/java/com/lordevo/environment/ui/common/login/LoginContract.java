@@ -13,6 +13,7 @@ import okhttp3.ResponseBody;
 public class LoginContract {
 
     interface View2 extends IView {
+        void onError(int code);
         void onEmpty();
 
         // 获取企业信息

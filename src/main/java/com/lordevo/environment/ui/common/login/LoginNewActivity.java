@@ -23,7 +23,7 @@ import com.lordevo.environment.ui.inspection.main.InspectionMainActivity;
 import com.lordevo.environment.ui.oam.OAMHomeActivity;
 import com.lordevo.environment.ui.pcm.main.CompanyMainActivity;
 import com.lordevo.environment.ui.pcm.main.EPBMainActivity;
-import com.lordevo.environment.util.NumberUtils;
+import com.lordevo.environment.util.KeyboardUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.util.UpgradeChecker;
 import com.norvabex.baselib.base.BaseActivity;
@@ -130,7 +130,7 @@ public class LoginNewActivity extends BaseActivity<LoginContract.View2, LoginPre
     }
 
     @Override
-    protected void loadData() {
+    protected void loadData2() {
         EventBusUtils.register(this);
 
         UpgradeChecker.checkUpgrade(false, false);
@@ -143,9 +143,9 @@ public class LoginNewActivity extends BaseActivity<LoginContract.View2, LoginPre
         ivRememberPwd.setImageResource(rememberPassword ? R.mipmap.ic_check_s : R.mipmap.ic_check_n);
 
         if (rememberPassword) {
-            String username = SharedPrefsCache.getString(this, "USERNAME", "");
+            String username = SharedPrefsCache.getString3(this, "USERNAME", "");
             etPhone.setText(username);
-            String password = SharedPrefsCache.getString(this, "PASSWORD", "");
+            String password = SharedPrefsCache.getString3(this, "PASSWORD", "");
             etPwd.setText(password);
         }
 
@@ -184,12 +184,12 @@ public class LoginNewActivity extends BaseActivity<LoginContract.View2, LoginPre
                 //记住密码
                 rememberPassword = !rememberPassword;
                 ivRememberPwd.setImageResource(rememberPassword ? R.mipmap.ic_check_s : R.mipmap.ic_check_n);
-                SharedPrefsCache.putBoolean(this, "ISREMEMBERPWD", rememberPassword);
+                SharedPrefsCache.putBoolean2(this, "ISREMEMBERPWD", rememberPassword);
                 break;
             case R.id.ll_agree:
                 agreedToPolicy = !agreedToPolicy;
                 iv_agree.setImageResource(agreedToPolicy ? R.mipmap.ic_check_s : R.mipmap.ic_check_n);
-                SharedPrefsCache.putBoolean(this, "AGREE_GGES_YS", agreedToPolicy);
+                SharedPrefsCache.putBoolean2(this, "AGREE_GGES_YS", agreedToPolicy);
                 break;
             case R.id.tv_yhxy:
                 //隐私政策
@@ -237,18 +237,18 @@ public class LoginNewActivity extends BaseActivity<LoginContract.View2, LoginPre
             return;
         }
 
-        if (!NumberUtils.isStrongPassword(password)) {
+        if (!KeyboardUtils.isValidPassword(password)) {
             // 弱口令登录被拒绝
             ToastUtils.showToast("弱口令登录被拒绝");
             return;
         }
 
         // 是否记住密码
-        SharedPrefsCache.putBoolean(this, "ISREMEMBERPWD", rememberPassword);
+        SharedPrefsCache.putBoolean2(this, "ISREMEMBERPWD", rememberPassword);
         if (rememberPassword) {
-            SharedPrefsCache.putString(this, "USERNAME", phone);
-            SharedPrefsCache.putString(this, "PASSWORD", password);
-            SharedPrefsCache.putBoolean(this, "ISAUTOLOGIN", true);
+            SharedPrefsCache.putString2(this, "USERNAME", phone);
+            SharedPrefsCache.putString2(this, "PASSWORD", password);
+            SharedPrefsCache.putBoolean2(this, "ISAUTOLOGIN", true);
         }
 
         LoadingUtils.show(this, "");
@@ -269,7 +269,7 @@ public class LoginNewActivity extends BaseActivity<LoginContract.View2, LoginPre
             try {
                 ImageUtil.createBuilder(this)
                         .load(responseBody.bytes())
-                        .error(R.mipmap.ic_code_fail)
+                        .setError(R.mipmap.ic_code_fail)
                         .into(iv_code);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -313,14 +313,14 @@ public class LoginNewActivity extends BaseActivity<LoginContract.View2, LoginPre
         EventBusUtils.post(4097);
 
         if (type == 1 || type == 2 || type == 3) {
-            LoadingUtils.hide();
+            LoadingUtils.dismiss();
             openActivity(EPBMainActivity.class);
             finish();
         } else if (type == 7) {
             if (TextUtils.isEmpty(token.getInfo().getGovernmentName())) {
                 token.getInfo().setGovernmentName(token.getInfo().getName());
             }
-            LoadingUtils.hide();
+            LoadingUtils.dismiss();
             openActivity(OAMHomeActivity.class);
             finish();
         } else if (type == 4 || type == 5) {
@@ -332,7 +332,7 @@ public class LoginNewActivity extends BaseActivity<LoginContract.View2, LoginPre
     @Override
     public void onCompanyInfoLoaded(CompanyList.Company company) {
         if (company != null) {
-            LoadingUtils.hide();
+            LoadingUtils.dismiss();
             AppContext.getInstance().setCompany(company);
             presenter.getSystemResources(AppContext.getInstance().getTokenInfo().getId());
         } else {
@@ -356,12 +356,12 @@ public class LoginNewActivity extends BaseActivity<LoginContract.View2, LoginPre
                 }
                 if (TextUtils.equals(listSystem.get(0).getServerCode(), "supervision_regulation")) {
                     //1代表政务监管
-                    SharedPrefsCache.putInt(this, "SYS_STATUS", 1);
+                    SharedPrefsCache.putInt2(this, "SYS_STATUS", 1);
                     openActivity(CompanyMainActivity.class);
                     finish();
                 } else if (TextUtils.equals(listSystem.get(0).getServerCode(), "patrol_system")) {
                     //2代表智慧巡检
-                    SharedPrefsCache.putInt(this, "SYS_STATUS", 2);
+                    SharedPrefsCache.putInt2(this, "SYS_STATUS", 2);
                     openActivity(InspectionMainActivity.class);
                     finish();
                 } else {
@@ -395,15 +395,15 @@ public class LoginNewActivity extends BaseActivity<LoginContract.View2, LoginPre
     @Override
     public void onError(int code) {
         if (code == 69633) {
-            LoadingUtils.hide();
+            LoadingUtils.dismiss();
             ToastUtils.showToast("获取企业信息失败，请重新登录或联系管理员");
         }
         if (code == 69653) {
-            LoadingUtils.hide();
+            LoadingUtils.dismiss();
             ToastUtils.showToast("账号没有配置系统");
         }
         if (code == 69670) {
-            LoadingUtils.hide();
+            LoadingUtils.dismiss();
             ToastUtils.showToast("账号不存在");
         }
     }

@@ -40,9 +40,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
                 getView().onCompanyInfoLoaded(result.getData());
             }
         };
-        getCompanyInfo.setSilent(isLoadingSilent());
+        getCompanyInfo.setSilent(getLayoutId());
         ApiClient.getDefaultApi()
-                .getCompanyInfo(AppContext.getInstance().getAccessToken(), companyId)
+                .getCompanyInfo(AppContext.getInstance().getToken2(), companyId)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(getCompanyInfo);
     }
@@ -80,7 +80,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
             }
         };
         ApiClient.getDefaultApi()
-                .getSystemResources(AppContext.getInstance().getAccessToken(), userId)
+                .getSystemServerList(AppContext.getInstance().getToken2(), userId)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(result);
 

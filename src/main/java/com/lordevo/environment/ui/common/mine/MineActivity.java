@@ -19,7 +19,7 @@ import com.lordevo.environment.bean.EPBScanCodeData;
 import com.lordevo.environment.bean.SystemResourceList;
 import com.lordevo.environment.bean.Token;
 import com.lordevo.environment.dialog.SureCancelDialog;
-import com.lordevo.environment.util.NumberUtils;
+import com.lordevo.environment.util.KeyboardUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.util.UpgradeChecker;
 import com.lordevo.environment.ui.common.change_pwd.ChangePwdActivity;
@@ -114,7 +114,7 @@ public class MineActivity extends BaseActivity<MineContract.View2, MinePresenter
             // Only text starting with "{" is parsed as JSON. Empty or other text goes straight to
             // ScanCodeEmptyActivity.
             if (!TextUtils.isEmpty(content) && content.startsWith("{")) {
-                LogUtils.debug("result=" + content);
+                LogUtils.log("result=" + content);
 
                 // Gson is built on the first scan and reused for later ones.
                 if (gson == null) {
@@ -167,13 +167,13 @@ public class MineActivity extends BaseActivity<MineContract.View2, MinePresenter
         sysStatus = getIntent().getIntExtra("SYSSTATUS", 1);
         tv_member_name.setText(AppContext.getInstance().getTokenInfo().getName());
         // Must run before initImmersionBar, which reads noDisturb and writes it back.
-        noDisturb = SharedPrefsCache.getBoolean2(this, "ISNOTDISTURB", false);
+        noDisturb = SharedPrefsCache.getBoolean(this, "ISNOTDISTURB", false);
         initImmersionBar();
         // A non-empty NEWAPKVERSIONNAME shows the newer version; an empty one shows the installed
         // version as current.
         String NEWAPKVERSIONNAME = SharedPrefsCache.getString3(AppContext.getInstance().getContext(), "NEWAPKVERSIONNAME", "");
         if (TextUtils.isEmpty(NEWAPKVERSIONNAME)) {
-            tvVersion.setText("版本已最新V" + NumberUtils.getVersionName(this));
+            tvVersion.setText("版本已最新V" + KeyboardUtils.getVersionName(this));
         } else {
             tvVersion.setText("发现新版本V" + NEWAPKVERSIONNAME);
         }
@@ -242,8 +242,8 @@ public class MineActivity extends BaseActivity<MineContract.View2, MinePresenter
                 if (rxPermissions == null) {
                     rxPermissions = new RxPermissions(this);
                 }
-                rxPermissions.d(Manifest.permission.CAMERA)
-                        .i(granted -> {
+                rxPermissions.request(Manifest.permission.CAMERA)
+                        .subscribe(granted -> {
                             if (granted) {
                                 Intent intent = new Intent(this, ScanerCodeActivity.class);
                                 // MEvent listens for this code to receive the scan result.

@@ -11,6 +11,7 @@ import java.util.List;
  */
 public class MineContract {
     public interface View2 extends IView {
+        void onError(int code);
         void showSystemResources(List<SystemResourceList.SystemResource> data);
 
         void onLogoutResult(boolean logoutSuc);

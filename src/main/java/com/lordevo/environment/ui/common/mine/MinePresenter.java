@@ -22,27 +22,27 @@ public class MinePresenter extends BasePresenter<MineContract.View2> implements 
         BaseObserver<SystemResourceList> observer = new BaseObserver<SystemResourceList>(activity, this) {
             @Override
             protected void onData(SystemResourceList data) {
-                // When clearToast() returns false, the response is dropped without touching the
+                // When isViewAttached() returns false, the response is dropped without touching the
                 // view.
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
                 if (data == null) {
-                    isScreenAdaptEnabled().onError(69653);
+                    getView().onError(69653);
                 } else{
                     if (data.getData() == null) {
-                        isScreenAdaptEnabled().onError(69653);
+                        getView().onError(69653);
                     } else {
                         if (data.getData().size() == 0) {
-                            isScreenAdaptEnabled().onError(69653);
+                            getView().onError(69653);
                         } else {
-                            isScreenAdaptEnabled().showSystemResources(data.getData());
+                            getView().showSystemResources(data.getData());
                         }
                     }
                 }
             }
         };
-        ApiClient.getDefaultApi().querySystemResources(AppContext.getInstance().getToken2(), tokenId).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        ApiClient.getDefaultApi().getSystemServerList(AppContext.getInstance().getToken2(), tokenId).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
     @Override
@@ -50,10 +50,10 @@ public class MinePresenter extends BasePresenter<MineContract.View2> implements 
         BaseObserver<Boolean> observer = new BaseObserver<Boolean>(activity, this) {
             @Override
             protected void onData(Boolean data) {
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
-                isScreenAdaptEnabled().onLogoutResult(data);
+                getView().onLogoutResult(data);
             }
         };
         // Logout shows a loading indicator, while the system-resource query runs without one.

@@ -114,7 +114,7 @@ public class SelectIndustryActivity extends BaseActivity<SelectIndustryContract.
         if (mIndustries != null) {
             industries = mIndustries;
         }
-        LogUtils.debug("----mList=" + industries.toString());
+        LogUtils.log("----mList=" + industries.toString());
 
         adapter = new SelectIndustryAdapter(this, industries);
         rcv_list.setAdapter(adapter);
@@ -128,10 +128,10 @@ public class SelectIndustryActivity extends BaseActivity<SelectIndustryContract.
                 // Null or empty children both count as a leaf: post the choice and close, and the
                 // other open levels close through SIEvent.
                 if (industries.get(position).getChildren() == null) {
-                    EventBusUtils.sendEvent(eventCode, industries.get(position));
+                    EventBusUtils.post(eventCode, industries.get(position));
                     finish();
                 } else if (industries.get(position).getChildren().size() == 0) {
-                    EventBusUtils.sendEvent(eventCode, industries.get(position));
+                    EventBusUtils.post(eventCode, industries.get(position));
                     finish();
                 } else {
                     // Otherwise open another level with the children as rows, the parent as title

@@ -21,12 +21,12 @@ public class SelectIndustryPresenter extends BasePresenter<SelectIndustryContrac
     @Override
     public void loadIndustries() {
 
-        // Data reaches the view only when clearToast() returns true.
+        // Data reaches the view only when isViewAttached() returns true.
         BaseObserver<List<Industry>> observer = new BaseObserver<List<Industry>>(activity, this) {
             @Override
             protected void onData(List<Industry> data) {
-                if (!clearToast()) return;
-                isScreenAdaptEnabled().showIndustries(data);
+                if (!isViewAttached()) return;
+                getView().showIndustries(data);
 
             }
         };
@@ -35,7 +35,7 @@ public class SelectIndustryPresenter extends BasePresenter<SelectIndustryContrac
         observer.setSilent(getLayoutId());
         // The request carries getToken2() and is composed with bindToPresenter(this) before
         // subscribing.
-        ApiClient.getDefaultApi().getIndustryList(AppContext.getInstance().getToken2())
+        ApiClient.getDefaultApi().getIndustryTree(AppContext.getInstance().getToken2())
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }

@@ -93,7 +93,7 @@ public class SelectSysActivity extends BaseActivity {
                 }
                 // Store the choice and post 4149 before opening the new main screen, then finish.
                 SharedPrefsCache.putInt2(this, "SYS_STATUS", 2);
-                EventBusUtils.sendEvent(4149);
+                EventBusUtils.post(4149);
                 openActivity(InspectionMainActivity.class);
                 finish();
                 break;
@@ -107,13 +107,13 @@ public class SelectSysActivity extends BaseActivity {
                 // other type stores nothing and leaves this screen open.
                 if (type == 1 || type == 2 || type == 3) {
                     SharedPrefsCache.putInt2(this, "SYS_STATUS", 1);
-                    EventBusUtils.sendEvent(4149);
+                    EventBusUtils.post(4149);
 
                     openActivity(EPBMainActivity.class);
                     finish();
                 } else if (type == 4 || type == 5) {
                     SharedPrefsCache.putInt2(this, "SYS_STATUS", 1);
-                    EventBusUtils.sendEvent(4149);
+                    EventBusUtils.post(4149);
                     openActivity(CompanyMainActivity.class);
                     finish();
                 }

@@ -179,7 +179,7 @@ public class WaterActivity extends BaseActivity {
             }
             // The name is built from a timestamp; if a file with that name already exists, it is
             // reused rather than created again.
-            File newFile=new File(lmCache,"image_"+ DateUtils.getTimeStamp()+".jpg");
+            File newFile=new File(lmCache,"image_"+ DateUtils.getTimestamp()+".jpg");
             if (!newFile.exists()){
                 newFile.createNewFile();
             }

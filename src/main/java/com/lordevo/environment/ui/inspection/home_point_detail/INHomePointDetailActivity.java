@@ -114,7 +114,7 @@ public class INHomePointDetailActivity extends BaseActivity<PointDetailContract.
         });
         // The first load uses today. The picker's upper bound is also today, so a future date can
         // never be selected.
-        selectedDate = DateUtils.getCurrentDate();
+        selectedDate = DateUtils.getToday();
         tvTime.setText(DateUtils.toDisplayDate(selectedDate));
         initImmersionBar();
     }
@@ -128,13 +128,13 @@ public class INHomePointDetailActivity extends BaseActivity<PointDetailContract.
     public void onViewClicked(View view) {
         switch (view.getId()){
             case R.id.tv_time:
-                DialogUtils.showDatePickerWithRange(this, selectedDate, DateUtils.getCurrentDate(), new DialogUtils.DateSelectListener() {
+                DialogUtils.showDatePickerWithRange(this, selectedDate, DateUtils.getToday(), new DialogUtils.DateSelectListener() {
                     @Override
                     public void onDateSelected(Date date) {
-                        String dd = DateUtils.dateToString(date);
+                        String dd = DateUtils.formatDate(date);
                         // The picked Date goes through its string form into the query format, and
                         // that value is used both for display and for reloading.
-                        selectedDate=DateUtils.toQueryDate(dd);
+                        selectedDate=DateUtils.toDateOnly(dd);
                         tvTime.setText(DateUtils.toDisplayDate(selectedDate));
                         initImmersionBar();
                     }

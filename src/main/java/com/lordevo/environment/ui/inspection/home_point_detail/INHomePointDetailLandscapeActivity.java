@@ -23,7 +23,7 @@ import com.lordevo.environment.R;
 import com.lordevo.environment.adapter.INInspectionRecordListAdapter;
 import com.lordevo.environment.bean.in_bean.GetINCompanyImageDetail;
 import com.lordevo.environment.bean.in_bean.GetINPointDetail;
-import com.lordevo.environment.util.PickerDialogs;
+import com.lordevo.environment.util.DialogUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.norvabex.baselib.base.BaseActivity;
 import com.norvabex.baselib.listener.OnItemClickListener;
@@ -94,7 +94,7 @@ public class INHomePointDetailLandscapeActivity extends BaseActivity<PointDetail
         return resources;
     }
     private void initImmersionBar() {
-        PointDetailApi.getPointDetail(AppContext.getInstance().getCompany().getId(), pointId, reportDate);
+        presenter.loadPointDetail(AppContext.getInstance().getCompany().getId(), pointId, reportDate);
     }
 
     @Override
@@ -148,8 +148,8 @@ public class INHomePointDetailLandscapeActivity extends BaseActivity<PointDetail
         });
 
         // The report date defaults to today and must be set before the request, which sends it.
-        reportDate = DateUtils.nowTime();
-        tvTime.setText(DateUtils.yyyyMMddToTime(reportDate));
+        reportDate = DateUtils.getToday();
+        tvTime.setText(DateUtils.toDisplayDate(reportDate));
         initImmersionBar();
     }
 
@@ -176,16 +176,16 @@ public class INHomePointDetailLandscapeActivity extends BaseActivity<PointDetail
         switch (view.getId()) {
             case R.id.tv_time:
                 // The picker starts from the current report date and is also given today.
-                PickerDialogs.showDatePickerWithRange(this, reportDate, DateUtils.nowTime(), new PickerDialogs.DateSelectListener() {
+                DialogUtils.showDatePickerWithRange(this, reportDate, DateUtils.getToday(), new DialogUtils.DateSelectListener() {
                     @Override
                     public void onDateSelected(Date date) {
                         String s = DateUtils.formatDate(date);
 
                         // The picked date is stored in the same string form as reportDate, which
                         // the label and the reload then both use.
-                        reportDate = DateUtils.yyyyMMddToDate(s);
+                        reportDate = DateUtils.toDateOnly(s);
 
-                        tvTime.setText(DateUtils.yyyyMMddToTime(reportDate));
+                        tvTime.setText(DateUtils.toDisplayDate(reportDate));
                         initImmersionBar();
                     }
 
@@ -262,7 +262,7 @@ public class INHomePointDetailLandscapeActivity extends BaseActivity<PointDetail
     }
 
     @Override
-    public void showError(String str) {
+    public void showMessage(String str) {
         ToastUtils.showToast(str);
     }
 

@@ -27,7 +27,6 @@ import com.lordevo.environment.bean.in_bean.GetINCompanyImageDetail;
 import com.lordevo.environment.bean.in_bean.GetINPointDetail;
 import com.lordevo.environment.bean.in_bean.INPointCheck;
 import com.lordevo.environment.bean.in_bean.PatrolLogPlanPointImageVo;
-import com.lordevo.environment.util.FileUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.ui.common.play_video.PlayVideoActivity;
 import com.lordevo.environment.ui.common.see_big_img.SeeBigImgActivity;
@@ -181,7 +180,7 @@ public class INPointCheckDetailActivity extends BaseActivity<PointDetailContract
             tvDeptName.setText(record.getDeptName());
             tvPeopleName.setText(record.getPatrolUserName());
             tvTime.setText(record.getTime());
-            PointDetailApi.getPointCheckDetail(AppContext.getInstance().getCompany().getId(), record.getReportDayId(),
+            presenter.loadCompanyImagePoint(AppContext.getInstance().getCompany().getId(), record.getReportDayId(),
                     pointId, record.getStartTime(), record.getEndTime());
         }
     }
@@ -244,18 +243,18 @@ public class INPointCheckDetailActivity extends BaseActivity<PointDetailContract
         }
 
 
-        com.bigkoo.pickerview.g.b_2 build = new com.bigkoo.pickerview.c.a_2(this,
+        com.bigkoo.pickerview.view.OptionsPickerView build = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this,
                 (options1, options2, options3, v) -> {
-                }).a("取消").
+                }).setCancelText("取消").
                 b("关闭").
                 d(15)
-                .o(16)
-                .a(2f)
-                .e(false).e(0xfff3f4f5).n(0xff666666)
-                .j(0xff1890ff).c(0xff999999).m(Color.WHITE)
-                .b(Color.WHITE).c(false).a();
-        build.a(detail);
-        build.l();
+                .setTitleSize(16)
+                .setLineSpacingMultiplier(2f)
+                .setOutSideCancelable(false).setDividerColor(0xfff3f4f5).setTitleColor(0xff666666)
+                .setSubmitColor(0xff1890ff).setCancelColor(0xff999999).setTitleBgColor(Color.WHITE)
+                .setBgColor(Color.WHITE).isDialog(false).build();
+        build.setPicker(detail);
+        build.show();
     }
 
     @Override
@@ -270,7 +269,7 @@ public class INPointCheckDetailActivity extends BaseActivity<PointDetailContract
         if (checkDetail != null) {
             ll_check.setVisibility(View.VISIBLE);
             ll_no_check.setVisibility(View.GONE);
-            tvUseTime.setText(DateUtils.secondsToTime(checkDetail.getTimeSeconds()));
+            tvUseTime.setText(DateUtils.formatDuration(checkDetail.getTimeSeconds()));
 
             // Mark the option matching the saved value of single-choice controls
             for (int i = 0; i < checkDetail.getChecks().size(); i++) {
@@ -343,7 +342,7 @@ public class INPointCheckDetailActivity extends BaseActivity<PointDetailContract
 
             if (checkDetail.getAttachmentList() != null) {
                 for (UploadFileInfo fileInfo : checkDetail.getAttachmentList()) {
-                    if (FileUtils.isImage(fileInfo.getOssName())) {
+                    if (ImageUtil.isImage(fileInfo.getOssName())) {
                         addImageThumb("", fileInfo.getOssName());
                     } else {
                         videoUrl = fileInfo.getOssName();
@@ -363,7 +362,7 @@ public class INPointCheckDetailActivity extends BaseActivity<PointDetailContract
     }
 
     @Override
-    public void showError(String str) {
+    public void showMessage(String str) {
         ToastUtils.showToast(str);
         ll_check.setVisibility(View.INVISIBLE);
         ll_no_check.setVisibility(View.VISIBLE);

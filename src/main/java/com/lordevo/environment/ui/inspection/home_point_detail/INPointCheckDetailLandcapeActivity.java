@@ -34,7 +34,6 @@ import com.lordevo.environment.bean.in_bean.GetINCompanyImageDetail;
 import com.lordevo.environment.bean.in_bean.GetINPointDetail;
 import com.lordevo.environment.bean.in_bean.INPointCheck;
 import com.lordevo.environment.bean.in_bean.PatrolLogPlanPointImageVo;
-import com.lordevo.environment.util.KeyboardUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.ui.common.play_video.PlayVideoLandcapeActivity;
 import com.lordevo.environment.ui.common.see_big_img.SeeBigImgLandcapeActivity;
@@ -187,7 +186,7 @@ public class INPointCheckDetailLandcapeActivity extends BaseActivity<PointDetail
             ivDeleteVideo.setVisibility(View.INVISIBLE);
             if(pointDetail.getAttachmentList()!=null){
                 for (UploadFileInfo entity:pointDetail.getAttachmentList()) {
-                    if(KeyboardUtils.isImage(entity.getOssName())){
+                    if(ImageUtil.isImage(entity.getOssName())){
                         // The thumbnail is passed empty, so addImageThumb loads the full file
                         // name.
                         addImageThumb("",entity.getOssName());
@@ -213,9 +212,9 @@ public class INPointCheckDetailLandcapeActivity extends BaseActivity<PointDetail
             return;
         }
         OptionsPickerView optionsPickerView = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
-        }).a("取消").b("确定").d(15).o(16).a(2.0f).e(false).e(0xFFF3F4F5).n(0xff666666).j(0xFF1890FF).c(0xff999999).m(-1).b(-1).c(false).a();
-        optionsPickerView.a(detail);
-        optionsPickerView.l();
+        }).setCancelText("取消").setSubmitText("确定").setContentTextSize(15).setTitleSize(16).setLineSpacingMultiplier(2.0f).setOutSideCancelable(false).setDividerColor(0xFFF3F4F5).setTitleColor(0xff666666).setSubmitColor(0xFF1890FF).setCancelColor(0xff999999).setTitleBgColor(-1).setBgColor(-1).isDialog(false).build();
+        optionsPickerView.setPicker(detail);
+        optionsPickerView.show();
     }
 
     @Override
@@ -280,7 +279,7 @@ public class INPointCheckDetailLandcapeActivity extends BaseActivity<PointDetail
             tvPeopleName.setText(pointINRecord.getPatrolUserName());
             tvTime.setText(pointINRecord.getTime());
             tvDeptName.setText(pointINRecord.getDeptName());
-            presenter.getCompanyImagePoint(AppContext.getInstance().getCompany().getId(),pointINRecord.getReportDayId(),pointId,pointINRecord.getStartTime(), pointINRecord.getEndTime());
+            presenter.loadCompanyImagePoint(AppContext.getInstance().getCompany().getId(),pointINRecord.getReportDayId(),pointId,pointINRecord.getStartTime(), pointINRecord.getEndTime());
         }
     }
 
@@ -336,7 +335,7 @@ public class INPointCheckDetailLandcapeActivity extends BaseActivity<PointDetail
     }
 
     @Override
-    public void showError(String msg) {
+    public void showMessage(String msg) {
         ToastUtils.showToast(msg);
         // On error the "no check" panel is shown in place of the detail panel.
         ll_check.setVisibility(View.INVISIBLE);

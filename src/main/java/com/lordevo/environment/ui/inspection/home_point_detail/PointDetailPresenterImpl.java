@@ -26,7 +26,7 @@ public class PointDetailPresenterImpl extends BasePresenter<PointDetailContract.
   @Override
   public void loadCompanyImagePoint(String companyId, String reportDayId, String pointId, String startTime, String endTime) {
     // Null arguments are stored as they are, since HashMap accepts null values.
-    Map<String,String> map = new HashMap<>();
+    HashMap<String,String> map = new HashMap<>();
     map.put("companyId",companyId);
     map.put("pointId",pointId);
     map.put("reportDayId", reportDayId);
@@ -36,22 +36,22 @@ public class PointDetailPresenterImpl extends BasePresenter<PointDetailContract.
             new BaseObserver<GetINCompanyImagePointDetail>(activity, this) {
               @Override
               protected void onData(GetINCompanyImagePointDetail t) {
-                // Results reach the view only when clearToast() returns true. Otherwise the
+                // Results reach the view only when isViewAttached() returns true. Otherwise the
                 // response is dropped.
-                if (clearToast()) {
+                if (isViewAttached()) {
                   // A null body still reaches the view as null, so showCompanyImagePoint must
                   // accept null.
                   if (null == t){
-                    isScreenAdaptEnabled().showCompanyImagePoint(null);
+                    getView().showCompanyImagePoint(null);
                     return;
                   }
-                  isScreenAdaptEnabled().showCompanyImagePoint(t.getData());
+                  getView().showCompanyImagePoint(t.getData());
                 }
               }
             };
     observer.setShowLoading(true);
-    observer.setLoadingText(getLayoutId());
-    ApiClient.getDefaultApi().getCompanyImagePointDetail(AppContext.getInstance().getToken2(), map)
+    observer.setSilent(getLayoutId());
+    ApiClient.getDefaultApi().getINPointDetail(AppContext.getInstance().getToken2(), map)
             .compose(RxTransformers.applySchedulers(this))
             .subscribe(observer);
   }
@@ -62,7 +62,7 @@ public class PointDetailPresenterImpl extends BasePresenter<PointDetailContract.
   @Override
   public void loadPointDetail(String companyId, String pointId, String time) {
 
-    Map<String, String> map = new HashMap<>();
+    HashMap<String, String> map = new HashMap<>();
     map.put("companyId", companyId);
     map.put("pointId", pointId);
     // The time argument goes out under the key "day", not "time".
@@ -71,21 +71,21 @@ public class PointDetailPresenterImpl extends BasePresenter<PointDetailContract.
         new BaseObserver<GetINPointDetail>(activity, this) {
           @Override
           protected void onData(GetINPointDetail t) {
-            // As above, nothing reaches the view unless clearToast() returns true, and a null body
+            // As above, nothing reaches the view unless isViewAttached() returns true, and a null body
             // is passed on as null.
-            if (clearToast()) {
+            if (isViewAttached()) {
               if (null == t){
-                isScreenAdaptEnabled().showPointDetail(null);
+                getView().showPointDetail(null);
                 return;
               }
-              isScreenAdaptEnabled().showPointDetail(t.getData());
+              getView().showPointDetail(t.getData());
             }
           }
         };
     observer.setShowLoading(true);
-    observer.setLoadingText(getLayoutId());
+    observer.setSilent(getLayoutId());
     ApiClient.getDefaultApi()
-        .getPointDetail(AppContext.getInstance().getToken2(), map)
+        .getPointStatisticsDetail(AppContext.getInstance().getToken2(), map)
         .compose(RxTransformers.applySchedulers(this))
         .subscribe(observer);
   }

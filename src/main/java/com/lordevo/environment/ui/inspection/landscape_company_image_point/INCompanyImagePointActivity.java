@@ -33,7 +33,7 @@ import java.util.List;
  * Shows one flat image at a time with its point markers, chosen from a horizontal thumbnail strip
  * passed in by the caller.
  */
-public class INCompanyImagePointActivity extends BaseActivity<LandscapeCompanyImagePointContract.View2, LandscapeCompanyImagePointPresenter> implements LandscapeCompanyImagePointContract.View2 {
+public class INCompanyImagePointActivity extends BaseActivity<LandscapeCompanyImagePointContract.View, LandscapeCompanyImagePointPresenter> implements LandscapeCompanyImagePointContract.View {
 
     CompanyHomeImageListAdapter adapter;
     DefaultLoadingLayout loadingLayout;
@@ -145,7 +145,7 @@ public class INCompanyImagePointActivity extends BaseActivity<LandscapeCompanyIm
     }
 
     @Override
-    public void showToast4(String msg) {
+    public void showMessage(String msg) {
         ToastUtils.showToast(msg);
     }
 
@@ -190,7 +190,7 @@ public class INCompanyImagePointActivity extends BaseActivity<LandscapeCompanyIm
         startActivity(intent);
     }
     private void loadImageDetail(String id) {
-        mPresenter.getImageDetail(id);
+        presenter.loadImageDetail(id);
     }
 
     @Override

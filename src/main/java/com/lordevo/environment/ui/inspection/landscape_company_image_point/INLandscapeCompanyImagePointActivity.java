@@ -182,7 +182,7 @@ public class INLandscapeCompanyImagePointActivity extends BaseActivity<Landscape
     }
 
     @Override
-    protected void initData() {
+    protected void loadData2() {
         // The list may be null if the extra is absent. The position defaults to 0 and must be
         // within the list, or the get below throws.
         images = (List<CompanyImageList.CompanyImage>) getIntent().getSerializableExtra("list");
@@ -245,11 +245,11 @@ public class INLandscapeCompanyImagePointActivity extends BaseActivity<Landscape
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
     }
 
     private void selectImage(String id) {
-        mPresenter.loadImageDetail(id);
+        presenter.loadImageDetail(id);
     }
 
 
@@ -343,7 +343,7 @@ public class INLandscapeCompanyImagePointActivity extends BaseActivity<Landscape
     }
 
     @Override
-    public void showError(String msg) {
+    public void showMessage(String msg) {
         ToastUtils.showToast(msg);
         // Only the first failure pins the toolbar visible with auto-hide stopped. Later failures
         // just toast.

@@ -22,9 +22,9 @@ public class LandscapeCompanyImagePointPresenter extends BasePresenter<Landscape
         BaseObserver<GetINCompanyImageDetail> o = new BaseObserver<GetINCompanyImageDetail>(activity, this) {
             @Override
             protected void onData(GetINCompanyImageDetail data) {
-                // When clearToast() returns false the response is dropped and the view is not
+                // When isViewAttached() returns false the response is dropped and the view is not
                 // updated.
-                if (!clearToast()) return;
+                if (!isViewAttached()) return;
                 // A null response still reaches the view as null, so its tags get cleared.
                 if (data == null) {
                     getView().showImageDetail((GetINCompanyImageDetail.INCompanyImageDetail) null);
@@ -35,9 +35,9 @@ public class LandscapeCompanyImagePointPresenter extends BasePresenter<Landscape
         };
         // The loading indicator is shown while the request runs.
         o.setShowLoading(true);
-        o.setLoadingText(getLayoutId());
+        o.setSilent(getLayoutId());
         // The request sends getToken2() and the image id. The stream is composed with
-        // RxTransformers.bind on this presenter.
+        // RxTransformers.applySchedulers on this presenter.
         ApiClient.getDefaultApi().getCompanyImageDetail(AppContext.getInstance().getToken2(), planImageId)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(o);

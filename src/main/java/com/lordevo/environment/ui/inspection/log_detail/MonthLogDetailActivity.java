@@ -18,11 +18,11 @@ import com.lordevo.environment.R;
 import com.lordevo.environment.adapter.INLogLeftPointListAdapter;
 import com.lordevo.environment.adapter.INLogRightContentListAdapter;
 import com.lordevo.environment.bean.in_bean.GetMonthLogDetail;
-import com.lordevo.environment.utils.ToastUtil;
+import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.views.TouchHorizontalScrollView;
 import com.lordevo.environment.views.TouchRelativeLayout;
 import com.norvabex.baselib.base.BaseActivity;
-import com.norvabex.baselib.utils.CommonUtil;
+import com.norvabex.baselib.utils.DateUtils;
 import com.norvabex.baselib.views.pagestatus.DefaultLoadingLayout;
 import com.norvabex.baselib.views.pagestatus.SmartLoadingLayout;
 
@@ -183,7 +183,7 @@ public class MonthLogDetailActivity extends BaseActivity<MonthLogDetailContract.
         reportMonth = getIntent().getStringExtra("reportMonth");
         deptName = getIntent().getStringExtra("deptName");
         // The same title text is passed to the landscape screen on click.
-        tv_title.setText(CommonUtil.formatMonth(reportMonth) + "月报-" + deptName);
+        tv_title.setText(DateUtils.formatMonth(reportMonth) + "报-" + deptName);
         leftAdapter = new INLogLeftPointListAdapter(this, tableData);
         rcvLeft.setAdapter(leftAdapter);
         rightAdapter = new INLogRightContentListAdapter(this, tableData);
@@ -200,7 +200,7 @@ public class MonthLogDetailActivity extends BaseActivity<MonthLogDetailContract.
     @OnClick({R.id.tv_landscape})
     public void onViewClicked() {
         Intent intent = new Intent(this, LandscapeMonthLogDetailActivity.class);
-        intent.putExtra("title", CommonUtil.formatMonth(reportMonth) + "月报-" + deptName);
+        intent.putExtra("title", DateUtils.formatMonth(reportMonth) + "报-" + deptName);
         // tableData is an ArrayList, so the Serializable cast holds.
         intent.putExtra("tableList", (Serializable) tableData);
         startActivity(intent);
@@ -208,7 +208,7 @@ public class MonthLogDetailActivity extends BaseActivity<MonthLogDetailContract.
 
     @Override
     public void showMessage(String message) {
-        ToastUtil.show(message);
+        ToastUtils.showToast(message);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class MonthLogDetailActivity extends BaseActivity<MonthLogDetailContract.
     }
 
     @Override
-    public void onRequestFinished() {
+    public void hideLoading() {
     }
 
     /**

@@ -29,9 +29,9 @@ public class MonthLogDetailPresenterImpl extends BasePresenter<MonthLogDetailCon
         BaseObserver<GetMonthLogDetail> observer = new BaseObserver<GetMonthLogDetail>(activity, this) {
             @Override
             protected void onData(GetMonthLogDetail data) {
-                // When clearToast returns false the response is dropped and the view is not
+                // When isViewAttached returns false the response is dropped and the view is not
                 // updated.
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
                 // A null response still reaches the view as null, so the view switches to its
@@ -45,7 +45,7 @@ public class MonthLogDetailPresenterImpl extends BasePresenter<MonthLogDetailCon
             }
         };
         observer.setShowLoading(isEnabled());
-        observer.setSilent(isSilent());
+        observer.setSilent(getLayoutId());
         ApiClient.getDefaultApi().getMonthLogDetail(AppContext.getInstance().getToken2(), map).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 }

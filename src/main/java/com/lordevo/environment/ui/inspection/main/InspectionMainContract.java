@@ -12,6 +12,7 @@ import java.util.List;
 public class InspectionMainContract {
 
     public interface ResourceListView extends IView {
+        void showError(int code);
         void showResources(List<SystemResourceList.SystemResource> list);
     }
 

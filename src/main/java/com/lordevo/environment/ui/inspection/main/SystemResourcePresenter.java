@@ -20,21 +20,21 @@ public class SystemResourcePresenter extends BasePresenter<InspectionMainContrac
         BaseObserver<SystemResourceList> baseObserver = new BaseObserver<SystemResourceList>(activity,this) {
             @Override
             protected void onData(SystemResourceList resourceList) {
-                // When clearToast returns false the response is ignored and nothing is shown.
-                if (!clearToast())
+                // When isViewAttached returns false the response is ignored and nothing is shown.
+                if (!isViewAttached())
                     return;
                 // A null response, null data and an empty list all report error 69653; only a
                 // non-empty list reaches showResources.
                 if (resourceList == null) {
-                    isScreenAdaptEnabled().showError(69653);
+                    getView().showError(69653);
                 } else {
                     if (resourceList.getData() == null)
-                        isScreenAdaptEnabled().showError(69653);
+                        getView().showError(69653);
                     else {
                         if (resourceList.getData().size() == 0) {
-                            isScreenAdaptEnabled().showError(69653);
+                            getView().showError(69653);
                         } else {
-                            isScreenAdaptEnabled().showResources(resourceList.getData());
+                            getView().showResources(resourceList.getData());
                         }
                     }
                 }
@@ -43,7 +43,7 @@ public class SystemResourcePresenter extends BasePresenter<InspectionMainContrac
         };
 
         // Sends the current token with owner; the transformer ties the request to this presenter.
-        ApiClient.getDefaultApi().getSystemResourceList(AppContext.getInstance().getToken2(),owner)
+        ApiClient.getDefaultApi().getSystemServerList(AppContext.getInstance().getToken2(),owner)
                 .compose(RxTransformers.applySchedulers(SystemResourcePresenter.this))
                 .subscribe(baseObserver);
     }

@@ -57,7 +57,7 @@ public class INMsgActivity extends BaseActivity<MessageContract.MessageView, Mes
 	}
 	
 	@Override
-	public void onLoadFinished() {
+	public void hideLoading() {
 		// The first page and later pages are closed with different refresh-layout calls.
 		if (page == 1)
 			refreshlayout.finishRefresh();

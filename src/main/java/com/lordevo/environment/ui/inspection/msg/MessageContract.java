@@ -21,6 +21,7 @@ public class MessageContract {
 	 * showError(69712).
 	 */
 	public static interface MessageView extends IView{
+		public void showError(int id);
 		public void showMessages(List<GetINMsgList.INMsg> messages);
 		public void showLoading(boolean b);
 	}

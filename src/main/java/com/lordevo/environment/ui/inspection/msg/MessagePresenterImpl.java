@@ -27,14 +27,14 @@ public class MessagePresenterImpl extends BasePresenter<MessageContract.MessageV
 
 				@Override
 				protected void onData(BaseBoolData testData) {
-					if(!clearToast())return;
+					if(!isViewAttached())return;
 					// The server's result flag is forwarded unchanged to showLoading.
-					getView().showLoading(testData.isResult());
+					getView().showLoading(testData.isData());
 				}};
 			observer.setShowLoading(true);
-			observer.setLoadingText(getLoadingText());
+			observer.setSilent(getLayoutId());
 		ApiClient.getDefaultApi()
-				.postReadMsg(AppContext.getInstance().getToken2(),markMsg)
+				.markAllMessagesRead(AppContext.getInstance().getToken2(),markMsg)
 				.compose(RxTransformers.applySchedulers(this))
 				.subscribe(observer);
 	}
@@ -56,9 +56,9 @@ public class MessagePresenterImpl extends BasePresenter<MessageContract.MessageV
 
 				@Override
 				protected void onData(GetINMsgList.INMsgList testData) {
-					// When clearToast() returns false, the response is dropped and the view is
+					// When isViewAttached() returns false, the response is dropped and the view is
 					// left as it was.
-					if(!clearToast())return;
+					if(!isViewAttached())return;
 					// 69712 is reported when a page holds no messages
 					if(testData==null){
 						getView().showError(69712);
@@ -75,9 +75,9 @@ public class MessagePresenterImpl extends BasePresenter<MessageContract.MessageV
 					getView().showMessages(testData.getData());
 				}};
 			observer.setShowLoading(true);
-			observer.setLoadingText(getLoadingText());
+			observer.setSilent(getLayoutId());
 		ApiClient.getDefaultApi()
-				.getMessageList(AppContext.getInstance().getToken2(),params)
+				.getInMessagePage(AppContext.getInstance().getToken2(),params)
 				.compose(RxTransformers.applySchedulers(this))
 				.subscribe(observer);
 	}

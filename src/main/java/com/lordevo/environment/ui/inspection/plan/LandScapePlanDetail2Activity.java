@@ -21,7 +21,7 @@ import com.lordevo.environment.adapter.INPlanRightTopTimeListAdapter;
 import com.lordevo.environment.adapter.INRightPersonNameListAdapter;
 import com.lordevo.environment.bean.in_bean.InspectionTableDetail;
 import com.lordevo.environment.bean.in_bean.PlanTableDetailList;
-import com.lordevo.environment.util.PickerDialogs;
+import com.lordevo.environment.util.DialogUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.views.TouchHorizontalScrollView;
 import com.lordevo.environment.views.TouchRelativeLayout;
@@ -90,9 +90,9 @@ public class LandScapePlanDetail2Activity extends BaseActivity<PlanDetailContrac
      */
     private void requestPlanDetail() {
         if (isCompany) {
-            PlanRequester.loadPlanDetail("", deptId, selectDay);
+            presenter.loadPlanDetail("", deptId, selectDay);
         } else {
-            PlanRequester.loadPlanDetail(AppContext.getInstance().getTokenInfo().getId(), "", selectDay);
+            presenter.loadPlanDetail(AppContext.getInstance().getTokenInfo().getId(), "", selectDay);
         }
     }
 
@@ -303,7 +303,7 @@ public class LandScapePlanDetail2Activity extends BaseActivity<PlanDetailContrac
     }
 
     @Override
-    public void handleResultCode(int resultCode) {
+    public void onProgress(int resultCode) {
         // Only this code empties the table, and other codes leave the last rows on screen.
         // planDetail is kept as it is.
         if (resultCode == 69699) {
@@ -323,13 +323,13 @@ public class LandScapePlanDetail2Activity extends BaseActivity<PlanDetailContrac
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_time:
-                PickerDialogs.showLandscapeDatePicker(this, selectDay, "2050-01-01", new PickerDialogs.DateSelectListener() {
+                DialogUtils.showLandscapeDatePicker(this, selectDay, "2050-01-01", new DialogUtils.DateSelectListener() {
                     @Override
                     public void onDateSelected(Date selectedDate) {
                         String selectDate = DateUtils.formatDate(selectedDate);
                         // The picked date is reformatted into the day string used for both the
                         // label and the request. Cancelling keeps the current day and rows.
-                        selectDay = DateUtils.formatDay(selectDate);
+                        selectDay = DateUtils.toDateOnly(selectDate);
                         tv_time.setText(selectDay);
                         requestPlanDetail();
                     }

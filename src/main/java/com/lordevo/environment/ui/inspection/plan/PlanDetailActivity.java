@@ -24,7 +24,7 @@ import com.lordevo.environment.adapter.INRightPersonNameListAdapter;
 import com.lordevo.environment.bean.in_bean.InspectionTableDetail;
 import com.lordevo.environment.bean.in_bean.PlanTableDetailList;
 import com.lordevo.environment.dialog.SingleSureTitleDialog;
-import com.lordevo.environment.util.PickerDialogs;
+import com.lordevo.environment.util.DialogUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.views.TouchHorizontalScrollView;
 import com.lordevo.environment.views.TouchRelativeLayout;
@@ -239,9 +239,9 @@ public class PlanDetailActivity extends BaseActivity<PlanDetailContract.PlanDeta
      */
     private void requestPlanDetail() {
         if (isCompany) {
-            PlanRequester.loadPlanDetail("", deptId, selectDay);
+            presenter.loadPlanDetail("", deptId, selectDay);
         } else {
-            PlanRequester.loadPlanDetail(AppContext.getInstance().getTokenInfo().getId(), "", selectDay);
+            presenter.loadPlanDetail(AppContext.getInstance().getTokenInfo().getId(), "", selectDay);
         }
     }
 
@@ -278,7 +278,7 @@ public class PlanDetailActivity extends BaseActivity<PlanDetailContract.PlanDeta
     }
 
     @Override
-    public void handleResultCode(int resultCode) {
+    public void onProgress(int resultCode) {
         // Only this code empties the table. planDetail is cleared too, so a landscape screen
         // opened afterwards fetches instead of showing old rows.
         if (resultCode == 69699) {
@@ -309,13 +309,13 @@ public class PlanDetailActivity extends BaseActivity<PlanDetailContract.PlanDeta
                 startActivity(intent);
                 break;
             case R.id.ll_time:
-                PickerDialogs.showDatePickerWithRange(this, selectDay, "2050-01-01", new PickerDialogs.DateSelectListener() {
+                DialogUtils.showDatePickerWithRange(this, selectDay, "2050-01-01", new DialogUtils.DateSelectListener() {
                     @Override
                     public void onDateSelected(Date date) {
                         // The picked date is reformatted into the day string used for both the
                         // label and the request. Cancelling leaves both unchanged.
                         String selectDate = DateUtils.formatDate(date);
-                        selectDay = DateUtils.formatDay(selectDate);
+                        selectDay = DateUtils.toDateOnly(selectDate);
                         tv_time.setText(selectDay);
                         requestPlanDetail();
                     }

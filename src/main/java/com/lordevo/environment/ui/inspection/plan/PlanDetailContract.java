@@ -10,6 +10,7 @@ import com.norvabex.baselib.base.IView;
  */
 public class PlanDetailContract {
     interface PlanDetailView extends IView {
+         void onProgress(int code);
          void showPlanDetail(PlanTableDetailList data);
     }
 

@@ -38,32 +38,32 @@ public class PlanDetailPresenterImpl extends BasePresenter<PlanDetailContract.Pl
         BaseObserver<GetPlanTableDetailList> loginObserver = new BaseObserver<GetPlanTableDetailList>(activity,this) {
             @Override
             protected void onData(GetPlanTableDetailList result) {
-                // When clearToast() returns false, the result is dropped without any call on the
+                // When isViewAttached() returns false, the result is dropped without any call on the
                 // view.
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
 
                 // 69699: the plan detail request brought no data
                 if (result == null) {
-                    isScreenAdaptEnabled().onProgress(69699);
+                    getView().onProgress(69699);
                     return;
                 }
 
                 // A null result and a null payload are reported the same way, so the view cannot
                 // tell them apart.
                 if (result.getData() == null) {
-                    isScreenAdaptEnabled().onProgress(69699);
+                    getView().onProgress(69699);
                     return;
                 }
-               isScreenAdaptEnabled().showPlanDetail(result.getData());
+               getView().showPlanDetail(result.getData());
             }
         };
         // Unlike the log list, this request always shows the loading indicator.
         loginObserver.setShowLoading(true);
-        loginObserver.setLoadingText(getLayoutId());
+        loginObserver.setSilent(getLayoutId());
 
-        ApiClient.getDefaultApi().getPlanTableDetail(AppContext.getInstance().getToken2(),formBody)
+        ApiClient.getDefaultApi().getShiftPlanDetailList(AppContext.getInstance().getToken2(),formBody)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(loginObserver);
 

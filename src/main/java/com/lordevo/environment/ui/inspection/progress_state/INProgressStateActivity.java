@@ -19,7 +19,7 @@ import com.lordevo.environment.adapter.INProgressStateListAdapter;
 import com.lordevo.environment.bean.in_bean.DepartmentList;
 import com.lordevo.environment.bean.in_bean.LogFromList;
 import com.lordevo.environment.ui.inspection.progress_state.detail.INStateTableActivity;
-import com.lordevo.environment.util.PickerDialogs;
+import com.lordevo.environment.util.DialogUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -170,7 +170,7 @@ public class INProgressStateActivity extends BaseActivity<INProgressStateContrac
             loadDepartments();
             return;
         }
-        PickerDialogs.showStringPicker(this, "选择部门", departmentNames, selectedDeptIndex, new PickerDialogs.OptionSelectListener() {
+        DialogUtils.showStringPicker(this, "选择部门", departmentNames, selectedDeptIndex, new DialogUtils.OptionSelectListener() {
             @Override
             public void onItemSelected(int options, String item1) {
                 selectedDeptIndex = options;
@@ -245,7 +245,7 @@ public class INProgressStateActivity extends BaseActivity<INProgressStateContrac
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showMessage(String msg) {
         ToastUtils.showToast(msg);
     }
 

@@ -45,35 +45,35 @@ public class INProgressStatePresenterImpl extends BasePresenter<INProgressStateC
         BaseObserver<LogFromList> loginObserver = new BaseObserver<LogFromList>(activity, this) {
             @Override
             protected void onData(LogFromList result) {
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
 
                 // 69696: the log request brought no data
                 if (result == null) {
-                    isScreenAdaptEnabled().onProgress(69696);
+                    getView().onProgress(69696);
                     return;
                 }
 
                 if (result.getData() == null) {
-                    isScreenAdaptEnabled().onProgress(69696);
+                    getView().onProgress(69696);
                     return;
                 }
 
                 // An empty list is reported like a missing one. The view's empty-page handling,
                 // including stepping page back, therefore runs for it too.
                 if (result.getData().size() == 0) {
-                    isScreenAdaptEnabled().onProgress(69696);
+                    getView().onProgress(69696);
                     return;
                 }
 
-                isScreenAdaptEnabled().showLogs(result.getData());
+                getView().showLogs(result.getData());
             }
         };
         loginObserver.setShowLoading(isEnabled());
-        loginObserver.setLoadingText(getLayoutId());
+        loginObserver.setSilent(getLayoutId());
 
-        ApiClient.getDefaultApi().getLogFromList(AppContext.getInstance().getToken2(), formBody)
+        ApiClient.getDefaultApi().getDeptDayStatistic(AppContext.getInstance().getToken2(), formBody)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(loginObserver);
 
@@ -85,30 +85,30 @@ public class INProgressStatePresenterImpl extends BasePresenter<INProgressStateC
 
         formBody.put("companyId", companyId);
         // loginUserId comes from the logged-in user, not from a parameter.
-        formBody.put("loginUserId", AppContext.getInstance().getUser().getId());
+        formBody.put("loginUserId", AppContext.getInstance().getTokenInfo().getId());
 
 
         BaseObserver<DepartmentList> loginObserver = new BaseObserver<DepartmentList>(activity, this) {
             @Override
             protected void onData(DepartmentList result) {
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
 
                 // A null result and a null payload both reach the view as null, which it answers
                 // with a toast.
                 if (result == null) {
-                    isScreenAdaptEnabled().showDepartments(null);
+                    getView().showDepartments(null);
                     return;
                 }
 
-                isScreenAdaptEnabled().showDepartments(result.getData());
+                getView().showDepartments(result.getData());
             }
         };
         loginObserver.setShowLoading(isEnabled());
-        loginObserver.setLoadingText(getLayoutId());
+        loginObserver.setSilent(getLayoutId());
 
-        ApiClient.getDefaultApi().getDepartmentList(AppContext.getInstance().getToken2(), formBody)
+        ApiClient.getDefaultApi().getReportDepartmentList(AppContext.getInstance().getToken2(), formBody)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(loginObserver);
 

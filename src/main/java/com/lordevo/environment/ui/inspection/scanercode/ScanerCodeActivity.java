@@ -34,14 +34,14 @@ public class ScanerCodeActivity extends ActivityScanerCode {
         ActivityScanerCode.showCamera(new ScanCallback() {
             @Override
             public void onSuccess(String tag, Result result) {
-                LogUtils.debug("onSuccess--result.getText=" + result.getText());
+                LogUtils.log("onSuccess--result.getText=" + result.getText());
                 EventBusUtils.post(eventCode,result.getText());
                 finish();
             }
 
             @Override
             public void onFail(String tag, String msg) {
-                LogUtils.debug("onFail--" + msg);
+                LogUtils.log("onFail--" + msg);
                 ToastUtils.showToast(msg);
                 finish();
             }

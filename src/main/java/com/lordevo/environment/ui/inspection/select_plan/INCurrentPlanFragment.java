@@ -108,7 +108,7 @@ public class INCurrentPlanFragment extends BaseFragment<PlanContract.PlanView, P
         // button. Returning true consumes the action.
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                KeyboardUtils.hideSoftInput(etSearch);
+                KeyboardUtils.hideKeyboard(etSearch);
                 searchKey = etSearch.getText().toString().trim();
                 searchPlans();
                 return true;
@@ -177,7 +177,7 @@ public class INCurrentPlanFragment extends BaseFragment<PlanContract.PlanView, P
     }
 
     @Override
-    public void showError(String msg) {
+    public void showMessage(String msg) {
         ToastUtils.showToast(msg);
     }
 

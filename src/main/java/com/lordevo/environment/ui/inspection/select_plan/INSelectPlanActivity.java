@@ -45,7 +45,7 @@ public class INSelectPlanActivity extends BaseActivity{
     }
 
     @Override
-    protected void loadData() {
+    protected void loadData2() {
 
     }
 
@@ -55,7 +55,7 @@ public class INSelectPlanActivity extends BaseActivity{
     }
 
     @Override
-    protected int getToolbarId() {
+    protected int getStatusBarColor() {
         return R.id.toolbar;
     }
 

@@ -32,15 +32,15 @@ public class PlanPresenterImpl extends BasePresenter<PlanContract.PlanView> impl
         BaseObserver<GetAllPlanList> listBaseObserver = new BaseObserver<GetAllPlanList>(activity,this) {
             @Override
             protected void onData(GetAllPlanList data) {
-                // When clearToast() is false, the result is dropped and the view is not touched.
-                if(!clearToast()){
+                // When isViewAttached() is false, the result is dropped and the view is not touched.
+                if(!isViewAttached()){
                     return;
                 }
                 // A missing response is still forwarded as null, so the view can empty its list.
                 if(data==null){
-                    isScreenAdaptEnabled().showPlanList(null);
+                    getView().showPlanList(null);
                 }else {
-                    isScreenAdaptEnabled().showPlanList(data.getData());
+                    getView().showPlanList(data.getData());
                 }
             }
         };

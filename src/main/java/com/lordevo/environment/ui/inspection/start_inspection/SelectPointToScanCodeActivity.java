@@ -37,8 +37,7 @@ import com.lordevo.environment.bean.in_bean.SuccessPoint;
 import com.lordevo.environment.bean.in_bean.UseTime;
 import com.lordevo.environment.dialog.SureCancelDialog;
 import com.lordevo.environment.util.ElapsedTimer;
-import com.lordevo.environment.util.KeyboardUtils;
-import com.lordevo.environment.util.PickerDialogs;
+import com.lordevo.environment.util.DialogUtils;
 import com.lordevo.environment.util.SlideAnimations;
 import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.util.UIUtils;
@@ -213,7 +212,7 @@ public class SelectPointToScanCodeActivity extends BaseActivity<StartInspectionC
                 }
                 // The chosen index is stored before the redraw, so the picked point's icon is
                 // drawn as selected.
-                PickerDialogs.showStringPicker(this, "选择巡检点", pointNames, selectedPointIndex, new PickerDialogs.OptionSelectListener() {
+                DialogUtils.showStringPicker(this, "选择巡检点", pointNames, selectedPointIndex, new DialogUtils.OptionSelectListener() {
                     @Override
                     public void onItemSelected(int index, String option) {
                         selectedPointIndex = index;
@@ -257,7 +256,7 @@ public class SelectPointToScanCodeActivity extends BaseActivity<StartInspectionC
                 }
                 // Switching floor plans hides the point info, shows the bottom bar, and loads the
                 // chosen plan's image and icons.
-                PickerDialogs.showStringPicker(this, "选择平面图", planNames, planIndex, new PickerDialogs.OptionSelectListener() {
+                DialogUtils.showStringPicker(this, "选择平面图", planNames, planIndex, new DialogUtils.OptionSelectListener() {
                     @Override
                     public void onItemSelected(int index, String option) {
                         planIndex = index;
@@ -284,12 +283,12 @@ public class SelectPointToScanCodeActivity extends BaseActivity<StartInspectionC
                 if (rxPermissions == null) {
                     rxPermissions = new RxPermissions(this);
                 }
-                rxPermissions.d(
+                rxPermissions.request(
                         Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION)
-                        .i(new Consumer<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 if (aBoolean) {
@@ -389,7 +388,7 @@ public class SelectPointToScanCodeActivity extends BaseActivity<StartInspectionC
         patrolScheduleVo.setScheduleId(plan.getPlanId());
         patrolScheduleVo.setUserId(AppContext.getInstance().getTokenInfo().getId());
         patrolScheduleVo.setScheduleName(plan.getPlanName());
-        PatrolStarter.start(patrolScheduleVo);
+        presenter.submitStart(patrolScheduleVo);
     }
 
     /**
@@ -487,9 +486,9 @@ public class SelectPointToScanCodeActivity extends BaseActivity<StartInspectionC
      */
     private void showExitDialog() {
         SureCancelDialog dialog = new SureCancelDialog(this, "是否关闭巡检页面？");
-        dialog.setListener(new SureCancelDialog.DialogClickListener() {
+        dialog.setListener(new SureCancelDialog.SelectListener() {
             @Override
-            public void doClick(int p) {
+            public void onSelect(int p) {
                 if (p == 1) finish();
             }
         });
@@ -603,10 +602,10 @@ public class SelectPointToScanCodeActivity extends BaseActivity<StartInspectionC
         ivVideoAddSite.setImageResource(R.mipmap.ic_add_img_line_bg);
         tv_add_video_num.setText("暂无视频");
         ivDeleteVideo.setVisibility(View.INVISIBLE);
-        // Attachments that pass isUrl become image thumbnails. Every other attachment is treated
+        // Attachments that ImageUtil.isImage accepts become image thumbnails. Any other one is treated
         // as the video, and the last such one wins.
         for (UploadFileInfo info : pointData.getAttachmentList()){
-            if (KeyboardUtils.isUrl(info.getOssName())){
+            if (ImageUtil.isImage(info.getOssName())){
                 addImageThumb("", info.getOssName());
             }else {
                 videoUrl = info.getOssName();
@@ -629,12 +628,12 @@ public class SelectPointToScanCodeActivity extends BaseActivity<StartInspectionC
             return;
         }
         OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
-        }).a("取消").b("关闭").d(16).o(18).e(false)
-                .n(0xFF333333).j(0xFF409EFF).c(0xFF409EFF)
-                .m(Color.WHITE).b(Color.WHITE).c(false);
-        OptionsPickerView pickerView = pickerBuilder.a();
-        pickerView.a(options);
-        pickerView.l();
+        }).setCancelText("取消").setSubmitText("关闭").setContentTextSize(16).setTitleSize(18).setOutSideCancelable(false)
+                .setTitleColor(0xFF333333).setSubmitColor(0xFF409EFF).setCancelColor(0xFF409EFF)
+                .setTitleBgColor(Color.WHITE).setBgColor(Color.WHITE).isDialog(false);
+        OptionsPickerView pickerView = pickerBuilder.build();
+        pickerView.setPicker(options);
+        pickerView.show();
     }
 
     @BindView(R.id.rcv_dynamic_content)

@@ -48,7 +48,6 @@ import com.lordevo.environment.util.CoordinateConverter;
 import com.lordevo.environment.util.ElapsedTimer;
 import com.lordevo.environment.util.FileUploader;
 import com.lordevo.environment.util.GlideImageEngine;
-import com.lordevo.environment.util.KeyboardUtils;
 import com.lordevo.environment.util.LocationHelper;
 import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.util.VideoCompressor;
@@ -248,7 +247,7 @@ public class StartInspectionActivity extends BaseActivity<StartInspectionContrac
                     break;
                 case 4:
                     if (loadingDialog != null && !isFinishing()) {
-                        loadingDialog.close();
+                        loadingDialog.dismiss();
                         loadingDialog = null;
                     }
                     // Releasing posting lets a later submit run uploadImages again.
@@ -429,7 +428,7 @@ public class StartInspectionActivity extends BaseActivity<StartInspectionContrac
         // taken as the video. All three video fields are set so the play tap and the "already
         // uploaded" check in uploadAttachments both see it.
         for (UploadFileInfo f : currentPoint.getAttachmentList()){
-            if(KeyboardUtils.isImage(f.getOssName())){
+            if(ImageUtil.isImage(f.getOssName())){
                 addImageThumb("", f.getOssName(), "");
             } else {
                 localVideoPath = f.getOssName();
@@ -440,7 +439,7 @@ public class StartInspectionActivity extends BaseActivity<StartInspectionContrac
                 iv_delete_video.setVisibility(View.VISIBLE);
                 ImageUtil.createBuilder(this)
                         .load(videoUrl)
-                        .isVideo(true)
+                        .setVideo(true)
                         .into(iv_video_add_site);
             }
         }
@@ -448,9 +447,9 @@ public class StartInspectionActivity extends BaseActivity<StartInspectionContrac
         if (permissions == null) {
             permissions = new RxPermissions(this);
         }
-        permissions.d(
+        permissions.request(
                 Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION).i(granted -> {
+                Manifest.permission.ACCESS_COARSE_LOCATION).subscribe(granted -> {
             if (granted) {
                 startLocating();
             } else {
@@ -532,7 +531,7 @@ public class StartInspectionActivity extends BaseActivity<StartInspectionContrac
                         }
                         ImageUtil.createBuilder(this)
                                 .load(localVideoPath)
-                                .isVideo(true)
+                                .setVideo(true)
                                 .into(iv_video_add_site);
                         continue;
                     }
@@ -614,9 +613,9 @@ public class StartInspectionActivity extends BaseActivity<StartInspectionContrac
         if (permissions == null) {
             permissions = new RxPermissions(this);
         }
-        permissions.d(
+        permissions.request(
                 Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE).i(granted -> {
+                Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
             if (granted) {
                 PictureSelector.create(this)
                         .openCamera(PictureMimeType.ofImage())
@@ -675,9 +674,9 @@ public class StartInspectionActivity extends BaseActivity<StartInspectionContrac
                 if (permissions == null) {
                     permissions = new RxPermissions(this);
                 }
-                permissions.d(
+                permissions.request(
                         Manifest.permission.CAMERA,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE).i(granted -> {
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
                     if (granted) {
                         pendingPickAction = PICTURE_SELECT_IMAGE;
                         PictureSelector.create(this)
@@ -706,9 +705,9 @@ public class StartInspectionActivity extends BaseActivity<StartInspectionContrac
                 if (permissions == null) {
                     permissions = new RxPermissions(this);
                 }
-                permissions.d(
+                permissions.request(
                         Manifest.permission.CAMERA,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE).i(granted -> {
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
                     if (granted) {
                         pendingPickAction = PICTURE_SELECT_VIDEO;
                         PictureSelector.create(this)
@@ -1109,7 +1108,7 @@ public class StartInspectionActivity extends BaseActivity<StartInspectionContrac
             if(maxUseSeconds == 0){
                 maxUseSeconds = time.getSingleMaxTimeSecond();
             }
-            tv_single_use_time.setText(DateUtils.formatSeconds(useSeconds));
+            tv_single_use_time.setText(DateUtils.formatDuration(useSeconds));
             // The timeout fires one automatic submit at most, however many ticks follow.
             if(timeoutTriggered){
                 return;
@@ -1135,7 +1134,7 @@ public class StartInspectionActivity extends BaseActivity<StartInspectionContrac
     boolean timeoutTriggered = false;
 
     @Override
-    public void showShift(PatrolLogShiftVo data) {
+    public void showPatrolLogShift(PatrolLogShiftVo data) {
 
     }
 
@@ -1293,8 +1292,8 @@ public class StartInspectionActivity extends BaseActivity<StartInspectionContrac
             currentPoint.getPatrolLogPlanPointCheckList().get(index).getPatrolLogPlanPointCheckControlList().get(0).setValue(optionList.get(options1).getLabel());
             currentPoint.getPatrolLogPlanPointCheckList().get(index).getPatrolLogPlanPointCheckControlList().get(0).setUnusual(optionList.get(options1).getUnusual());
             contentAdapter.notifyDataSetChanged();
-        }).a("取消").b("确定").d(16).o(18).e(false).n(0xFF333333).j(0xFF409EFF).c(0xFF409EFF).m(0xffffffff).b(0xffffffff).c(false).a();
-        pickerView.a(optionList);
-        pickerView.l();
+        }).setCancelText("取消").setSubmitText("确定").setContentTextSize(16).setTitleSize(18).setOutSideCancelable(false).setTitleColor(0xFF333333).setSubmitColor(0xFF409EFF).setCancelColor(0xFF409EFF).setTitleBgColor(0xffffffff).setBgColor(0xffffffff).isDialog(false).build();
+        pickerView.setPicker(optionList);
+        pickerView.show();
     }
 }

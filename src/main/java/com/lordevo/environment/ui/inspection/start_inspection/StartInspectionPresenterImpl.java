@@ -11,13 +11,13 @@ import com.lordevo.environment.bean.in_bean.PatrolStartQo;
 import com.lordevo.environment.bean.in_bean.PostPointData;
 import com.norvabex.baselib.base.BasePresenter;
 import com.norvabex.baselib.bean.BaseBoolData;
-import com.norvabex.baselib.net.RxHelper;
+import com.norvabex.baselib.net.RxTransformers;
 
 import java.util.HashMap;
 
 /**
  * Presenter for the start-inspection screen. Every request sends the token from getToken2() and
- * passes through RxHelper.transform(this) before the observer subscribes.
+ * passes through RxTransformers.applySchedulers(this) before the observer subscribes.
  */
 public class StartInspectionPresenterImpl extends BasePresenter<StartInspectionContract.StartInspectionView>
         implements StartInspectionContract.StartInspectionPresenter{
@@ -31,18 +31,18 @@ public class StartInspectionPresenterImpl extends BasePresenter<StartInspectionC
 
             @Override
             protected void onData(BaseBoolData response) {
-                // When clearToast() is false, the result is dropped and the view is never called.
+                // When isViewAttached() is false, the result is dropped and the view is never called.
                 // The other two observers follow the same rule.
-                if (!clearToast()) return;
-                isScreenAdaptEnabled().showLoading(response.isData());
+                if (!isViewAttached()) return;
+                getView().showLoading(response.isData());
             }
         };
         baseObserver.setShowLoading(true);
         // Only this request sets its own loading text. The other two show loading with the default
         // text.
         baseObserver.setLoadingText("提交中");
-        ApiClient.getDefaultApi().submitPointData(AppContext.getInstance().getToken2(),postPointData)
-                .a(RxHelper.transform(this)).subscribe(baseObserver);
+        ApiClient.getDefaultApi().submitPatrolPoint(AppContext.getInstance().getToken2(),postPointData)
+                .compose(RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
 
     @Override
@@ -55,13 +55,13 @@ public class StartInspectionPresenterImpl extends BasePresenter<StartInspectionC
         BaseObserver<GetImageSimilarity> baseObserver = new BaseObserver<GetImageSimilarity>(activity,this) {
             @Override
             protected void onData(GetImageSimilarity response) {
-                if (!clearToast()) return;
-                isScreenAdaptEnabled().showImageSimilarity(response.getData(),index);
+                if (!isViewAttached()) return;
+                getView().showImageSimilarity(response.getData(),index);
             }
         };
         baseObserver.setShowLoading(true);
         ApiClient.getDefaultApi().getImageSimilarity(AppContext.getInstance().getToken2(),map)
-                .a(RxHelper.transform(this)).subscribe(baseObserver);
+                .compose(RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
 
     @Override
@@ -69,12 +69,12 @@ public class StartInspectionPresenterImpl extends BasePresenter<StartInspectionC
         BaseObserver<GetPatrolLogShiftVo> baseObserver = new BaseObserver<GetPatrolLogShiftVo>(activity,this) {
             @Override
             protected void onData(GetPatrolLogShiftVo response) {
-                if (!clearToast()) return;
-                isScreenAdaptEnabled().showPatrolLogShift(response.getData());
+                if (!isViewAttached()) return;
+                getView().showPatrolLogShift(response.getData());
             }
         };
         baseObserver.setShowLoading(true);
-        ApiClient.getDefaultApi().startPatrol(AppContext.getInstance().getToken2(),patrolStartQo)
-                .a(RxHelper.transform(this)).subscribe(baseObserver);
+        ApiClient.getDefaultApi().startPatrolProcess(AppContext.getInstance().getToken2(),patrolStartQo)
+                .compose(RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
 }

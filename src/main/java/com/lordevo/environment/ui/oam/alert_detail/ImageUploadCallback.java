@@ -23,7 +23,7 @@ class ImageUploadCallback implements FileUploader.UploadCallback {
 
     @Override
     public void onSuccess(final String s) {
-        LogUtils.debug("success: url=" + s);
+        LogUtils.log("success: url=" + s);
         final UploadFileInfo path = new UploadFileInfo();
         path.setPath(this.filePath);
         // Type 1 marks an image. VideoUploadCallback sends type 2 under the same message code 1.
@@ -52,8 +52,8 @@ class ImageUploadCallback implements FileUploader.UploadCallback {
 
     @Override
     public void onFailure(final String s) {
-        LogUtils.debug("fail");
-        ToastUtils.show("文件上传失败");
+        LogUtils.log("fail");
+        ToastUtils.showToast("文件上传失败");
         final LoadingDialog dialog = this.activity.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();

@@ -522,7 +522,7 @@ public class OAMAlertDetailActivity extends BaseActivity<AlertDetailContract.Vie
                     break;
                 case 4:
                     if (loadingDialog != null) {
-                        loadingDialog.close();
+                        loadingDialog.dismiss();
                     }
                     break;
             }
@@ -1149,7 +1149,7 @@ public class OAMAlertDetailActivity extends BaseActivity<AlertDetailContract.Vie
                     // one wins.
                     for (UploadFileInfo upf : data.getWarningDeclare().getMaintainAttachment()) {
 
-                        if (KeyboardUtils.isImageFile(upf.getOssName())) {
+                        if (ImageUtil.isImage(upf.getOssName())) {
                             addImageView("", upf.getOssName());
                         } else {
                             videoOssName = upf.getOssName();
@@ -1157,7 +1157,7 @@ public class OAMAlertDetailActivity extends BaseActivity<AlertDetailContract.Vie
                             ivDeleteVideo.setVisibility(View.VISIBLE);
                             llVideoNum.setVisibility(View.INVISIBLE);
                             ImageUtil.createBuilder(this).load(videoOssName)
-                                    .asVideo(true)
+                                    .setVideo(true)
                                     .into(ivVideoAdd);
                         }
                     }
@@ -1384,7 +1384,7 @@ public class OAMAlertDetailActivity extends BaseActivity<AlertDetailContract.Vie
     }
 
     @Override
-    public void finishRefresh() {
+    public void hideLoading() {
         refreshlayout.finishRefresh();
     }
 
@@ -1521,7 +1521,7 @@ public class OAMAlertDetailActivity extends BaseActivity<AlertDetailContract.Vie
                 intent1.putExtra("lineName", alertDetail.getLineName());
                 intent1.putExtra("startTime", alertDetail.getWarningStartDate());
                 // An alert without an end time is compared up to the current time.
-                intent1.putExtra("endTime", TextUtils.isEmpty(alertDetail.getWarningEndDate()) ? DateUtils.getNowTime() : alertDetail.getWarningEndDate());
+                intent1.putExtra("endTime", TextUtils.isEmpty(alertDetail.getWarningEndDate()) ? DateUtils.getCurrentTime() : alertDetail.getWarningEndDate());
                 startActivity(intent1);
             }
         });
@@ -1561,7 +1561,7 @@ public class OAMAlertDetailActivity extends BaseActivity<AlertDetailContract.Vie
     @Override
     public void updateTabVisibility(boolean rb, int flag) {
         if (rb) {
-            EventBusUtils.postEvent(4128);
+            EventBusUtils.post(4128);
         }
     }
 
@@ -1571,7 +1571,7 @@ public class OAMAlertDetailActivity extends BaseActivity<AlertDetailContract.Vie
         // the form for another try.
         if (success) {
             ToastUtils.showToast("提交成功");
-            EventBusUtils.postEvent(4208);
+            EventBusUtils.post(4208);
             finish();
         } else {
             ToastUtils.showToast("提交失败");
@@ -1587,7 +1587,7 @@ public class OAMAlertDetailActivity extends BaseActivity<AlertDetailContract.Vie
     public void showAlertSummary(GetAlertDetailData.AlertDetailData data) {
         // A null summary posts event 4148 and closes the page.
         if (data == null) {
-            EventBusUtils.postEvent(4148);
+            EventBusUtils.post(4148);
             ToastUtils.showToast("实时报警已结束");
             finish();
         } else {
@@ -1596,7 +1596,7 @@ public class OAMAlertDetailActivity extends BaseActivity<AlertDetailContract.Vie
     }
 
     @Override
-    public void showToast6(String str) {
+    public void showMessage(String str) {
         ToastUtils.showToast(str);
     }
 
@@ -2242,7 +2242,7 @@ public class OAMAlertDetailActivity extends BaseActivity<AlertDetailContract.Vie
      */
     private void processVideo(String path) {
         if (!TextUtils.isEmpty(path)) {
-            VideoCompressor.compressVideo(this, path, new VideoCompressor.VideoCompressListener() {
+            VideoCompressor.compress(this, path, new VideoCompressor.VideoCompressListener() {
                 @Override
                 public void onCompressed(String outputPath) {
                     File file=new File(outputPath);
@@ -2311,7 +2311,7 @@ public class OAMAlertDetailActivity extends BaseActivity<AlertDetailContract.Vie
                             llVideoNum.setVisibility(View.INVISIBLE);
                             ivDeleteVideo.setVisibility(View.VISIBLE);
                             ImageUtil.createBuilder(this).load(localVideoPath)
-                                    .asVideo(true)
+                                    .setVideo(true)
                                     .into(ivVideoAdd);
                         }
 
@@ -2336,10 +2336,10 @@ public class OAMAlertDetailActivity extends BaseActivity<AlertDetailContract.Vie
         //app任务管理线程池
         ThreadPoolManager.getInstance().execute(() -> {
             if (type == 1) {
-                FileUploader.getInstance().uploadFile(path, "company/declare/",
+                FileUploader.getInstance().uploadFileWithoutWatermark(path, "company/declare/",
                         new ImageUploadCallback(this, path));
             } else {
-                FileUploader.getInstance().uploadFile(path, "company/declare/",
+                FileUploader.getInstance().uploadFileWithoutWatermark(path, "company/declare/",
                         new VideoUploadCallback(this, path));
             }
         });

@@ -23,7 +23,7 @@ class VideoUploadCallback implements FileUploader.UploadCallback {
 
     @Override
     public void onSuccess(final String s) {
-        LogUtils.debug("success: url=" + s);
+        LogUtils.log("success: url=" + s);
         final UploadFileInfo path = new UploadFileInfo();
         path.setPath(this.filePath);
         // Type 2 marks a video. Message code 1 is shared with images, so only this type tells them
@@ -54,8 +54,8 @@ class VideoUploadCallback implements FileUploader.UploadCallback {
 
     @Override
     public void onFailure(final String s) {
-        LogUtils.debug("fail");
-        ToastUtils.show("视频上传失败");
+        LogUtils.log("fail");
+        ToastUtils.showToast("视频上传失败");
         // Like the success path, failure closes the dialog and clears the field so it is closed
         // only once.
         final LoadingDialog dialog = this.activity.loadingDialog;

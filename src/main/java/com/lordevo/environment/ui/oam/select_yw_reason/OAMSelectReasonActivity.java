@@ -94,7 +94,7 @@ public class OAMSelectReasonActivity extends BaseActivity<SelectReasonContract.R
 
         rcv_list.setAdapter(adapter);
 
-        DataRequests.loadReasons();
+        presenter.loadReasons();
     }
 
     SelectYWReasonAdapter adapter;

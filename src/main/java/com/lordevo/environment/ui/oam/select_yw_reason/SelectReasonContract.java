@@ -12,6 +12,7 @@ import java.util.List;
  */
 public class SelectReasonContract {
     public interface ReasonViewContract extends BaseView {
+        void onErrorCode(int code);
         void showReasons(List<SelectIdAndName> result);
     }
 

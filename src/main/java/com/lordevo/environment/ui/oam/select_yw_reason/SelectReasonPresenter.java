@@ -22,26 +22,26 @@ public class SelectReasonPresenter extends BasePresenter<SelectReasonContract.Re
         BaseObserver<List<SelectIdAndName>> observer = new BaseObserver<List<SelectIdAndName>>(activity, this) {
             @Override
             protected void onData(List<SelectIdAndName> result) {
-                // When clearToast() returns false, the result is dropped and the view is not
+                // When isViewAttached() returns false, the result is dropped and the view is not
                 // touched.
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
                 // 69713: no reasons available
                 if (result == null) {
-                    isScreenAdaptEnabled().onErrorCode(69713);
+                    getView().onErrorCode(69713);
                 } else {
                     if (result.size() == 0) {
-                        isScreenAdaptEnabled().onErrorCode(69713);
+                        getView().onErrorCode(69713);
                         return;
                     }
-                    isScreenAdaptEnabled().showReasons(result);
+                    getView().showReasons(result);
                 }
             }
         };
-        observer.setLayoutId(getLayoutId());
+        observer.setSilent(getLayoutId());
         // The request is authorised with getToken2() alone and carries no other parameters.
-        ApiClient.getDefaultApi().getReasonList(AppContext.getInstance().getToken2())
+        ApiClient.getDefaultApi().getSelectIdNameList(AppContext.getInstance().getToken2())
                 .compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 }

@@ -25,16 +25,16 @@ import com.lordevo.environment.bean.in_bean.PointErrorContentList;
 import com.lordevo.environment.errorpoint.ErrorPointContract;
 import com.lordevo.environment.errorpoint.ErrorPointPresenterImpl;
 import com.lordevo.environment.ui.inspection.in_error.detail.INErrorImageDetailActivity;
-import com.lordevo.environment.utils.KeyboardUtil;
-import com.lordevo.environment.utils.ToastUtil;
+import com.lordevo.environment.util.KeyboardUtils;
+import com.lordevo.environment.util.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.norvabex.baselib.base.BaseActivity;
 import com.norvabex.baselib.event.EventBean;
-import com.norvabex.baselib.event.EventBusUtil;
+import com.norvabex.baselib.event.EventBusUtils;
 import com.norvabex.baselib.listener.OnItemClickListener;
-import com.norvabex.baselib.utils.LoadingDialogUtil;
+import com.norvabex.baselib.utils.LoadingUtils;
 import com.norvabex.baselib.views.pagestatus.DefaultLoadingLayout;
 import com.norvabex.baselib.views.pagestatus.SmartLoadingLayout;
 
@@ -125,9 +125,9 @@ public class INErrorImageListActivity extends BaseActivity<ErrorPointContract.Er
     // button instead rejects an empty keyword with a toast.
     et_search.setOnEditorActionListener((v, actionId, event) -> {
       if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-        KeyboardUtil.hideKeyboard(et_search);
+        KeyboardUtils.hideKeyboard(et_search);
         searchKeyword = et_search.getText().toString().trim();
-        LoadingDialogUtil.show(this, "");
+        LoadingUtils.show(this, "");
         initImmersionBar();
         return true;
       }
@@ -143,7 +143,7 @@ public class INErrorImageListActivity extends BaseActivity<ErrorPointContract.Er
 
   @Override
   protected void loadData2() {
-    EventBusUtil.register(this);
+    EventBusUtils.register(this);
     // Item clicks index into errorImages, so it must hold the items in the order the adapter shows
     // them.
     rcvList.setAdapter(adapter = new INAllErrorImageListAdapter(this, errorImages));
@@ -182,7 +182,7 @@ public class INErrorImageListActivity extends BaseActivity<ErrorPointContract.Er
   protected void onDestroy() {
     // et_search is null once the binding's unbind() has run.
     if (et_search != null) {
-      KeyboardUtil.hideKeyboard(et_search);
+      KeyboardUtils.hideKeyboard(et_search);
     }
     super.onDestroy();
   }
@@ -193,8 +193,8 @@ public class INErrorImageListActivity extends BaseActivity<ErrorPointContract.Er
   }
 
   @Override
-  public void showToast2(String info) {
-    ToastUtil.show(info);
+  public void showMessage(String info) {
+    ToastUtils.showToast(info);
   }
 
   @Override
@@ -232,7 +232,7 @@ public class INErrorImageListActivity extends BaseActivity<ErrorPointContract.Er
   }
 
   @Override
-  public void finishLoading() {
+  public void hideLoading() {
     // Which end to finish depends on pageIndex, so pageIndex must not change between the request
     // and this call.
     if (pageIndex == 1) {
@@ -251,7 +251,7 @@ public class INErrorImageListActivity extends BaseActivity<ErrorPointContract.Er
   public void onViewClicked() {
     searchKeyword = et_search.getText().toString().trim();
     if (TextUtils.isEmpty(searchKeyword)) {
-      ToastUtil.show("请输入平面图名称");
+      ToastUtils.showToast("请输入平面图名称");
       return;
     }
     initImmersionBar();

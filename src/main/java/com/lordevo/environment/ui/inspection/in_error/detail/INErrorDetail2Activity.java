@@ -32,7 +32,6 @@ import com.lordevo.environment.bean.in_bean.PatrolLogPlanPointVo;
 import com.lordevo.environment.bean.in_bean.PointErrorContentList;
 import com.lordevo.environment.errorpoint.ErrorPointContract;
 import com.lordevo.environment.errorpoint.ErrorPointPresenterImpl;
-import com.lordevo.environment.util.KeyboardUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.ui.common.play_video.PlayVideoActivity;
 import com.lordevo.environment.ui.common.see_big_img.SeeBigImgActivity;
@@ -189,7 +188,7 @@ public class INErrorDetail2Activity extends BaseActivity<ErrorPointContract.Erro
             }
         }
         tvPointName.setText(patrolPoint.getPointName());
-        tvPointTime.setText(DateUtils.formatTime(patrolPoint.getTimeSeconds()));
+        tvPointTime.setText(DateUtils.formatDuration(patrolPoint.getTimeSeconds()));
         if (!TextUtils.isEmpty(patrolPoint.getDeptName())) {
             llDep.setVisibility(View.VISIBLE);
             tvDepName.setText(patrolPoint.getDeptName());
@@ -236,7 +235,7 @@ public class INErrorDetail2Activity extends BaseActivity<ErrorPointContract.Erro
         ivDeleteVideo.setVisibility(View.INVISIBLE);
         //----------------处理图片attachmentList
         for (UploadFileInfo itemInfo : patrolPoint.getAttachmentList()) {
-            if (KeyboardUtils.isImage(itemInfo.getOssName()))
+            if (ImageUtil.isImage(itemInfo.getOssName()))
                 addSiteImage("", itemInfo.getOssName());
             else {
 
@@ -295,7 +294,7 @@ public class INErrorDetail2Activity extends BaseActivity<ErrorPointContract.Erro
             // The site detail is requested only for type 0. It arrives in showErrorPointDetail.
             // For other types patrolPoint stays null and the site section is never filled.
             if (errorPoint.getType() == 0) {
-                mPresenter.loadErrorPointDetail(errorPoint.getId(), errorPoint.getLogPointId());
+                presenter.loadErrorPointDetail(errorPoint.getId(), errorPoint.getLogPointId());
             }
             //-----------处理内容
             tv_do_user.setText(errorPoint.getSolveUserName());
@@ -311,7 +310,7 @@ public class INErrorDetail2Activity extends BaseActivity<ErrorPointContract.Erro
             doVideoUrl = "";
             //----------------处理图片attachmentList
             for (UploadFileInfo itemInfo : errorPoint.getAttachmentList()) {
-                if (KeyboardUtils.isImage(itemInfo.getOssName()))
+                if (ImageUtil.isImage(itemInfo.getOssName()))
                     addDoImage("", itemInfo.getOssName());
                 else {
 
@@ -387,17 +386,17 @@ public class INErrorDetail2Activity extends BaseActivity<ErrorPointContract.Erro
         // The selection callback is empty, so picking an option changes nothing. The picker is
         // view-only.
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
-        }).a("取消").b("关闭").d(16).o(18)
-                .e(false)
-                .n(0xff333333)
-                .j(0xff409cff)
-                .c(0xff409cff)
-                .m(0xffffffff)
-                .b(0xffffffff)
-                .c(false)
-                .a();
+        }).setCancelText("取消").setSubmitText("关闭").setContentTextSize(16).setTitleSize(18)
+                .setOutSideCancelable(false)
+                .setTitleColor(0xff333333)
+                .setSubmitColor(0xff409cff)
+                .setCancelColor(0xff409cff)
+                .setTitleBgColor(0xffffffff)
+                .setBgColor(0xffffffff)
+                .isDialog(false)
+                .build();
         pvOptions.setPicker(contentList);
-        pvOptions.l();
+        pvOptions.show();
     }
 
     @Override
@@ -416,7 +415,7 @@ public class INErrorDetail2Activity extends BaseActivity<ErrorPointContract.Erro
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showMessage(String msg) {
         ToastUtils.showToast(msg);
     }
 

@@ -32,7 +32,6 @@ import com.lordevo.environment.errorpoint.ErrorPointContract;
 import com.lordevo.environment.errorpoint.ErrorPointPresenterImpl;
 import com.lordevo.environment.ui.common.play_video.PlayVideoActivity;
 import com.lordevo.environment.ui.common.see_big_img.SeeBigImgActivity;
-import com.lordevo.environment.util.NumberUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.norvabex.baselib.base.BaseActivity;
 import com.norvabex.baselib.event.EventBusUtils;
@@ -317,7 +316,7 @@ public class INErrorDetailActivity extends BaseActivity<ErrorPointContract.Error
             }
         }
 
-        tv_point_time.setText(DateUtils.formatSeconds(pointVo.getTimeSeconds()));
+        tv_point_time.setText(DateUtils.formatDuration(pointVo.getTimeSeconds()));
 
         INDynamicContentAdapter contentAdapter = new INDynamicContentAdapter(this,pointVo.getPatrolLogPlanPointCheckList(),false);
         rcvDynamicContent.setAdapter(contentAdapter);
@@ -351,17 +350,17 @@ public class INErrorDetailActivity extends BaseActivity<ErrorPointContract.Error
         tvAddVideoNum.setText("暂无视频");
         ivDeleteVideo.setVisibility(View.INVISIBLE);
 
-        // Any attachment that NumberUtils.isImage rejects is treated as the video. If there are
+        // Any attachment that ImageUtil.isImage rejects is treated as the video. If there are
         // several, the last one wins siteVideoUrl and the thumbnail.
         for (UploadFileInfo uploadFileInfo : pointVo.getAttachmentList()) {
-            if (NumberUtils.isImage(uploadFileInfo.getOssName())) {
+            if (ImageUtil.isImage(uploadFileInfo.getOssName())) {
                 addSiteImage( "",uploadFileInfo.getOssName());
             } else {
                 siteVideoUrl = uploadFileInfo.getOssName();
                 ivVideoPlay.setVisibility(View.VISIBLE);
                 llVideoNumSite.setVisibility(View.INVISIBLE);
                 ivDeleteVideo.setVisibility(View.INVISIBLE);
-                ImageUtil.createBuilder(this).load(siteVideoUrl).setCircle(true).into(ivVideoAddSite);
+                ImageUtil.createBuilder(this).load(siteVideoUrl).setVideo(true).into(ivVideoAddSite);
             }
         }
     }
@@ -379,12 +378,12 @@ public class INErrorDetailActivity extends BaseActivity<ErrorPointContract.Error
             ToastUtils.showToast("----");
             return;
         }
-        com.bigkoo.pickerview.g.b_2 pvOptions = new com.bigkoo.pickerview.c.a_2(INErrorDetailActivity.this, (options1, options2, options3, v) -> {
+        com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(INErrorDetailActivity.this, (options1, options2, options3, v) -> {
         })
-                    .a("取消").b(
-                            "关闭").d(16).o(18).e(false).n(0xFF333333).j(0xFF409EFF).c(0xFF409EFF).m(0xFFFFFFFF).b(0xFFFFFFFF).c(false).a();
-        pvOptions.a(options1Items);
-        pvOptions.l();
+                    .setCancelText("取消").setSubmitText(
+                            "关闭").setContentTextSize(16).setTitleSize(18).setOutSideCancelable(false).setTitleColor(0xFF333333).setSubmitColor(0xFF409EFF).setCancelColor(0xFF409EFF).setTitleBgColor(0xFFFFFFFF).setBgColor(0xFFFFFFFF).isDialog(false).build();
+        pvOptions.setPicker(options1Items);
+        pvOptions.show();
     }
 
     @Override

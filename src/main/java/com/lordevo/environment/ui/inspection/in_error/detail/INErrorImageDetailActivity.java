@@ -30,7 +30,7 @@ import com.lordevo.environment.errorpoint.ErrorPointContract;
 import com.lordevo.environment.errorpoint.ErrorPointPresenterImpl;
 import com.lordevo.environment.ui.inspection.in_error.remind.INErrRemindActivity;
 import com.lordevo.environment.ui.inspection.in_error.to_do.INToDoErrorActivity;
-import com.lordevo.environment.util.PickerDialogs;
+import com.lordevo.environment.util.DialogUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.util.UIUtils;
 import com.lordevo.environment.views.INErrorImageTagLayout;
@@ -121,7 +121,7 @@ public class INErrorImageDetailActivity extends BaseActivity<ErrorPointContract.
     List<String> pointNames = new ArrayList<>();
 
     private void loadPointData() {
-        mPresenter.getPointErrorContents(errorImage.getPlanId());
+        presenter.getPointErrorContents(errorImage.getPlanId());
     }
 
     /**
@@ -294,9 +294,9 @@ public class INErrorImageDetailActivity extends BaseActivity<ErrorPointContract.
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rcv_time_error.setLayoutManager(layoutManager);
-        tvMoreErrInfo.setExpandOrContractClickListener(new ExpandableTextView.j() {
+        tvMoreErrInfo.setExpandOrContractClickListener(new ExpandableTextView.OnExpandOrContractClickListener() {
             @Override
-            public void a(StatusType isExpand) {
+            public void onClick(StatusType isExpand) {
                 new ErrorInfoDialog(INErrorImageDetailActivity.this, abnormalContent).show();
             }
         }, false);
@@ -430,7 +430,7 @@ public class INErrorImageDetailActivity extends BaseActivity<ErrorPointContract.
     }
 
     @Override
-    public void showToast3(String msg) {
+    public void showMessage(String msg) {
         ToastUtils.showToast(msg);
     }
 
@@ -504,7 +504,7 @@ public class INErrorImageDetailActivity extends BaseActivity<ErrorPointContract.
                     ToastUtils.showToast("暂无巡检点列表");
                     return;
                 }
-                PickerDialogs.showStringPicker(this, "选择巡检点", pointNames, selectPointPosition, new PickerDialogs.OptionSelectListener() {
+                DialogUtils.showStringPicker(this, "选择巡检点", pointNames, selectPointPosition, new DialogUtils.OptionSelectListener() {
                     @Override
                     public void onItemSelected(int position, String option) {
                         selectPointPosition = position;

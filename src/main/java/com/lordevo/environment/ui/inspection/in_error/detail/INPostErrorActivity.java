@@ -39,7 +39,6 @@ import com.lordevo.environment.errorpoint.ErrorPointContract;
 import com.lordevo.environment.errorpoint.ErrorPointPresenterImpl;
 import com.lordevo.environment.util.FileUploader;
 import com.lordevo.environment.util.GlideImageEngine;
-import com.lordevo.environment.util.NumberUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.util.VideoCompressor;
 import com.lordevo.environment.ui.common.play_video.PlayVideoActivity;
@@ -235,7 +234,7 @@ public class INPostErrorActivity extends BaseActivity<ErrorPointContract.ErrorPo
                     break;
                 case 4:
                     if (loadingDialog != null) {
-                        loadingDialog.dismissLoading();
+                        loadingDialog.dismiss();
                     }
                     break;
             }
@@ -302,7 +301,7 @@ public class INPostErrorActivity extends BaseActivity<ErrorPointContract.ErrorPo
                 }
             }
         }
-        tv_point_time.setText(DateUtils.formatTimeSeconds(patrolPoint.getTimeSeconds()));
+        tv_point_time.setText(DateUtils.formatDuration(patrolPoint.getTimeSeconds()));
         INDynamicContentAdapter dynamicContentAdapter = new INDynamicContentAdapter(INPostErrorActivity.this, patrolPoint.getPatrolLogPlanPointCheckList(), false);
         rcvDynamicContent.setAdapter(dynamicContentAdapter);
         dynamicContentAdapter.setTitleClickListener(new INDynamicContentAdapter.TitleClickListener() {
@@ -329,10 +328,10 @@ public class INPostErrorActivity extends BaseActivity<ErrorPointContract.ErrorPo
         tvAddVideoNum.setText("暂无视频");
         ivDeleteVideo.setVisibility(View.INVISIBLE);
 
-        // Attachments that NumberUtils does not recognise as images are treated as the site video.
+        // Attachments that ImageUtil.isImage does not accept are treated as the site video.
         // If there are several, the last one wins.
         for (UploadFileInfo uploadFileInfo : patrolPoint.getAttachmentList()) {
-            if (NumberUtils.isImage(uploadFileInfo.getOssName())) {
+            if (ImageUtil.isImage(uploadFileInfo.getOssName())) {
                 addSiteImageView("", uploadFileInfo.getOssName());
             } else {
                 siteVideoUrl = uploadFileInfo.getOssName();
@@ -411,7 +410,7 @@ public class INPostErrorActivity extends BaseActivity<ErrorPointContract.ErrorPo
         // On success, event 4161 is sent before the page closes.
         if (b) {
             ToastUtils.showToast("处理内容已提交");
-            EventBusUtils.sendEvent(4161);
+            EventBusUtils.post(4161);
             finish();
         } else {
             ToastUtils.showToast("提交失败，请稍后重试或联系管理员");
@@ -449,7 +448,7 @@ public class INPostErrorActivity extends BaseActivity<ErrorPointContract.ErrorPo
                 LocalMedia localMedia = new LocalMedia();
                 boolean isCompressed = localMedia.isCompressed();
                 for (LocalMedia media : localMediaList) {
-                    LogUtils.d("path=" + media.getPath());
+                    LogUtils.log("path=" + media.getPath());
                     if (mediaType == 1) {
                         // Compressed output is preferred, then the cropped file, then the original
                         // path.
@@ -515,7 +514,7 @@ public class INPostErrorActivity extends BaseActivity<ErrorPointContract.ErrorPo
                     permissionHelper.request(
                             Manifest.permission.CAMERA,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .i(granted -> {
+                            .subscribe(granted -> {
                                 if (granted) {
                                     mediaType = 1;
                                     PictureSelector.create(INPostErrorActivity.this)
@@ -553,7 +552,7 @@ public class INPostErrorActivity extends BaseActivity<ErrorPointContract.ErrorPo
                     permissionHelper.request(
                             Manifest.permission.CAMERA,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .i(granted -> {
+                            .subscribe(granted -> {
                                 if (granted) {
                                     // Only one video can be picked or recorded, and it is limited
                                     // to 30 seconds.
@@ -622,7 +621,7 @@ public class INPostErrorActivity extends BaseActivity<ErrorPointContract.ErrorPo
                             }
                         } else {
                             File videoFile = new File(doVideoPath);
-                            LogUtils.d("f-length=" + videoFile.length());
+                            LogUtils.log("f-length=" + videoFile.length());
                             // 50 * 1048576 bytes is 50 MiB (52,428,800 bytes). Larger files are
                             // compressed first, and the dialog shown here stays up until the
                             // upload messages take over.
@@ -652,7 +651,7 @@ public class INPostErrorActivity extends BaseActivity<ErrorPointContract.ErrorPo
                 @Override
                 public void onCompressed(String videoPath) {
                     File videoFile = new File(videoPath);
-                    LogUtils.d("cf-length=" + videoFile.length());
+                    LogUtils.log("cf-length=" + videoFile.length());
                     // Compression repeats on its own output until the file is at most 50 MiB. Each
                     // pass starts from the previous result, so the loop ends only when the
                     // compressor shrinks the file below the limit.
@@ -694,7 +693,7 @@ public class INPostErrorActivity extends BaseActivity<ErrorPointContract.ErrorPo
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
 
     }
 
@@ -715,18 +714,18 @@ public class INPostErrorActivity extends BaseActivity<ErrorPointContract.ErrorPo
             ToastUtils.showToast("----");
             return;
         }
-        com.bigkoo.pickerview.g.b_2 pvOptions = new com.bigkoo.pickerview.c.a_2(this, (options1, options2, options3, v) -> {
-        }).a("取消").b("关闭").d(16).o(18)
-                .e(false)
-                .n(0xFF333333)
-                .j(0xFF409EFF)
-                .c(0xFF409EFF)
-                .m(0xFFffffff)
-                .b(0xFFffffff)
-                .c(false)
-                .a();
-        pvOptions.a(types);
-        pvOptions.l();
+        com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
+        }).setCancelText("取消").setSubmitText("关闭").setContentTextSize(16).setTitleSize(18)
+                .setOutSideCancelable(false)
+                .setTitleColor(0xFF333333)
+                .setSubmitColor(0xFF409EFF)
+                .setCancelColor(0xFF409EFF)
+                .setTitleBgColor(0xFFffffff)
+                .setBgColor(0xFFffffff)
+                .isDialog(false)
+                .build();
+        pvOptions.setPicker(types);
+        pvOptions.show();
     }
 
     private void uploadFile(String path, int type) {
@@ -740,7 +739,7 @@ public class INPostErrorActivity extends BaseActivity<ErrorPointContract.ErrorPo
             messageHandler.sendMessage(msg);
         }
         ThreadPoolManager.getInstance().execute(() -> {
-            FileUploader.getInstance().uploadFileWithoutWatermark(path, "company/inspection/", new UploadCallback(INPostErrorActivity.this, path, type));
+            FileUploader.getInstance().uploadFileWithoutWatermark(path, "company/inspection/", new INPostErrorUploadCallback(INPostErrorActivity.this, path, type));
         });
     }
 

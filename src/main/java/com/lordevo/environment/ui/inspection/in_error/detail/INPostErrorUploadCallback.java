@@ -27,7 +27,7 @@ class INPostErrorUploadCallback implements FileUploader.UploadCallback {
 
     @Override
     public void onFailure(String errorMsg) {
-        LogUtils.d("fail");
+        LogUtils.log("fail");
         ToastUtils.showToast("文件上传失败");
         Message message = activity.messageHandler.obtainMessage(4);
         activity.messageHandler.sendMessage(message);
@@ -47,7 +47,7 @@ class INPostErrorUploadCallback implements FileUploader.UploadCallback {
 
     @Override
     public void onSuccess(String ossUrl) {
-        LogUtils.d("success: url=" + ossUrl);
+        LogUtils.log("success: url=" + ossUrl);
         UploadFileInfo uploadFileInfo = new UploadFileInfo();
         uploadFileInfo.setPath(filePath);
         uploadFileInfo.setFileType(fileType);

@@ -21,7 +21,7 @@ import com.lordevo.environment.bean.in_bean.PatrolLogPlanPointVo;
 import com.lordevo.environment.bean.in_bean.PointErrorContentList;
 import com.lordevo.environment.errorpoint.ErrorPointContract;
 import com.lordevo.environment.errorpoint.ErrorPointPresenterImpl;
-import com.lordevo.environment.util.PickerDialogs;
+import com.lordevo.environment.util.DialogUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.ui.inspection.in_error.detail.INErrorDetailActivity;
 import com.lordevo.environment.ui.inspection.in_error.detail.INPostErrorActivity;
@@ -110,19 +110,19 @@ public class INErrorListActivity extends BaseActivity<ErrorPointContract.ErrorPo
 
         rcvList.setLayoutManager(new LinearLayoutManager(this));
         // The first callback restarts at page 1 and the second advances by one page. Both pass
-        // true to setRefreshing, while filter changes pass false.
+        // true to setLoading, while filter changes pass false.
         refreshlayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
-                presenter.setRefreshing(true);
+                presenter.setLoading(true);
                 initImmersionBar();
             }
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
-                presenter.setRefreshing(true);
+                presenter.setLoading(true);
                 initImmersionBar();
             }
         });
@@ -164,7 +164,7 @@ public class INErrorListActivity extends BaseActivity<ErrorPointContract.ErrorPo
 
         // The range fields are filled before any picker opens, so the date picker starts from
         // them.
-        startDate = DateUtils.formatDay(DateUtils.getDateBefore(1));
+        startDate = DateUtils.toDateOnly(DateUtils.getDaysAgo(1));
         endDate = DateUtils.getToday();
         tvStartTime.setText(startDate);
         tvEndTime.setText(endDate);
@@ -180,16 +180,16 @@ public class INErrorListActivity extends BaseActivity<ErrorPointContract.ErrorPo
             case R.id.tv_end_time:
                 // Both date labels open the same range picker, and one selection sets both ends.
                 // Cancelling leaves the current range and page unchanged.
-                PickerDialogs.showDateRangePicker(this, startDate, endDate, "", new PickerDialogs.DateRangeListener() {
+                DialogUtils.showDateRangePicker(this, startDate, endDate, "", new DialogUtils.DateRangeListener() {
                     @Override
                     public void onRangeSelected(Date start, Date end) {
                         String dateS = DateUtils.formatDate(start);
                         String dateE = DateUtils.formatDate(end);
-                        startDate = DateUtils.formatDay(dateS);
+                        startDate = DateUtils.toDateOnly(dateS);
                         tvStartTime.setText(startDate);
-                        endDate = DateUtils.formatDay(dateE);
+                        endDate = DateUtils.toDateOnly(dateE);
                         tvEndTime.setText(endDate);
-                        presenter.setRefreshing(false);
+                        presenter.setLoading(false);
                         page = 1;
                         initImmersionBar();
                     }
@@ -210,7 +210,7 @@ public class INErrorListActivity extends BaseActivity<ErrorPointContract.ErrorPo
                     statusOptions.add("已处理");
                 }
 
-                PickerDialogs.showStringPicker(this, "选择处理情况", statusOptions, statusIndex, new PickerDialogs.OptionSelectListener() {
+                DialogUtils.showStringPicker(this, "选择处理情况", statusOptions, statusIndex, new DialogUtils.OptionSelectListener() {
                     @Override
                     public void onItemSelected(int index, String item) {
                         statusIndex = index;
@@ -219,7 +219,7 @@ public class INErrorListActivity extends BaseActivity<ErrorPointContract.ErrorPo
                         // the field's 0/1 meaning.
                         solveStatusFilter = index - 1;
                         tvStatus.setText(item);
-                        presenter.setRefreshing(false);
+                        presenter.setLoading(false);
                         page = 1;
                         initImmersionBar();
                     }
@@ -244,7 +244,7 @@ public class INErrorListActivity extends BaseActivity<ErrorPointContract.ErrorPo
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         // The page counter chooses which layout call ends the indicator. Page 1 follows a restart;
         // any higher page follows a page advance.
         if (page == 1) {

@@ -25,9 +25,9 @@ public class ErrRemindPresenterImpl extends BasePresenter<ErrRemindContract.View
 
             @Override
             protected void onData(BaseBoolData data) {
-                // When clearToast returns false, the response is dropped and the view gets no
+                // When isViewAttached returns false, the response is dropped and the view gets no
                 // callback at all.
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
 
@@ -37,7 +37,7 @@ public class ErrRemindPresenterImpl extends BasePresenter<ErrRemindContract.View
                     return;
                 }
 
-                getView().showSubmitResult(data.isResult());
+                getView().showSubmitResult(data.isData());
 
             }
         };
@@ -47,7 +47,7 @@ public class ErrRemindPresenterImpl extends BasePresenter<ErrRemindContract.View
 
         // The token is read from AppContext at call time, not when the presenter is created.
         ApiClient.getDefaultApi()
-                .postInErrorMessage(AppContext.getInstance().getToken2(), postWorkMsg)
+                .submitAbnormalNotice(AppContext.getInstance().getToken2(), postWorkMsg)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -65,7 +65,7 @@ public class ErrRemindPresenterImpl extends BasePresenter<ErrRemindContract.View
 
             @Override
             protected void onData(GetINUserList baseData) {
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
 
@@ -89,7 +89,7 @@ public class ErrRemindPresenterImpl extends BasePresenter<ErrRemindContract.View
         observer.setSilent(getLayoutId());
 
         ApiClient.getDefaultApi()
-                .getInUserList(AppContext.getInstance().getToken2(), map)
+                .getAbnormalUserList(AppContext.getInstance().getToken2(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }

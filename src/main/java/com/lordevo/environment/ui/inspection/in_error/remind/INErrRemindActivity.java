@@ -323,7 +323,7 @@ public class INErrRemindActivity extends BaseActivity<ErrRemindContract.View2,Er
             return false;
         });
 
-        presenter.loadUserList(AppContext.getInstance().getCompany().getId(),
+        presenter.loadInUserList(AppContext.getInstance().getCompany().getId(),
                 AppContext.getInstance().getTokenInfo().getId(),
                 errorImage.getPlanId());
     }
@@ -357,7 +357,7 @@ public class INErrRemindActivity extends BaseActivity<ErrRemindContract.View2,Er
                     filterUsers();
                 }
 
-                LogUtils.debug(selectedUsers.toString());
+                LogUtils.log(selectedUsers.toString());
                 SureCancelDialog dialog = new SureCancelDialog(this, "是否提醒勾选的人员？");
                 dialog.setListener(new SureCancelDialog.SelectListener() {
                     @Override
@@ -433,7 +433,7 @@ public class INErrRemindActivity extends BaseActivity<ErrRemindContract.View2,Er
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
 
     }
 }

@@ -119,13 +119,13 @@ public class INToDoErrorActivity extends BaseActivity<ErrorPointContract.ErrorPo
             switch (msg.what){
                 case 4:
                     if(progressDialog!=null)
-                        progressDialog.hideDialog();
+                        progressDialog.dismiss();
                     break;
                 case 3:
                     if(progressDialog==null){
                         progressDialog = new LoadingDialog(INToDoErrorActivity.this,"文件上传中...","1%");
                     }
-                    progressDialog.setMessageText("文件上传中...");
+                    progressDialog.setMessage("文件上传中...");
                     if(!progressDialog.isShowing()){
                         progressDialog.show();
                     }
@@ -133,7 +133,7 @@ public class INToDoErrorActivity extends BaseActivity<ErrorPointContract.ErrorPo
                 case 2:
                     String result = (String) msg.obj;
                     if(progressDialog!=null)
-                        progressDialog.setProgressText(result);
+                        progressDialog.setProgress(result);
                     break;
                 case 1:
                     UploadFileInfo response = (UploadFileInfo) msg.obj;
@@ -219,7 +219,7 @@ public class INToDoErrorActivity extends BaseActivity<ErrorPointContract.ErrorPo
         // the user can press commit again.
         if(b) {
             ToastUtils.showToast("处理内容已提交");
-            EventBusUtils.sendEvent(4161);
+            EventBusUtils.post(4161);
             finish();
         }
         else ToastUtils.showToast("提交失败，请稍后重试或联系管理员");
@@ -408,7 +408,7 @@ public class INToDoErrorActivity extends BaseActivity<ErrorPointContract.ErrorPo
                 if (permissionRequester == null)
                     permissionRequester =  new RxPermissions(this);
                 permissionRequester.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .i(granted -> {
+                        .subscribe(granted -> {
                     if (granted) {
                         // mediaType must be set before the picker opens because onActivityResult
                         // reads it to route the result.
@@ -437,7 +437,7 @@ public class INToDoErrorActivity extends BaseActivity<ErrorPointContract.ErrorPo
                     if (permissionRequester == null)
                         permissionRequester =  new RxPermissions(this);
                     permissionRequester.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .i(granted -> {
+                            .subscribe(granted -> {
                         if (granted) {
                             mediaType = 2;
                             // A single video is picked; recording is capped at 30 seconds.

@@ -104,7 +104,7 @@ public class INExecution2Fragment extends BaseFragment<INExecutionContract.INExe
     }
 
     @Override
-    protected INExecutionPresenterImpl createPresenter() {
+    protected INExecutionPresenterImpl clearToast() {
         return new INExecutionPresenterImpl(activity2);
     }
 
@@ -184,7 +184,7 @@ public class INExecution2Fragment extends BaseFragment<INExecutionContract.INExe
                 stopPolling();
                 ToastUtils.showToast("\u83b7\u53d6\u7528\u6237\u4fe1\u606f\u5931\u8d25\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55");
                 AppContext.getInstance().setPushAlias(1116, "");
-                EventBusUtils.sendEvent(4098);
+                EventBusUtils.post(4098);
                 startActivityClearTop(LoginNewActivity.class);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -220,7 +220,7 @@ public class INExecution2Fragment extends BaseFragment<INExecutionContract.INExe
     }
 
     @Override
-    public void onLoadFinished() {
+    public void hideLoading() {
         refreshlayout.finishRefresh();
     }
 
@@ -230,7 +230,7 @@ public class INExecution2Fragment extends BaseFragment<INExecutionContract.INExe
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_in_member_info:
-                EventBusUtils.sendEvent(4150);
+                EventBusUtils.post(4150);
                 break;
             case R.id.ll_current_plan:
                 // Set before leaving so onPause does not mark the page for a refresh; the chosen
@@ -314,7 +314,7 @@ public class INExecution2Fragment extends BaseFragment<INExecutionContract.INExe
                             }
                         }
                         // Sent for every change to a status other than 1, including -1.
-                        EventBusUtils.sendEvent(4160);
+                        EventBusUtils.post(4160);
                     }
                 }
             } catch (NullPointerException m) {
@@ -328,10 +328,10 @@ public class INExecution2Fragment extends BaseFragment<INExecutionContract.INExe
             time.setSingleUseSecond(singleUseSecond);
             time.setSingleMaxTimeSecond(singleMaxTimeSecond);
             // Event 4151 is posted on every tick, whatever the status.
-            EventBusUtils.sendEventWithData(4151, time);
+            EventBusUtils.post(4151, time);
         });
 
-        long testTime = DateUtils.getCurrentTimeMillis();
+        long testTime = System.currentTimeMillis();
         ElapsedTimer.getInstance().resume(testTime);
 
         refreshPlanListForUser();

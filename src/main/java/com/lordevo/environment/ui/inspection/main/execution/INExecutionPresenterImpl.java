@@ -14,7 +14,7 @@ import com.norvabex.baselib.net.RxTransformers;
 import java.util.HashMap;
 
 /**
- * Results go to the object returned by isScreenAdaptEnabled(), after clearToast() agrees.
+ * Results go to the object returned by getView(), after isViewAttached() agrees.
  */
 public class INExecutionPresenterImpl extends BasePresenter<INExecutionContract.INExecutionView> implements INExecutionContract.INExecutionPresenter {
 
@@ -29,23 +29,23 @@ public class INExecutionPresenterImpl extends BasePresenter<INExecutionContract.
         BaseObserver<GetAllPlanList> subscriber = new BaseObserver<GetAllPlanList>(activity, this) {
             @Override
             protected void onData(GetAllPlanList o) {
-                // When clearToast() returns false the response is discarded and the view is not
+                // When isViewAttached() returns false the response is discarded and the view is not
                 // updated.
-                if (!clearToast())
+                if (!isViewAttached())
                     return;
 
                 if (o == null) {
                     // A null response is passed on as a null list rather than dropped, so the
                     // fragment still leaves the loading state and starts polling.
-                    isScreenAdaptEnabled().showAllPlanList((GetAllPlanList.AllPlanList) null);
+                    getView().showAllPlanList((GetAllPlanList.AllPlanList) null);
                     return;
                 }
 
-                isScreenAdaptEnabled().showAllPlanList(o.getData());
+                getView().showAllPlanList(o.getData());
             }
         };
         subscriber.setShowLoading(true);
-        subscriber.setLoadingText(this.getLayoutId());
+        subscriber.setSilent(this.getLayoutId());
         ApiClient.getDefaultApi().getAllPlanList(AppContext.getInstance().getToken2(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(subscriber);
@@ -58,13 +58,13 @@ public class INExecutionPresenterImpl extends BasePresenter<INExecutionContract.
         BaseObserver<GetPatrolLogShiftVo> subscriber = new BaseObserver<GetPatrolLogShiftVo>(activity, this) {
             @Override
             protected void onData(GetPatrolLogShiftVo o) {
-                if (!clearToast())
+                if (!isViewAttached())
                     return;
-                isScreenAdaptEnabled().showPatrolLogShift(o.getData());
+                getView().showPatrolLogShift(o.getData());
             }
         };
         subscriber.setShowLoading(true);
-        ApiClient.getDefaultApi().patrolStart(AppContext.getInstance().getToken2(), patrolStartQo)
+        ApiClient.getDefaultApi().startPatrolProcess(AppContext.getInstance().getToken2(), patrolStartQo)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(subscriber);
     }

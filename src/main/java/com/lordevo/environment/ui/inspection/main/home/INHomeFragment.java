@@ -134,7 +134,7 @@ public class INHomeFragment extends BaseFragment<InspectionHomeContract.View2, I
      * Sends today's date with the company id, so the figures are for the current day.
      */
     private void loadTrend() {
-        presenter.loadTopCount(AppContext.getInstance().getCompany().getId(), DateUtils.getCurrentDate());
+        presenter.loadTopCount(AppContext.getInstance().getCompany().getId(), DateUtils.getToday());
     }
 
     private void loadCompanyImages() {
@@ -210,7 +210,7 @@ public class INHomeFragment extends BaseFragment<InspectionHomeContract.View2, I
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_in_member_info:
-                EventBusUtils.sendEvent(4150);
+                EventBusUtils.post(4150);
                 break;
             case R.id.rl_home_msg:
                 openActivity(INMsgActivity.class);
@@ -330,7 +330,7 @@ public class INHomeFragment extends BaseFragment<InspectionHomeContract.View2, I
     }
 
     @Override
-    protected InspectionHomePresenter createPresenter() {
+    protected InspectionHomePresenter clearToast() {
         return new InspectionHomePresenter(activity2);
     }
 
@@ -339,7 +339,7 @@ public class INHomeFragment extends BaseFragment<InspectionHomeContract.View2, I
         super.onPause();
         // 暂停轮播组件
         if (banner != null) {
-            banner.b();
+            banner.stopLoop();
         }
     }
 
@@ -348,12 +348,12 @@ public class INHomeFragment extends BaseFragment<InspectionHomeContract.View2, I
         super.onResume();
         // 开启轮播组件
         if (banner != null) {
-            banner.a();
+            banner.startLoop();
         }
     }
 
     @Override
-    protected int getTopViewId() {
+    protected int getStatusBarColor() {
         return R.id.view_in_home_top;
     }
 
@@ -395,7 +395,7 @@ public class INHomeFragment extends BaseFragment<InspectionHomeContract.View2, I
             if (data.getInspectedPercent() == 1) {
                 tvXjjd.setText("100%");
             } else {
-                tvXjjd.setText(KeyboardUtils.formatDecimal(data.getInspectedPercent() * 100) + "%");
+                tvXjjd.setText(KeyboardUtils.formatNumber(data.getInspectedPercent() * 100) + "%");
             }
 
             // A total of 0 would give a bar with max 0. Max 10 with progress 0 shows an empty bar.
@@ -421,15 +421,15 @@ public class INHomeFragment extends BaseFragment<InspectionHomeContract.View2, I
                 ll_no_company_overview.setVisibility(View.GONE);
                 // Options that only make sense with several pictures are switched by
                 // picUrls.size() > 1. A single picture gets the other values.
-                banner.g(picUrls.size() > 1 ? 0 : 4)
-                        .i(4000)
-                        .c(true)
-                        .b(picUrls.size() > 1)
-                        .a(Color.parseColor("#999999"), Color.parseColor("#ffffff"))
-                        .b(0)
-                        .q(1000)
-                        .a(() -> new BannerImageHolder())
-                        .a(position -> {
+                banner.setIndicatorVisibility(picUrls.size() > 1 ? 0 : 4)
+                        .setInterval(4000)
+                        .setCanLoop(true)
+                        .setAutoPlay(picUrls.size() > 1)
+                        .setIndicatorColor(Color.parseColor("#999999"), Color.parseColor("#ffffff"))
+                        .setIndicatorStyle(0)
+                        .setScrollDuration(1000)
+                        .setHolderCreator(() -> new BannerImageHolder())
+                        .setOnPageClickListener(position -> {
                             // Reads the banner's own list at the clicked position. Empty paths
                             // open nothing.
                             String longImage = banner.getList().get(position);
@@ -437,7 +437,7 @@ public class INHomeFragment extends BaseFragment<InspectionHomeContract.View2, I
                                 SeeBigImgActivity.startWithPath(activity2, 0, longImage);
                             }
                         })
-                        .a(picUrls);
+                        .create(picUrls);
             }
         } else {
             tvLjqkNum.setText("0");
@@ -533,7 +533,7 @@ public class INHomeFragment extends BaseFragment<InspectionHomeContract.View2, I
     }
 
     @Override
-    public void onError(int tag) {
+    public void showStatus(int tag) {
         // This error tag switches to the no-image state and empties the list. selectedImageIndex
         // goes back to 0 so a later list starts at the first image.
         if (tag == 69701) {
@@ -547,7 +547,7 @@ public class INHomeFragment extends BaseFragment<InspectionHomeContract.View2, I
     }
 
     @Override
-    public void finishRefresh() {
+    public void hideLoading() {
         refreshlayout.finishRefresh();
     }
 
@@ -596,18 +596,18 @@ public class INHomeFragment extends BaseFragment<InspectionHomeContract.View2, I
     /**
      * Page holder for the banner. Every page inflates item_in_home_banner_item.
      */
-    public class BannerImageHolder implements com.zhpan.bannerview.e.b_2<String> {
+    public class BannerImageHolder implements com.zhpan.bannerview.holder.ViewHolder<String> {
         @Override
-        public int a() {
+        public int getLayoutId() {
             return R.layout.item_in_home_banner_item;
         }
 
         @Override
-        public void a(View view, String picUrl, final int position, int pageSize) {
+        public void onBind(View view, String picUrl, final int position, int pageSize) {
             ImageView banner_image = view.findViewById(R.id.banner_image);
             // A null or empty URL leaves the image view untouched, and nothing is loaded.
             if (picUrl != null && !TextUtils.isEmpty(picUrl)) {
-                ImageUtil.createBuilder(getActivity()).a(picUrl).a(banner_image);
+                ImageUtil.createBuilder(getActivity()).load(picUrl).into(banner_image);
             }
         }
     }

@@ -13,6 +13,7 @@ import java.util.List;
  */
 public class InspectionHomeContract {
     public interface View2 extends com.norvabex.baselib.base.IView {
+        void showStatus(int status);
         /**
          * Receives only a non-empty list. Empty or missing results go to showStatus instead.
          */

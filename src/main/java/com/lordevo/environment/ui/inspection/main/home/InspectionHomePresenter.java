@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 /**
  * Each load builds its request parameters, calls the API with AppContext's token, and ties the
- * subscription to this presenter via RxTransformers.bind.
+ * subscription to this presenter via RxTransformers.applySchedulers.
  */
 public class InspectionHomePresenter extends BasePresenter<InspectionHomeContract.View2> implements
     InspectionHomeContract.Presenter {
@@ -33,9 +33,9 @@ public class InspectionHomePresenter extends BasePresenter<InspectionHomeContrac
             activity, this) {
             @Override
             protected void onData(CompanyImageList content) {
-                // When clearToast() returns false, the response is dropped and the view is not
+                // When isViewAttached() returns false, the response is dropped and the view is not
                 // touched.
-                if (!InspectionHomePresenter.this.clearToast()) return;
+                if (!InspectionHomePresenter.this.isViewAttached()) return;
                 // empty-result status code
                 if (content == null) {
                     InspectionHomePresenter.this.getView().showStatus(69701);
@@ -54,7 +54,7 @@ public class InspectionHomePresenter extends BasePresenter<InspectionHomeContrac
         };
         baseObserver.setShowLoading(isEnabled());
         baseObserver.setSilent(getLayoutId());
-        ApiClient.getDefaultApi().getCompanyImageList(AppContext.getInstance().getToken2(), map).a(
+        ApiClient.getDefaultApi().getCompanyPatrolImages(AppContext.getInstance().getToken2(), map).compose(
             RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
     @Override
@@ -65,7 +65,7 @@ public class InspectionHomePresenter extends BasePresenter<InspectionHomeContrac
             activity, this) {
             @Override
             protected void onData(InspectionTrendList content) {
-                if (!InspectionHomePresenter.this.clearToast()) return;
+                if (!InspectionHomePresenter.this.isViewAttached()) return;
                 if (content == null) {
                     // A null body and a null data field both reach showTrends as null, so the view
                     // must handle it.
@@ -77,7 +77,7 @@ public class InspectionHomePresenter extends BasePresenter<InspectionHomeContrac
         };
         baseObserver.setShowLoading(isEnabled());
         baseObserver.setSilent(getLayoutId());
-        ApiClient.getDefaultApi().getInspectionTrendList(AppContext.getInstance().getToken2(), map).a(
+        ApiClient.getDefaultApi().getPointInspectedTrend(AppContext.getInstance().getToken2(), map).compose(
             RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
     @Override
@@ -86,7 +86,7 @@ public class InspectionHomePresenter extends BasePresenter<InspectionHomeContrac
             activity, this) {
             @Override
             protected void onData(GetINCompanyImageDetail content) {
-                if (!InspectionHomePresenter.this.clearToast()) return;
+                if (!InspectionHomePresenter.this.isViewAttached()) return;
                 if (content == null) {
                     // The cast only types the null argument. The view gets null for a missing
                     // response.
@@ -100,7 +100,7 @@ public class InspectionHomePresenter extends BasePresenter<InspectionHomeContrac
         // isEnabled() returns.
         baseObserver.setShowLoading(true);
         baseObserver.setSilent(getLayoutId());
-        ApiClient.getDefaultApi().getCompanyImageDetail(AppContext.getInstance().getToken2(), imageId).a(
+        ApiClient.getDefaultApi().getCompanyImageDetail(AppContext.getInstance().getToken2(), imageId).compose(
             RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
     @Override
@@ -111,7 +111,7 @@ public class InspectionHomePresenter extends BasePresenter<InspectionHomeContrac
         BaseObserver<InspectionTopCount> baseObserver = new BaseObserver<InspectionTopCount>(activity, this) {
             @Override
             protected void onData(InspectionTopCount content) {
-                if (!InspectionHomePresenter.this.clearToast()) return;
+                if (!InspectionHomePresenter.this.isViewAttached()) return;
                 if (content == null) {
                     InspectionHomePresenter.this.getView().showTopCount((InspectionTopCount.INTopCount) null);
                 } else {
@@ -121,7 +121,7 @@ public class InspectionHomePresenter extends BasePresenter<InspectionHomeContrac
         };
         baseObserver.setShowLoading(isEnabled());
         baseObserver.setSilent(getLayoutId());
-        ApiClient.getDefaultApi().getInspectionTopCount(AppContext.getInstance().getToken2(), map).a(
+        ApiClient.getDefaultApi().getSingleDayInspectionStat(AppContext.getInstance().getToken2(), map).compose(
             RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
     @Override
@@ -134,7 +134,7 @@ public class InspectionHomePresenter extends BasePresenter<InspectionHomeContrac
         BaseObserver<InspectionTopCount> baseObserver = new BaseObserver<InspectionTopCount>(activity, this) {
             @Override
             protected void onData(InspectionTopCount content) {
-                if (!InspectionHomePresenter.this.clearToast()) return;
+                if (!InspectionHomePresenter.this.isViewAttached()) return;
                 if (content == null) {
                     InspectionHomePresenter.this.getView().showUserTopCount((InspectionTopCount.INTopCount) null);
                 } else {
@@ -144,7 +144,7 @@ public class InspectionHomePresenter extends BasePresenter<InspectionHomeContrac
         };
         baseObserver.setShowLoading(isEnabled());
         baseObserver.setSilent(getLayoutId());
-        ApiClient.getDefaultApi().getUserInspectionTopCount(AppContext.getInstance().getToken2(), map).a(
+        ApiClient.getDefaultApi().getPatrolProcessCount(AppContext.getInstance().getToken2(), map).compose(
             RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
 }

@@ -17,7 +17,7 @@ import com.lordevo.environment.adapter.INProgressStateListAdapter;
 import com.lordevo.environment.bean.in_bean.DepartmentList;
 import com.lordevo.environment.bean.in_bean.LogFromList;
 import com.lordevo.environment.ui.inspection.progress_state.detail.INStateTableActivity;
-import com.lordevo.environment.utils.DialogUtils;
+import com.lordevo.environment.util.DialogUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -153,7 +153,7 @@ public class INDayLogFragment extends BaseMvpFragment<LogContract.LogView, LogPr
                     @Override
                     public void onDateSelected(Date date) {
                         String dateStr = DateUtils.formatDate(date);
-                        day = DateUtils.toDayString(dateStr);
+                        day = DateUtils.toDateOnly(dateStr);
                         tv_time.setText(day);
                         // A new day starts over at page 1, so the result replaces the current
                         // rows.
@@ -200,7 +200,7 @@ public class INDayLogFragment extends BaseMvpFragment<LogContract.LogView, LogPr
 
     @Override
     public void loadData() {
-        LogUtils.debug("----INDayLogFragment---initData");
+        LogUtils.log("----INDayLogFragment---initData");
         day = DateUtils.getToday();
         tv_time.setText(day);
         // The adapter must exist before loadLogs, because the result handlers notify it.
@@ -221,7 +221,7 @@ public class INDayLogFragment extends BaseMvpFragment<LogContract.LogView, LogPr
 
     @Override
     public void initView() {
-        LogUtils.debug("----INDayLogFragment---initView");
+        LogUtils.log("----INDayLogFragment---initView");
         rcv_list.setLayoutManager(new LinearLayoutManager(context));
         refreshlayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -248,7 +248,7 @@ public class INDayLogFragment extends BaseMvpFragment<LogContract.LogView, LogPr
 
 
     @Override
-    public void showToast(String msg) {
+    public void showMessage(String msg) {
         ToastUtils.showToast(msg);
     }
 
@@ -283,7 +283,7 @@ public class INDayLogFragment extends BaseMvpFragment<LogContract.LogView, LogPr
 
 
     @Override
-    public void onError(int reqType) {
+    public void handleStatus(int reqType) {
         // Only this request type is handled here; errors of any other type change nothing.
         if (reqType == 69696) {
             if (page == 1) {

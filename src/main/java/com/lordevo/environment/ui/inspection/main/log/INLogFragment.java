@@ -45,12 +45,12 @@ public class INLogFragment extends BaseFragment {
 
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId2() {
         return R.layout.fragment_in_log;
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected BasePresenter clearToast() {
         // No presenter; this fragment only hosts the two pages.
         return null;
     }
@@ -110,7 +110,7 @@ public class INLogFragment extends BaseFragment {
         }
         int id = view.getId();
         if (id == R.id.iv_in_member_info) {
-            EventBusUtils.sendEvent(4150);
+            EventBusUtils.post(4150);
         }
     }
 

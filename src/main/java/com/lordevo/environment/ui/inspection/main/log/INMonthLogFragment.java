@@ -17,7 +17,7 @@ import com.lordevo.environment.adapter.INMonthLogListAdapter;
 import com.lordevo.environment.bean.in_bean.DepartmentList;
 import com.lordevo.environment.bean.in_bean.LogFromList;
 import com.lordevo.environment.ui.inspection.log_detail.MonthLogDetailActivity;
-import com.lordevo.environment.utils.DialogUtils;
+import com.lordevo.environment.util.DialogUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -209,7 +209,7 @@ public class INMonthLogFragment extends BaseMvpFragment<LogContract.LogView, Log
 
     @Override
     public void loadData() {
-        LogUtils.debug("----INMonthLogFragment---initData");
+        LogUtils.log("----INMonthLogFragment---initData");
         month = DateUtils.getThisMonth();
         tv_time.setText(month);
         // The adapter must exist before loadLogs, because showMonthLogs and onError notify it.
@@ -232,7 +232,7 @@ public class INMonthLogFragment extends BaseMvpFragment<LogContract.LogView, Log
 
     @Override
     public void initView() {
-        LogUtils.debug("----INMonthLogFragment---initView");
+        LogUtils.log("----INMonthLogFragment---initView");
 
         rcv_list.setLayoutManager(new LinearLayoutManager(context));
         refreshlayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -261,7 +261,7 @@ public class INMonthLogFragment extends BaseMvpFragment<LogContract.LogView, Log
 
 
     @Override
-    public void showToast(String msg) {
+    public void showMessage(String msg) {
         ToastUtils.showToast(msg);
     }
 
@@ -282,7 +282,7 @@ public class INMonthLogFragment extends BaseMvpFragment<LogContract.LogView, Log
     }
 
     @Override
-    public void onError(int reqType) {
+    public void handleStatus(int reqType) {
         // Only this request type is handled here; errors of any other type change nothing.
         if (reqType == 69705) {
             if (page == 1) {

@@ -14,6 +14,7 @@ import java.util.List;
 public class LogContract {
 
     public interface LogView extends IView {
+        void handleStatus(int status);
         void showDayLogs(List<LogFromList.LogFrom> logFroms);
 
         void showMonthLogs(List<LogFromList.LogFrom> logFroms);

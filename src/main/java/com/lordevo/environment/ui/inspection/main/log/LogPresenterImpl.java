@@ -25,7 +25,7 @@ public class LogPresenterImpl extends BasePresenter<LogContract.LogView> impleme
 
     @Override
     public void loadDayLogs(String companyId, String startDate, String departmentId, int target, int pageIndex) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("companyId", companyId);
         params.put("loginUserId", AppContext.getInstance().getTokenInfo().getId());
         // pageNum is sent as text, so a pageIndex of 3 gives "3"; the page size is fixed at 20.
@@ -42,37 +42,37 @@ public class LogPresenterImpl extends BasePresenter<LogContract.LogView> impleme
         BaseObserver<LogFromList> observer = new BaseObserver<LogFromList>(activity, this) {
             @Override
             protected void onData(LogFromList data) {
-                // When clearToast() returns false, the response is dropped and the view is not
+                // When isViewAttached() returns false, the response is dropped and the view is not
                 // updated.
-                if (!clearToast()) return;
+                if (!isViewAttached()) return;
                 // 69696 tells the view that there are no day logs
                 if (data == null) {
-                    isScreenAdaptEnabled().handleStatus(69696);
+                    getView().handleStatus(69696);
                     return;
                 }
                 // A null list and an empty list are treated like a null response, so the view gets
                 // the same status for all three.
                 if (data.getData() == null) {
-                    isScreenAdaptEnabled().handleStatus(69696);
+                    getView().handleStatus(69696);
                     return;
                 }
                 if (data.getData().size() == 0) {
-                    isScreenAdaptEnabled().handleStatus(69696);
+                    getView().handleStatus(69696);
                     return;
                 }
 
-                isScreenAdaptEnabled().showDayLogs(data.getData());
+                getView().showDayLogs(data.getData());
             }
         };
         observer.setShowLoading(true);
-        observer.setLayoutId(getLayoutId());
+        observer.setSilent(getLayoutId());
         // The token goes as its own argument, apart from the parameter map.
-        ApiClient.getDefaultApi().queryDayLogs(AppContext.getInstance().getToken2(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        ApiClient.getDefaultApi().getDeptDayStatistic(AppContext.getInstance().getToken2(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
     @Override
     public void loadMonthLogs(String companyId, String month, String departmentId, int pageIndex) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("companyId", companyId);
         params.put("loginUserId", AppContext.getInstance().getTokenInfo().getId());
         params.put("pageNum", "" + pageIndex);
@@ -84,28 +84,28 @@ public class LogPresenterImpl extends BasePresenter<LogContract.LogView> impleme
             @Override
             protected void onData(LogFromList data) {
                 // Same guards as the day query, with the month status code.
-                if (!clearToast()) return;
+                if (!isViewAttached()) return;
                 // 69705 tells the view that there are no month logs
                 if (data == null) {
-                    isScreenAdaptEnabled().handleStatus(69705);
+                    getView().handleStatus(69705);
                     return;
                 }
                 if (data.getData() == null) {
-                    isScreenAdaptEnabled().handleStatus(69705);
+                    getView().handleStatus(69705);
                     return;
                 }
                 if (data.getData().size() == 0) {
-                    isScreenAdaptEnabled().handleStatus(69705);
+                    getView().handleStatus(69705);
                     return;
                 }
 
 
-                isScreenAdaptEnabled().showMonthLogs(data.getData());
+                getView().showMonthLogs(data.getData());
             }
         };
         observer.setShowLoading(true);
-        observer.setLayoutId(getLayoutId());
-        ApiClient.getDefaultApi().queryMonthLogs(AppContext.getInstance().getToken2(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        observer.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().getMonthReportPage(AppContext.getInstance().getToken2(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
     @Override
@@ -117,22 +117,22 @@ public class LogPresenterImpl extends BasePresenter<LogContract.LogView> impleme
 
             @Override
             protected void onData(DepartmentList data) {
-                if (!clearToast()) return;
+                if (!isViewAttached()) return;
                 // Unlike the log queries, no status code is used here: a null response reaches the
                 // view as showDepartments(null), and a null list inside data is passed on as it
                 // is, so showDepartments must accept null.
                 if (data == null) {
-                    isScreenAdaptEnabled().showDepartments(null);
+                    getView().showDepartments(null);
                     return;
                 }
-                isScreenAdaptEnabled().showDepartments(data.getData());
+                getView().showDepartments(data.getData());
             }
         };
         // The log queries always show loading; this one shows it only when isEnabled() is true.
         observer.setShowLoading(isEnabled());
-        observer.setLayoutId(getLayoutId());
+        observer.setSilent(getLayoutId());
         ApiClient.getDefaultApi()
-                .queryDepartments(AppContext.getInstance().getToken2(), params)
+                .getReportDepartmentList(AppContext.getInstance().getToken2(), params)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }

@@ -186,7 +186,7 @@ public class INCompanyPlanFragment extends BaseMvpFragment<PlanContract.PlanView
     }
 
     @Override
-    public void finishRefresh() {
+    public void hideLoading() {
         refreshlayout.finishRefresh();
     }
 
@@ -196,12 +196,12 @@ public class INCompanyPlanFragment extends BaseMvpFragment<PlanContract.PlanView
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showMessage(String msg) {
         ToastUtils.showToast(msg);
     }
 
     @Override
-    public void handleStatus(int status) {
+    public void showError(int status) {
         // 69697: no company plans were returned
         if (status == 69697) {
             // The list is emptied before the empty view shows, so rows from an earlier search do

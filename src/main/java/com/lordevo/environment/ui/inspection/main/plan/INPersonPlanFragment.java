@@ -100,8 +100,8 @@ public class INPersonPlanFragment extends BaseMvpFragment<PlanContract.PlanView,
                         // same strings are used for both the label and the query.
                         String firstSeletedate = DateUtils.formatDate(startDate);
                         String lastSelectedate = DateUtils.formatDate(endDate);
-                        INPersonPlanFragment.this.startDate = DateUtils.formatDay(firstSeletedate);
-                        INPersonPlanFragment.this.endDate = DateUtils.formatDay(lastSelectedate);
+                        INPersonPlanFragment.this.startDate = DateUtils.toDateOnly(firstSeletedate);
+                        INPersonPlanFragment.this.endDate = DateUtils.toDateOnly(lastSelectedate);
                         tv_time.setText(INPersonPlanFragment.this.startDate + "~" + INPersonPlanFragment.this.endDate);
                         presenter.setLoading(false);
                         loadPlans();
@@ -121,8 +121,8 @@ public class INPersonPlanFragment extends BaseMvpFragment<PlanContract.PlanView,
     public void loadData() {
         // The default range is set before the adapter and the first query, and tv_time shows it as
         // start~end.
-        startDate = DateUtils.formatDay(DateUtils.getDateOffset(7));
-        endDate = DateUtils.getCurrentDate();
+        startDate = DateUtils.toDateOnly(DateUtils.getDaysAgo(7));
+        endDate = DateUtils.getToday();
         tv_time.setText(startDate + "~" + endDate);
         rcvList.setAdapter(planAdapter = new INPersonPlanListAdapter(activity, dates));
         planAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -161,12 +161,12 @@ public class INPersonPlanFragment extends BaseMvpFragment<PlanContract.PlanView,
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showMessage(String msg) {
         ToastUtils.showToast(msg);
     }
 
     @Override
-    public void finishRefresh() {
+    public void hideLoading() {
         refreshlayout.finishRefresh();
     }
 
@@ -176,7 +176,7 @@ public class INPersonPlanFragment extends BaseMvpFragment<PlanContract.PlanView,
     }
 
     @Override
-    public void handleStatus(int status) {
+    public void showError(int status) {
         // 69698: no personal plans were returned
         if (status == 69698) {
             // Shows the empty view but leaves dates and the adapter as they were.

@@ -13,6 +13,7 @@ public class PlanContract {
      * instead.
      */
     interface PlanView extends IView {
+        void showError(int status);
         void showPlanNames(List<String> planNames);
         void showCompanyPlans(List<CompanyPlanList.CompanyPlan> data);
     }

@@ -31,9 +31,9 @@ public class PlanPresenterImpl extends BasePresenter<PlanContract.PlanView> impl
 				new BaseObserver<PersonPlanList>(activity,this) {
 					@Override
 					protected void onData(PersonPlanList testData) {
-						// When clearToast() returns false, the response is dropped without
+						// When isViewAttached() returns false, the response is dropped without
 						// touching the view.
-						if(!clearToast())return;
+						if(!isViewAttached())return;
 						// 69698 is reported when no personal plans are returned
 						if(testData==null){
 							getView().showError(69698);
@@ -52,7 +52,7 @@ public class PlanPresenterImpl extends BasePresenter<PlanContract.PlanView> impl
 				};
 		// Here the loading indicator follows isEnabled(). queryCompanyPlans always shows it.
 		observer.setShowLoading(this.isEnabled());
-		observer.setLoadingText(this.getLoadingText());
+		observer.setSilent(this.getLayoutId());
 		ApiClient.getDefaultApi()
 				.getPersonPlanList(AppContext.getInstance().getToken2(),params)
 				.compose(RxTransformers.applySchedulers(this))
@@ -71,7 +71,7 @@ public class PlanPresenterImpl extends BasePresenter<PlanContract.PlanView> impl
 				new BaseObserver<CompanyPlanList>(activity,this) {
 					@Override
 					protected void onData(CompanyPlanList testData) {
-						if(!clearToast())return;
+						if(!isViewAttached())return;
 						// 69697 is reported when no company plans are returned
 						if(testData==null){
 							getView().showError(69697);
@@ -89,9 +89,9 @@ public class PlanPresenterImpl extends BasePresenter<PlanContract.PlanView> impl
 					}
 				};
 		observer.setShowLoading(true);
-		observer.setLoadingText(this.getLoadingText());
+		observer.setSilent(this.getLayoutId());
 		ApiClient.getDefaultApi()
-				.getCompanyPlanList(AppContext.getInstance().getToken2(),params)
+				.getCompanyPlanPage(AppContext.getInstance().getToken2(),params)
 				.compose(RxTransformers.applySchedulers(this))
 				.subscribe(observer);
 	}

@@ -29,14 +29,14 @@ import com.lordevo.environment.bean.in_bean.GetINPointDetail;
 import com.lordevo.environment.bean.in_bean.InspectionTableDetail;
 import com.lordevo.environment.bean.in_bean.PlanList;
 import com.lordevo.environment.dialog.SingleSureTitleDialog;
-import com.lordevo.environment.util.PickerDialogs;
+import com.lordevo.environment.util.DialogUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.ui.inspection.home_point_detail.INPointCheckDetailLandcapeActivity;
 import com.lordevo.environment.views.TouchHorizontalScrollView;
 import com.lordevo.environment.views.TouchRelativeLayout;
 import com.norvabex.baselib.base.BaseActivity;
 import com.norvabex.baselib.utils.DateUtils;
-import com.norvabex.baselib.utils.ScreenUtils;
+import com.norvabex.baselib.utils.DensityUtils;
 import com.norvabex.baselib.utils.LogUtils;
 import com.norvabex.baselib.views.pagestatus.DefaultLoadingLayout;
 import com.norvabex.baselib.views.pagestatus.SmartLoadingLayout;
@@ -91,7 +91,7 @@ public class INLandScapeStateTableActivity extends BaseActivity<StateTableContra
     }
 
     private void initImmersionBar() {
-        InTableDataLoader.loadTableDetail(reportDayId, target);
+        presenter.loadInspectionTable(reportDayId, target);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class INLandScapeStateTableActivity extends BaseActivity<StateTableContra
         // Content is pushed in from the left by the status bar height. This assumes rl_content
         // sits in a LinearLayout, or the cast fails.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rlContent.getLayoutParams();
-        layoutParams.leftMargin = ScreenUtils.getStatusBarHeight(this);
+        layoutParams.leftMargin = DensityUtils.getStatusBarHeight(this);
         rlContent.setLayoutParams(layoutParams);
 
         loadingLayout = SmartLoadingLayout.createDefaultLayout(this, rlContent);
@@ -214,7 +214,7 @@ public class INLandScapeStateTableActivity extends BaseActivity<StateTableContra
         selectDay = getIntent().getStringExtra("selectDay");
         String deptName = getIntent().getStringExtra("deptName");
         // Both extras are read as given. A missing deptName would show as "null" in the title.
-        tvTitle.setText(DateUtils.formatDay(selectDay) + "-" + deptName);
+        tvTitle.setText(DateUtils.toDateOnly(selectDay) + "-" + deptName);
 
         rcvTop.setAdapter(topTimeAdapter = new INRightTopTimeListAdapter(this, timeList));
         rcvLeft.setAdapter(leftPointAdapter = new INLeftPointListAdapter(this, tableRows));
@@ -243,7 +243,7 @@ public class INLandScapeStateTableActivity extends BaseActivity<StateTableContra
                     // The cell time is read as "start~end". For example "08:00~10:00" gives a
                     // start of "<reportDay> 08:00" and an end of "<reportDay> 10:00".
                     String[] st = timeString.split("~");
-                    LogUtils.d("-----st=" + st.toString());
+                    LogUtils.log("-----st=" + st.toString());
                     pointINRecord.setStartTime(inspectionTable.getReportDay() + " " + st[0]);
                     pointINRecord.setEndTime(inspectionTable.getReportDay() + " " + st[1]);
                 }
@@ -322,7 +322,7 @@ public class INLandScapeStateTableActivity extends BaseActivity<StateTableContra
     }
 
     @Override
-    public void showError(String errorMsg) {
+    public void showMessage(String errorMsg) {
 
     }
 
@@ -384,7 +384,7 @@ public class INLandScapeStateTableActivity extends BaseActivity<StateTableContra
                 // instead of opening the picker.
                 if (planList.size() == 0) {
                     ToastUtils.showToast("正在获取计划列表");
-                    InTableDataLoader.setShowLoading(false);
+                    presenter.setLoading2(false);
                     initImmersionBar();
                     return;
                 }
@@ -394,7 +394,7 @@ public class INLandScapeStateTableActivity extends BaseActivity<StateTableContra
                         planNames.add(plan.getPlanName());
                     }
                 }
-                PickerDialogs.showStringPicker(this, "选择计划", planNames, selectedPlanIndex, new PickerDialogs.OptionSelectListener() {
+                DialogUtils.showStringPicker(this, "选择计划", planNames, selectedPlanIndex, new DialogUtils.OptionSelectListener() {
                     @Override
                     public void onItemSelected(int position, String content) {
                         selectedPlanIndex = position;

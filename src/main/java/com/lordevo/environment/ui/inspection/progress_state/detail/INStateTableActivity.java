@@ -123,9 +123,9 @@ public class INStateTableActivity extends BaseActivity<StateTableContract.StateT
         // Defaults to -1 when the caller gives no target.
         target = getIntent().getIntExtra("target", -1);
         if (!TextUtils.isEmpty(deptName)) {
-            tvTitle.setText(DateUtils.formatDay(selectDay) + "-" + deptName);
+            tvTitle.setText(DateUtils.toDateOnly(selectDay) + "-" + deptName);
         } else {
-            tvTitle.setText(DateUtils.formatDay(selectDay));
+            tvTitle.setText(DateUtils.toDateOnly(selectDay));
         }
         // The left and right adapters share pointTables, so row i on the left matches row i on the
         // right.
@@ -163,7 +163,7 @@ public class INStateTableActivity extends BaseActivity<StateTableContract.StateT
                 String sT = pointTables.get(rowIndex).getData().get(position).getTime();
                 if (!TextUtils.isEmpty(sT)) {
                     String[] st = sT.split("~");
-                    LogUtils.debug("-----st=" + st.toString());
+                    LogUtils.log("-----st=" + st.toString());
                     pointINRecord.setStartTime(inspectionTable.getReportDay() + " " + st[0]);
                     pointINRecord.setEndTime(inspectionTable.getReportDay() + " " + st[1]);
                 }
@@ -347,7 +347,7 @@ public class INStateTableActivity extends BaseActivity<StateTableContract.StateT
     }
 
     @Override
-    public void showToast5(String msg) {
+    public void showMessage(String msg) {
         ToastUtils.showToast(msg);
     }
 

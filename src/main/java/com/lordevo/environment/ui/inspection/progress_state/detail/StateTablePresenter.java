@@ -24,7 +24,7 @@ public class StateTablePresenter extends BasePresenter<StateTableContract.StateT
     public void loadInspectionTable(String reportDayId,int target) {
 
         // target is sent as a string, and only when it is not -1.
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("reportDayId", reportDayId);
         if(target != -1)
             map.put("target", target+"");
@@ -33,15 +33,15 @@ public class StateTablePresenter extends BasePresenter<StateTableContract.StateT
             @Override
             protected void onData(InspectionTableDetail data) {
 
-                // When clearToast returns false, the response is dropped and the view is not
+                // When isViewAttached returns false, the response is dropped and the view is not
                 // updated.
-                if (!clearToast()) return;
+                if (!isViewAttached()) return;
                 // A null body is passed on as null so the view switches to its empty state.
                 if (data == null) {
-                    isScreenAdaptEnabled().showInspectionTable(null);
+                    getView().showInspectionTable(null);
                     return;
                 }
-                isScreenAdaptEnabled().showInspectionTable(data.getData());
+                getView().showInspectionTable(data.getData());
             }
         };
 
@@ -49,7 +49,7 @@ public class StateTablePresenter extends BasePresenter<StateTableContract.StateT
         observer.setSilent(getLayoutId());
         // Every request carries the app token. The subscription is bound through
         // RxTransformers.applySchedulers(this).
-        ApiClient.getDefaultApi().getInspectionTable(AppContext.getInstance().getToken2(), map)
+        ApiClient.getDefaultApi().getInspectionPlanPointDetail(AppContext.getInstance().getToken2(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }

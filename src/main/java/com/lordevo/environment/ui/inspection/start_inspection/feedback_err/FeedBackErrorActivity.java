@@ -33,7 +33,6 @@ import com.lordevo.environment.bean.in_bean.PatrolLogPlanVo;
 import com.lordevo.environment.bean.in_bean.PostFeedBackErrorPointData;
 import com.lordevo.environment.ui.common.play_video.PlayVideoActivity;
 import com.lordevo.environment.ui.common.see_big_img.SeeBigImgActivity;
-import com.lordevo.environment.util.NumberUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.norvabex.baselib.base.BaseActivity;
 import com.norvabex.baselib.listener.OnItemClickListener;
@@ -205,7 +204,7 @@ public class FeedBackErrorActivity extends BaseActivity<FeedBackErrorContract.Vi
             tv_image_name.setText(patrolLog.getName());
         }
         if (pointData != null) {
-            LogUtils.print("mPointData.id=" + pointData.getId() + ",pointid=" + pointData.getPointId());
+            LogUtils.log("mPointData.id=" + pointData.getId() + ",pointid=" + pointData.getPointId());
             tvPointName.setText(pointData.getPointName());
             showPointIcon();
             loadPointDetail();
@@ -309,17 +308,17 @@ public class FeedBackErrorActivity extends BaseActivity<FeedBackErrorContract.Vi
         ivVideoAddSite.setImageResource(R.mipmap.ic_add_img_line_bg);
         tvAddVideoNum.setText("暂无视频");
         ivDeleteVideo.setVisibility(View.INVISIBLE);
-        // A file counts as an image if NumberUtils.isImage accepts its name. Anything else is
+        // A file counts as an image if ImageUtil.isImage accepts its name. Anything else is
         // treated as the video. If there are several videos, the last one wins.
         for (UploadFileInfo info : pointData.getAttachmentList()){
-            if(NumberUtils.isImage(info.getOssName())){
+            if(ImageUtil.isImage(info.getOssName())){
                 addSiteImage("",info.getOssName());
             }else{
                 videoUrl = info.getOssName();
                 ivVideoPlay.setVisibility(View.VISIBLE);
                 llVideoNumSite.setVisibility(View.INVISIBLE);
                 ivDeleteVideo.setVisibility(View.INVISIBLE);
-                ImageUtil.createBuilder(this).load(videoUrl).asVideo(true).into(ivVideoAddSite);
+                ImageUtil.createBuilder(this).load(videoUrl).setVideo(true).into(ivVideoAddSite);
             }
         }
      }
@@ -378,7 +377,7 @@ public class FeedBackErrorActivity extends BaseActivity<FeedBackErrorContract.Vi
     }
 
     @Override
-    public void onLoadingComplete() {
+    public void hideLoading() {
 
     }
 
@@ -421,10 +420,10 @@ public class FeedBackErrorActivity extends BaseActivity<FeedBackErrorContract.Vi
         }
         OptionsPickerView pickerView = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
 
-        }).a("取消").b("关闭").d(16).o(18).e(false).n(0xff333333).j(0xff409eff).c(0xff409eff)
-                .m(0xffffffff).b(0xffffffff).c(false).a();
-        pickerView.a(optionList);
-        pickerView.l();
+        }).setCancelText("取消").setSubmitText("关闭").setContentTextSize(16).setTitleSize(18).setOutSideCancelable(false).setTitleColor(0xff333333).setSubmitColor(0xff409eff).setCancelColor(0xff409eff)
+                .setTitleBgColor(0xffffffff).setBgColor(0xffffffff).isDialog(false).build();
+        pickerView.setPicker(optionList);
+        pickerView.show();
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.lordevo.environment.ui.inspection.start_inspection.feedback_err;
 
 import com.lordevo.environment.bean.CommonCodeList;
 import com.lordevo.environment.bean.in_bean.PostFeedBackErrorPointData;
-import com.norvabex.baselib.base.IBasePresenter;
-import com.norvabex.baselib.base.IBaseView;
+import com.norvabex.baselib.base.IPresenter;
+import com.norvabex.baselib.base.IView;
 
 import java.util.List;
 
@@ -14,7 +14,8 @@ public class FeedBackErrorContract {
     /**
      * Callbacks the presenter invokes when its requests return.
      */
-    public interface View2 extends IBaseView {
+    public interface View2 extends IView {
+        void onLoadingChanged(int tag);
 
         /**
          * 展示反馈点
@@ -30,7 +31,7 @@ public class FeedBackErrorContract {
         void showCommonCodes(List<CommonCodeList.CommonCode> data);
     }
 
-    public interface Presenter extends IBasePresenter {
+    public interface Presenter extends IPresenter {
 
         /**
          * 提交反馈

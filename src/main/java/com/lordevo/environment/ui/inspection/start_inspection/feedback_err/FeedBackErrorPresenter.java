@@ -14,7 +14,7 @@ import com.norvabex.baselib.net.RxTransformers;
 
 /**
  * Runs the three feedback-screen requests. Each sends the token from getToken2() and reaches the
- * view only when clearToast() returns true.
+ * view only when isViewAttached() returns true.
  */
 public class FeedBackErrorPresenter extends BasePresenter<FeedBackErrorContract.View2> implements FeedBackErrorContract.Presenter {
 
@@ -28,15 +28,15 @@ public class FeedBackErrorPresenter extends BasePresenter<FeedBackErrorContract.
             @Override
             protected void onData(BaseBoolData data) {
                 // When this returns early, onSubmitResult is never called for this response.
-                if (!clearToast()) return;
+                if (!isViewAttached()) return;
                 // Passes the server's boolean straight through, so a false result reaches the view
                 // as a normal outcome, not as an error.
-                isScreenAdaptEnabled().onSubmitResult(data.isData());
+                getView().onSubmitResult(data.isData());
             }
         };
         observer.setShowLoading(isEnabled());
         observer.setSilent(getLayoutId());
-        ApiClient.getDefaultApi().submitFeedback(AppContext.getInstance().getToken2(), data)
+        ApiClient.getDefaultApi().submitPointFeedback(AppContext.getInstance().getToken2(), data)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -47,20 +47,20 @@ public class FeedBackErrorPresenter extends BasePresenter<FeedBackErrorContract.
         BaseObserver<CommonCodeList> observer = new BaseObserver<CommonCodeList>(activity, this) {
             @Override
             protected void onData(CommonCodeList data) {
-                if (!clearToast()) return;
+                if (!isViewAttached()) return;
                 // A null body, a null list and an empty list all end in the same
                 // onLoadingChanged(69667) call. As a result, showCommonCodes only ever receives a
                 // non-empty list.
                 if (data == null) {
-                    isScreenAdaptEnabled().onLoadingChanged(69667);
+                    getView().onLoadingChanged(69667);
                 } else {
                     if (data.getData() == null) {
-                        isScreenAdaptEnabled().onLoadingChanged(69667);
+                        getView().onLoadingChanged(69667);
                     } else {
                         if (data.getData().size() == 0) {
-                            isScreenAdaptEnabled().onLoadingChanged(69667);
+                            getView().onLoadingChanged(69667);
                         } else {
-                            isScreenAdaptEnabled().showCommonCodes(data.getData());
+                            getView().showCommonCodes(data.getData());
                         }
                     }
                 }
@@ -68,7 +68,7 @@ public class FeedBackErrorPresenter extends BasePresenter<FeedBackErrorContract.
         };
         observer.setShowLoading(isEnabled());
         observer.setSilent(getLayoutId());
-        ApiClient.getDefaultApi().loadCommonCodes(AppContext.getInstance().getToken2())
+        ApiClient.getDefaultApi().getCommonCodeList(AppContext.getInstance().getToken2())
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -78,16 +78,16 @@ public class FeedBackErrorPresenter extends BasePresenter<FeedBackErrorContract.
         BaseObserver<GetFeedBackErrorPointData> observer = new BaseObserver<GetFeedBackErrorPointData>(activity, this) {
             @Override
             protected void onData(GetFeedBackErrorPointData data) {
-                if (!clearToast()) return;
+                if (!isViewAttached()) return;
                 // A null body is dropped without any view call. A non-null body whose getData() is
                 // null still reaches showFeedbackPoint.
                 if (data == null) return;
-                isScreenAdaptEnabled().showFeedbackPoint(data.getData());
+                getView().showFeedbackPoint(data.getData());
             }
         };
         observer.setShowLoading(isEnabled());
         observer.setSilent(getLayoutId());
-        ApiClient.getDefaultApi().loadErrorPoint(AppContext.getInstance().getToken2(), id)
+        ApiClient.getDefaultApi().getFeedBackPointData(AppContext.getInstance().getToken2(), id)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }

@@ -71,7 +71,7 @@ public class AdjustRecordActivity extends BaseActivity<AdjustRecordContract.Adju
         adapter = new AdjustRecordListAdapter(this, records);
         rcvList.setAdapter(adapter);
 
-        DataRequests.loadRecords();
+        presenter.loadRecords();
     }
 
     @Override

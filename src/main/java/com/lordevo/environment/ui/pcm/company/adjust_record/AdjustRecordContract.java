@@ -12,6 +12,7 @@ import java.util.List;
  */
 public class AdjustRecordContract {
     public interface AdjustRecordViewContract extends BaseView {
+        void onErrorCode(int code);
         void showRecords(List<AdjustRecord> result);
     }
 

@@ -22,27 +22,27 @@ public class AdjustRecordPresenter extends BasePresenter<AdjustRecordContract.Ad
         BaseObserver<List<AdjustRecord>> observer = new BaseObserver<List<AdjustRecord>>(activity, this) {
             @Override
             protected void onData(List<AdjustRecord> result) {
-                // When clearToast() returns false, the result is discarded and the view is never
+                // When isViewAttached() returns false, the result is discarded and the view is never
                 // called.
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
                 // 69683: no adjustment records
                 if (result == null) {
-                    isScreenAdaptEnabled().onErrorCode(69683);
+                    getView().onErrorCode(69683);
                 } else {
                     if (result.size() == 0) {
-                        isScreenAdaptEnabled().onErrorCode(69683);
+                        getView().onErrorCode(69683);
                         return;
                     }
-                    isScreenAdaptEnabled().showRecords(result);
+                    getView().showRecords(result);
                 }
             }
         };
-        observer.setLayoutId(getLayoutId());
+        observer.setSilent(getLayoutId());
         // The request needs both getToken2() and the id from getTokenInfo(). If getTokenInfo()
         // returns null, this line throws before any request is made.
-        ApiClient.getDefaultApi().getAdjustRecordList(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId())
+        ApiClient.getDefaultApi().getAdjustRecords(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId())
                 .compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 }

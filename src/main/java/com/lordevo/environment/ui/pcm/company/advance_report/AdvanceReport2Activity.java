@@ -37,7 +37,7 @@ import com.lordevo.environment.dialog.SureCancelDialog;
 import com.lordevo.environment.util.GlideImageEngine;
 import com.lordevo.environment.util.FileUploader;
 import com.lordevo.environment.util.MapNavigator;
-import com.lordevo.environment.util.PickerDialogs;
+import com.lordevo.environment.util.DialogUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.util.UIUtils;
 import com.lordevo.environment.util.VideoCompressor;
@@ -184,7 +184,7 @@ public class AdvanceReport2Activity extends BaseActivity<AdvanceReportContract.V
      */
     String lineId = "", beginTime, endTime;
     @Override
-    public void showToast7(String toast) {
+    public void showMessage(String toast) {
         ToastUtils.showToast(toast);
     }
 
@@ -233,15 +233,15 @@ public class AdvanceReport2Activity extends BaseActivity<AdvanceReportContract.V
         switch (view.getId()) {
             case R.id.tv_report_time:
                 // Starts from three days ahead and caps the picker at the 2050 bound.
-                PickerDialogs.showDateTimeRangeSelector(this, DateUtils.getTimeAfterDays(3),
-                        beginTime,endTime, "2050-01-01 00:00", new PickerDialogs.DateRangeListener() {
+                DialogUtils.showDateTimeRangeSelector(this, DateUtils.getDaysAgo(-3),
+                        beginTime,endTime, "2050-01-01 00:00", new DialogUtils.DateRangeListener() {
                     @Override
                     public void onRangeSelected(Date startDate, Date endDate) {
                         String startTime=DateUtils.formatDate(startDate),endTime2=DateUtils.formatDate(endDate);
                         // 开始和结束时间都需在72小时之后
-                        if(DateUtils.minutesUntil(startTime)>4318){
+                        if(DateUtils.minutesFromNow(startTime)>4318){
                             beginTime = DateUtils.formatToMinute(startTime);
-                            if(DateUtils.minutesUntil(endTime2)>4318){
+                            if(DateUtils.minutesFromNow(endTime2)>4318){
                                 endTime = DateUtils.formatToMinute(endTime2);
                                 tv_report_time.setText(beginTime+"~"+endTime);
                             }else{
@@ -339,9 +339,9 @@ public class AdvanceReport2Activity extends BaseActivity<AdvanceReportContract.V
                 if (rxPermissions == null) {
                     rxPermissions = new RxPermissions(this);
                 }
-                rxPermissions.d(Manifest.permission.CAMERA,
+                rxPermissions.request(Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .i(granted -> {
+                        .subscribe(granted -> {
                             if (granted) {
                                 // onActivityResult routes the result by mediaType, so it must be
                                 // set before the camera opens.
@@ -378,9 +378,9 @@ public class AdvanceReport2Activity extends BaseActivity<AdvanceReportContract.V
                 if (rxPermissions == null) {
                     rxPermissions = new RxPermissions(this);
                 }
-                rxPermissions.d(Manifest.permission.CAMERA,
+                rxPermissions.request(Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .i(granted -> {
+                        .subscribe(granted -> {
                             if (granted) {
                                 // 188 is the request code checked in onActivityResult as
                                 // PictureConfig.CHOOSE_REQUEST.
@@ -496,7 +496,7 @@ public class AdvanceReport2Activity extends BaseActivity<AdvanceReportContract.V
                     llVideoNum.setVisibility(View.INVISIBLE);
                     ivDeleteVideo.setVisibility(View.INVISIBLE);
                     rlVideoAdd.setEnabled(true);
-                    ImageUtil.createBuilder(AdvanceReport2Activity.this).load(videoPath).asVideo(true).into(ivVideoAdd);
+                    ImageUtil.createBuilder(AdvanceReport2Activity.this).load(videoPath).setVideo(true).into(ivVideoAdd);
                     if (images.size() == 0) {
                         tvImageNum.setText("暂无照片");
                     }
@@ -541,7 +541,7 @@ public class AdvanceReport2Activity extends BaseActivity<AdvanceReportContract.V
             if (!TextUtils.isEmpty(videoPath)) {
                 if (!TextUtils.isEmpty(videoPath)) {
                     File file = new File(videoPath);
-                    LogUtils.debug("f-length=" + file.length());
+                    LogUtils.log("f-length=" + file.length());
                     // 50 × 1024 × 1024 = 52,428,800 bytes. Larger videos are compressed before
                     // upload. A missing file reports length 0 and goes straight to upload.
                     if (file.length() > 50 * 1024 * 1024) {
@@ -571,7 +571,7 @@ public class AdvanceReport2Activity extends BaseActivity<AdvanceReportContract.V
         // Must be read before showCompanyInfo and loadInitialData, which both branch on it.
         isDetailMode = getIntent().getBooleanExtra("isSeeDetail", false);
         reportId = getIntent().getStringExtra("id");
-        beginTime = DateUtils.formatToMinute(DateUtils.getTimeAfterDays(3));
+        beginTime = DateUtils.formatToMinute(DateUtils.getDaysAgo(-3));
         // Seconds are appended to the minute-precision begin time before 2 is added.
         endTime = DateUtils.formatToMinute(DateUtils.addTime(beginTime + ":00", 2));
         showCompanyInfo();
@@ -611,7 +611,7 @@ public class AdvanceReport2Activity extends BaseActivity<AdvanceReportContract.V
                         ivVideoPlay.setVisibility(View.VISIBLE);
                         llVideoNum.setVisibility(View.INVISIBLE);
                         ivDeleteVideo.setVisibility(View.VISIBLE);
-                        ImageUtil.createBuilder(this).load(videoPath).asVideo(true).into(ivVideoAdd);
+                        ImageUtil.createBuilder(this).load(videoPath).setVideo(true).into(ivVideoAdd);
                     }
                 }
         }
@@ -623,7 +623,7 @@ public class AdvanceReport2Activity extends BaseActivity<AdvanceReportContract.V
                 @Override
                 public void onCompressed(String path) {
                     File file = new File(path);
-                    LogUtils.debug("cf-length=" + file.length());
+                    LogUtils.log("cf-length=" + file.length());
                     // 仍超过50MB时继续压缩
                     if (file.length() > 50 * 1024 * 1024) {
                         compressVideo(path);
@@ -727,7 +727,7 @@ public class AdvanceReport2Activity extends BaseActivity<AdvanceReportContract.V
             }
         }
 
-        PickerDialogs.showStringPicker(this, "选择监管线", productLineNames, selectedLineIndex, (proindex, item) -> {
+        DialogUtils.showStringPicker(this, "选择监管线", productLineNames, selectedLineIndex, (proindex, item) -> {
             selectedLineIndex = proindex;
             tv_line_name.setText(item);
             lineId = productLines.get(proindex).getConfigId();
@@ -747,7 +747,7 @@ public class AdvanceReport2Activity extends BaseActivity<AdvanceReportContract.V
         }
         ThreadPoolManager.getInstance().execute(() -> {
             if (fileType == 1) {//图片
-                FileUploader.getInstance().uploadPhoto(path, "company/declare/", new ImageUploadCallback(AdvanceReport2Activity.this, path));
+                FileUploader.getInstance().uploadFileWithoutWatermark(path, "company/declare/", new ImageUploadCallback(AdvanceReport2Activity.this, path));
             } else {
                 FileUploader.getInstance().uploadFileWithoutWatermark(path, "company/declare/", new VideoUploadCallback(AdvanceReport2Activity.this, path));
             }
@@ -797,7 +797,7 @@ public class AdvanceReport2Activity extends BaseActivity<AdvanceReportContract.V
                     break;
                 case 4:
                     if (progressDialog != null) {
-                        progressDialog.dismissDialog();
+                        progressDialog.dismiss();
                     }
                     break;
 

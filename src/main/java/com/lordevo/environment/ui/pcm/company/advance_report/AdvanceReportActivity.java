@@ -30,7 +30,7 @@ import com.lordevo.environment.bean.UploadFileInfo;
 import com.lordevo.environment.dialog.SureCancelDialog;
 import com.lordevo.environment.util.GlideImageEngine;
 import com.lordevo.environment.util.FileUploader;
-import com.lordevo.environment.util.PickerDialogs;
+import com.lordevo.environment.util.DialogUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.util.VideoCompressor;
 import com.lordevo.environment.ui.common.see_big_img.SeeBigImgActivity;
@@ -243,8 +243,8 @@ public class AdvanceReportActivity extends BaseActivity<AdvanceReportContract.Vi
         }
 
         tvLineName.setText(advanceReport.getLineName());
-        tvTimeStart.setText(DateUtils.toMinuteString(advanceReport.getBeginTime()));
-        tvTimeEnd.setText(DateUtils.toMinuteString(advanceReport.getEndTime()));
+        tvTimeStart.setText(DateUtils.formatToMinute(advanceReport.getBeginTime()));
+        tvTimeEnd.setText(DateUtils.formatToMinute(advanceReport.getEndTime()));
         etErrContent.setText(advanceReport.getDeclareContent());
         tvScContent.setText(advanceReport.getResultContent());
 
@@ -321,7 +321,7 @@ public class AdvanceReportActivity extends BaseActivity<AdvanceReportContract.Vi
                 lineNames.add(productLineData.getConfigName());
             }
         }
-        PickerDialogs.showStringPicker(this, "选择监管线", lineNames, lineIndex, (position, text) -> {
+        DialogUtils.showStringPicker(this, "选择监管线", lineNames, lineIndex, (position, text) -> {
             lineIndex = position;
             tvLineName.setText(text);
             lineId = productLines.get(position).getConfigId();
@@ -383,21 +383,21 @@ public class AdvanceReportActivity extends BaseActivity<AdvanceReportContract.Vi
                 case 2:
                     String msg1 = (String) msg.obj;
                     if (progressDialog != null) {
-                        progressDialog.setProgressText(msg1);
+                        progressDialog.setProgress(msg1);
                     }
                     break;
                 case 3:
                     if (progressDialog == null) {
                         progressDialog = new LoadingDialog(AdvanceReportActivity.this, "文件上传中...", "1%");
                     }
-                    progressDialog.setTitleText("文件上传中...");
+                    progressDialog.setMessage("文件上传中...");
                     if (!progressDialog.isShowing()) {
                         progressDialog.show();
                     }
                     break;
                 case 4:
                     if (progressDialog != null) {
-                        progressDialog.close();
+                        progressDialog.dismiss();
                     }
                     break;
             }
@@ -670,7 +670,7 @@ public class AdvanceReportActivity extends BaseActivity<AdvanceReportContract.Vi
                 }
                 break;
             case R.id.rl_time_start:
-                PickerDialogs.showDateTimeRangePicker(this, startTime, new PickerDialogs.DateSelectListener() {
+                DialogUtils.showFutureTimePicker(this, startTime, new DialogUtils.DateSelectListener() {
                     @Override
                     public void onDateSelected(Date date) {
                         String selectTime = DateUtils.formatDate(date);
@@ -682,7 +682,7 @@ public class AdvanceReportActivity extends BaseActivity<AdvanceReportContract.Vi
                                 // The toast asks for 72 hours (4320 minutes). The check accepts
                                 // anything more than 4318 minutes from now.
                                 if (DateUtils.minutesFromNow(selectTime) > 4318) {
-                                    startTime = DateUtils.toMinuteString(selectTime);
+                                    startTime = DateUtils.formatToMinute(selectTime);
                                     tvTimeStart.setText(startTime);
                                 } else {
                                     ToastUtils.showToast("开始时间需在72小时之后");
@@ -692,7 +692,7 @@ public class AdvanceReportActivity extends BaseActivity<AdvanceReportContract.Vi
                             }
                         } else {
                             if (DateUtils.minutesFromNow(selectTime) > 4318) {
-                                startTime = DateUtils.toMinuteString(selectTime);
+                                startTime = DateUtils.formatToMinute(selectTime);
                                 tvTimeStart.setText(startTime);
                             } else {
                                 ToastUtils.showToast("开始时间需在72小时之后");
@@ -707,7 +707,7 @@ public class AdvanceReportActivity extends BaseActivity<AdvanceReportContract.Vi
                 });
                 break;
             case R.id.rl_time_end:
-                PickerDialogs.showDateTimeRangePicker(this, endTime, new PickerDialogs.DateSelectListener() {
+                DialogUtils.showFutureTimePicker(this, endTime, new DialogUtils.DateSelectListener() {
                     @Override
                     public void onDateSelected(Date date) {
                         String endTime1 = DateUtils.formatDate(date);
@@ -717,7 +717,7 @@ public class AdvanceReportActivity extends BaseActivity<AdvanceReportContract.Vi
                             if (DateUtils.compareTime(startTime + ":00", endTime1) == 1 || DateUtils.compareTime(startTime + ":00", endTime1) == 0) {
                                 // Same lead-time rule as the start: more than 4318 minutes ahead.
                                 if (DateUtils.minutesFromNow(endTime1) > 4318) {
-                                    endTime = DateUtils.toMinuteString(endTime1);
+                                    endTime = DateUtils.formatToMinute(endTime1);
                                     tvTimeEnd.setText(endTime);
                                 } else {
                                     ToastUtils.showToast("结束时间需在72小时之后");
@@ -727,7 +727,7 @@ public class AdvanceReportActivity extends BaseActivity<AdvanceReportContract.Vi
                             }
                         } else {
                             if (DateUtils.minutesFromNow(endTime1) > 4318) {
-                                endTime = DateUtils.toMinuteString(endTime1);
+                                endTime = DateUtils.formatToMinute(endTime1);
                                 tvTimeEnd.setText(endTime);
                             } else {
                                 ToastUtils.showToast("结束时间需在72小时之后");
@@ -830,7 +830,7 @@ public class AdvanceReportActivity extends BaseActivity<AdvanceReportContract.Vi
         surface.setScaleType(ImageView.ScaleType.CENTER_CROP);
         ImageUtil.createBuilder(this)
                 .load(thumbUrl)
-                .asVideo(true)
+                .setVideo(true)
                 .into(surface);
         videoOptionBuilder.setThumbImageView(surface)
                 .setIsTouchWiget(true)
@@ -903,7 +903,7 @@ public class AdvanceReportActivity extends BaseActivity<AdvanceReportContract.Vi
     }
 
     @Override
-    protected int getTopViewId() {
+    protected int getStatusBarColor() {
         return R.id.view_top;
     }
 

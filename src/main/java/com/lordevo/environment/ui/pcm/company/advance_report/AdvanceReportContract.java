@@ -37,7 +37,7 @@ public class AdvanceReportContract {
         /**
          * The result comes back through View2.showAdvanceReport.
          */
-        void loadAdvanceReportDetail(String id);
+        void deleteAdvanceReport(String id);
     }
 
 }

@@ -22,7 +22,7 @@ import java.util.Map;
 /**
  * 说明: 预申报
  */
-public class AdvanceReportPresenterImpl extends BasePresenter<AdvanceReportContract.View> implements AdvanceReportContract.Presenter {
+public class AdvanceReportPresenterImpl extends BasePresenter<AdvanceReportContract.View2> implements AdvanceReportContract.Presenter {
     /**
      * The base class receives the activity; every observer below passes it on together with this
      * presenter.
@@ -42,13 +42,13 @@ public class AdvanceReportPresenterImpl extends BasePresenter<AdvanceReportContr
         BaseObserver<BaseBoolData> baseObserver = new BaseObserver<BaseBoolData>(activity, this) {
             @Override
             protected void onData(BaseBoolData data) {
-                // If clearToast() returns false, the result is dropped and never reaches the view.
-                if (!clearToast()) return;
-                isScreenAdaptEnabled().setRefreshing(data.isData());
+                // If isViewAttached() returns false, the result is dropped and never reaches the view.
+                if (!isViewAttached()) return;
+                getView().setRefreshing(data.isData());
             }
         };
-        baseObserver.setLoadingText(getLayoutId());
-        ApiClient.getInstance().checkAdvanceReport(AppContext.getInstance().getToken(), map)
+        baseObserver.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().checkAdvanceReportBeginTime(AppContext.getInstance().getToken2(), map)
                 .compose(RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
 
@@ -93,14 +93,14 @@ public class AdvanceReportPresenterImpl extends BasePresenter<AdvanceReportContr
         BaseObserver<BaseBoolData> baseObserver = new BaseObserver<BaseBoolData>(activity, this) {
             @Override
             protected void onData(BaseBoolData data) {
-                if (!clearToast()) return;
-                isScreenAdaptEnabled().setLoading2(data.isData());
+                if (!isViewAttached()) return;
+                getView().setLoading2(data.isData());
             }
         };
         // Unlike loadAdvanceReport, this request turns the loading indicator on.
         baseObserver.setShowLoading(true);
-        baseObserver.setLoadingText(getLayoutId());
-        ApiClient.getInstance().submitAdvanceReport(AppContext.getInstance().getToken(), advanceReport)
+        baseObserver.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().submitAdvanceReport(AppContext.getInstance().getToken2(), advanceReport)
                 .compose(RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
 
@@ -109,14 +109,14 @@ public class AdvanceReportPresenterImpl extends BasePresenter<AdvanceReportContr
         BaseObserver<GetProductLineList> baseObserver = new BaseObserver<GetProductLineList>(activity, this) {
             @Override
             protected void onData(GetProductLineList data) {
-                if (!clearToast()) return;
-                isScreenAdaptEnabled().showProductLines(data.getData());
+                if (!isViewAttached()) return;
+                getView().showProductLines(data.getData());
             }
         };
         baseObserver.setShowLoading(true);
-        baseObserver.setLoadingText(getLayoutId());
+        baseObserver.setSilent(getLayoutId());
         // A user must be logged in, because getUser() is dereferenced for its id.
-        ApiClient.getInstance().getProductLineList(AppContext.getInstance().getToken(), AppContext.getInstance().getUser().getId(), productId)
+        ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId(), productId)
                 .compose(RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
 
@@ -125,13 +125,13 @@ public class AdvanceReportPresenterImpl extends BasePresenter<AdvanceReportContr
         BaseObserver<GetAdvanceReportDetail> baseObserver = new BaseObserver<GetAdvanceReportDetail>(activity, this) {
             @Override
             protected void onData(GetAdvanceReportDetail data) {
-                if (!clearToast()) return;
-                isScreenAdaptEnabled().showAdvanceReport(data.getData());
+                if (!isViewAttached()) return;
+                getView().showAdvanceReport(data.getData());
             }
         };
         baseObserver.setShowLoading(true);
-        baseObserver.setLoadingText(getLayoutId());
-        ApiClient.getInstance().getAdvanceReportDetail(AppContext.getInstance().getToken(), id)
+        baseObserver.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().getAdvanceReportDetail(AppContext.getInstance().getToken2(), id)
                 .compose(RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
 }

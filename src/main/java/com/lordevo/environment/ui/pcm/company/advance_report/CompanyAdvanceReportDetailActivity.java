@@ -176,7 +176,7 @@ public class CompanyAdvanceReportDetailActivity extends BaseActivity<AdvanceRepo
             requestCompanyInfo();
         }
         if (!TextUtils.isEmpty(reportId)) {
-            presenter.loadAdvanceReportDetail(reportId);
+            presenter.deleteAdvanceReport(reportId);
         }
     }
 
@@ -277,7 +277,7 @@ public class CompanyAdvanceReportDetailActivity extends BaseActivity<AdvanceRepo
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         ImageUtil.createBuilder(this)
                 .load(url)
-                .setCache(true)
+                .setVideo(true)
                 .into(imageView);
         videoOptionBuilder
                 .setThumbImageView(imageView)
@@ -363,8 +363,8 @@ public class CompanyAdvanceReportDetailActivity extends BaseActivity<AdvanceRepo
             }
 
             tvLineName.setText(report.getLineName());
-            tvTimeStart.setText(DateUtils.formatDate(report.getBeginTime()));
-            tvTimeEnd.setText(DateUtils.formatDate(report.getEndTime()));
+            tvTimeStart.setText(DateUtils.formatToMinute(report.getBeginTime()));
+            tvTimeEnd.setText(DateUtils.formatToMinute(report.getEndTime()));
             etErrContent.setText(report.getDeclareContent());
             tvScContent.setText(report.getResultContent());
             // Result 0 hides the review section. Any other value shows it, but only 1 and 2 set
@@ -431,7 +431,7 @@ public class CompanyAdvanceReportDetailActivity extends BaseActivity<AdvanceRepo
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showMessage(String msg) {
         ToastUtils.showToast(msg);
     }
 

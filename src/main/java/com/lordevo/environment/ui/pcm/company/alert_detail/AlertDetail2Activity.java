@@ -36,7 +36,7 @@ import com.lordevo.environment.bean.GetAlertDetailData;
 import com.lordevo.environment.bean.GetLineDeviceStatusData;
 import com.lordevo.environment.bean.UploadFileInfo;
 import com.lordevo.environment.dialog.ErrContentDialog;
-import com.lordevo.environment.util.NumberUtils;
+import com.lordevo.environment.util.KeyboardUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.util.UIUtils;
 import com.lordevo.environment.ui.pcm.company.all_device_power_contrast.FromDetailAllDevicePowerContrastActivity;
@@ -233,7 +233,7 @@ public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View2
     }
 
     @Override
-    protected int getTopViewId() {
+    protected int getStatusBarColor() {
         return R.id.view_top;
     }
 
@@ -261,7 +261,7 @@ public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View2
         // Pull-to-refresh reloads both the alert detail and the device statuses. The presenter is
         // told it is a refresh before the requests go out.
         refreshlayout.setOnRefreshListener(refreshLayout -> {
-            ((AlertDetailPresenter) presenter).setRefreshing(true);
+            ((AlertDetailPresenter) presenter).setLoading(true);
             refreshAllData();
         });
 
@@ -421,7 +421,7 @@ public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View2
             // A missing alert leaves alertId empty, which leads to the toast below and no
             // requests.
             if (alert != null) {
-                LogUtils.debug(alert.toString());
+                LogUtils.log(alert.toString());
                 alertId = alert.getId();
                 type = alert.getType();
                 // Types 10, 11 and 12 switch the screen to alertType 3. The push path never sets
@@ -430,7 +430,7 @@ public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View2
                     alertType = 3;
                 }
 
-                presenter.updateAlertStatus(alertId, 1, 0);
+                presenter.requestPageData(alertId, 1, 0);
             }
         }
 
@@ -475,9 +475,9 @@ public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View2
 
     private void requestAlertInfo() {
         if (isHistory) {
-            presenter.getHistoryAlertDetail(alertId);
+            presenter.deleteWarn(alertId);
         } else {
-            presenter.getAlertDetail(alertId);
+            presenter.requestAlertDetail(alertId);
         }
     }
 
@@ -488,21 +488,21 @@ public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View2
 
     private void requestDeviceStatus() {
         if (isHistory) {
-            presenter.getHistoryDeviceStatus(alertId, queryParam);
+            presenter.updateAlertReason(alertId, queryParam);
         } else {
-            presenter.getDeviceStatus(alertId, queryParam);
+            presenter.updateWarnStatus(alertId, queryParam);
         }
     }
 
     @Override
-    public void finishRefresh() {
+    public void hideLoading() {
         refreshlayout.finishRefresh();
     }
 
     @Override
     public void updateTabVisibility(boolean isError, int num) {
         if (isError) {
-            EventBusUtils.sendEvent(4128);
+            EventBusUtils.post(4128);
         }
     }
 
@@ -516,7 +516,7 @@ public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View2
      * remain. Other codes are ignored here.
      */
     @Override
-    public void onErrorMessage(int code, String msg) {
+    public void showError(int code, String msg) {
         if (code == 4354 || code == 4355) {
             ToastUtils.showToast(msg);
             if (chart_hbar_c != null) {
@@ -529,7 +529,7 @@ public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View2
     }
 
     @Override
-    public void onErrorCode(int code) {
+    public void showErrorCode(int code) {
         if (code == 69633) {
             ToastUtils.showToast("获取企业信息失败，请稍后再试");
         }
@@ -563,7 +563,7 @@ public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View2
     public void showAlertSummary(GetAlertDetailData.AlertDetailData detail) {
         //关闭页面，提示实时报警已结束
         if (detail == null) {
-            EventBusUtils.sendEvent(4148);
+            EventBusUtils.post(4148);
             ToastUtils.showToast("实时报警已结束");
             finish();
         } else {
@@ -693,7 +693,7 @@ public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View2
         }
 
         //获取公司影像
-        presenter.getCompanyImages(alertId, type + "", AppContext.getInstance().getTokenInfo().getId());
+        presenter.requestDeviceStatus(alertId, type + "", AppContext.getInstance().getTokenInfo().getId());
     }
 
     @OnClick({R.id.tv_see_all_content, R.id.ll_call_phone_yw, R.id.tv_see_more_hbr, R.id.view_image_tag})
@@ -1403,7 +1403,7 @@ public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View2
                     if (TextUtils.isEmpty(deviceStatuses.get(i).getWorkingConditions().get(j).getValue())) {
                         continue;
                     }
-                    float f = NumberUtils.parseFloat(deviceStatuses.get(i).getWorkingConditions().get(j).getValue());
+                    float f = KeyboardUtils.toFloat(deviceStatuses.get(i).getWorkingConditions().get(j).getValue());
                     if (f > highestPoint) highestPoint = f;
                     if (f < lowestPoint) lowestPoint = f;
                 }
@@ -1456,7 +1456,7 @@ public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View2
                             if (values != null && values.size() != 0) arrayLists.add(values);
                             values = null;
                         } else {//非空
-                            float v = NumberUtils.parseFloat(deviceStatuses.get(i).getWorkingConditions().get(j).getValue());
+                            float v = KeyboardUtils.toFloat(deviceStatuses.get(i).getWorkingConditions().get(j).getValue());
                             if (values == null) values = new ArrayList<>();
                             values.add(new Entry(j, v));
                         }
@@ -1466,7 +1466,7 @@ public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View2
                 } else {//数据完整
 
                     for (int j = 0; j < deviceStatuses.get(i).getWorkingConditions().size(); j++) {
-                        float v = NumberUtils.parseFloat(deviceStatuses.get(i).getWorkingConditions().get(j).getValue());
+                        float v = KeyboardUtils.toFloat(deviceStatuses.get(i).getWorkingConditions().get(j).getValue());
                         values.add(new Entry(j, v));
                     }
                 }
@@ -1609,7 +1609,7 @@ public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View2
                             if (values != null && values.size() != 0) arrayLists.add(values);
                             values = null;
                         } else {//非空
-                            float v = NumberUtils.parseFloat(deviceStatuses.get(i).getRunningPowers().get(j).getPower());
+                            float v = KeyboardUtils.toFloat(deviceStatuses.get(i).getRunningPowers().get(j).getPower());
                             if (values == null) values = new ArrayList<>();
                             values.add(new Entry(j, v));
                         }
@@ -1618,7 +1618,7 @@ public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View2
                 } else {//数据完整
 
                     for (int j = 0; j < deviceStatuses.get(i).getRunningPowers().size(); j++) {
-                        float v = NumberUtils.parseFloat(deviceStatuses.get(i).getRunningPowers().get(j).getPower());
+                        float v = KeyboardUtils.toFloat(deviceStatuses.get(i).getRunningPowers().get(j).getPower());
                         values.add(new Entry(j, v));
                     }
                 }

@@ -423,7 +423,7 @@ public class AlertDetailActivity extends BaseActivity<AlertDetailContract.View2,
                 intent.putExtra("lineName",alertDetail.getLineName());
                 intent.putExtra("startTime",alertDetail.getWarningStartDate());
                 // A live alert has no end date yet, so the contrast view runs up to now.
-                intent.putExtra("endTime",TextUtils.isEmpty(alertDetail.getWarningEndDate()) ? DateUtils.now() : alertDetail.getWarningEndDate());
+                intent.putExtra("endTime",TextUtils.isEmpty(alertDetail.getWarningEndDate()) ? DateUtils.getCurrentTime() : alertDetail.getWarningEndDate());
                 startActivity(intent);
             }
         });
@@ -811,7 +811,7 @@ public class AlertDetailActivity extends BaseActivity<AlertDetailContract.View2,
 //                    进度
                     String progress = (String) msg.obj;
                     if (progressDialog != null) {
-                        progressDialog.updateProgress(progress);
+                        progressDialog.setProgress(progress);
                     }
                     break;
                 case 3:
@@ -825,7 +825,7 @@ public class AlertDetailActivity extends BaseActivity<AlertDetailContract.View2,
                     break;
                 case 4:
                     if (progressDialog != null) {
-                        progressDialog.dismissLoading();
+                        progressDialog.dismiss();
                     }
                     break;
             }
@@ -1433,7 +1433,7 @@ public class AlertDetailActivity extends BaseActivity<AlertDetailContract.View2,
         // A null summary means the live alert has ended: others are notified through the event bus
         // and the page closes.
         if (data == null) {
-            EventBusUtils.postEvent(4148);
+            EventBusUtils.post(4148);
             ToastUtils.showToast("实时报警已结束");
             finish();
         } else {
@@ -1851,7 +1851,7 @@ public class AlertDetailActivity extends BaseActivity<AlertDetailContract.View2,
     public void setLoading(boolean forceRefresh) {
         if (forceRefresh) {
             ToastUtils.showToast("提交成功");
-            EventBusUtils.postEvent(4200);
+            EventBusUtils.post(4200);
             finish();
         } else {
             ToastUtils.showToast("提交失败");
@@ -1861,7 +1861,7 @@ public class AlertDetailActivity extends BaseActivity<AlertDetailContract.View2,
     @Override
     public void updateTabVisibility(boolean needShow, int type) {
         if (needShow) {
-            EventBusUtils.postEvent(4128);
+            EventBusUtils.post(4128);
         }
     }
 
@@ -1889,12 +1889,12 @@ public class AlertDetailActivity extends BaseActivity<AlertDetailContract.View2,
     }
 
     @Override
-    public void showToast(String message) {
+    public void showMessage(String message) {
         ToastUtils.showToast(message);
     }
 
     @Override
-    public void handleError(int errorCode) {
+    public void showErrorCode(int errorCode) {
         if (errorCode == 69633) {
             ToastUtils.showToast("获取企业信息失败，请稍后再试");
         }
@@ -1917,7 +1917,7 @@ public class AlertDetailActivity extends BaseActivity<AlertDetailContract.View2,
     }
 
     @Override
-    public void finishRefresh() {
+    public void hideLoading() {
         refreshlayout.finishRefresh();
     }
 
@@ -1949,7 +1949,7 @@ public class AlertDetailActivity extends BaseActivity<AlertDetailContract.View2,
 
         // Appending the current count keeps keys apart when two thumbnails get the same timestamp.
         // The key is kept as the delete button's tag so deletion removes the right entry.
-        String timstamp = DateUtils.timestamp() + uploadedImages.size();
+        String timstamp = DateUtils.getTimestamp() + uploadedImages.size();
         iv_delete.setTag(timstamp);
 
         uploadedImages.put(timstamp, localPath);

@@ -53,9 +53,9 @@ public class AlertDetailPresenter extends BasePresenter<AlertDetailContract.View
         };
 
         // The loading indicator is started before subscribing, so it covers the whole request.
-        dataObserver.showLoading(getLoadingView());
+        dataObserver.setSilent(getLayoutId());
         ApiClient.getDefaultApi().readAlertMessage(AppContext.getInstance().getToken2(), pageData)
-                .compose(RxTransformers.<ReadAlertMessage>bindPresenter(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(dataObserver);
     }
 
@@ -95,9 +95,9 @@ public class AlertDetailPresenter extends BasePresenter<AlertDetailContract.View
         };
 
         dataObserver.setShowLoading(true);
-        dataObserver.showLoading(getLoadingView());
-        ApiClient.getDefaultApi().getCompanyImages(AppContext.getInstance().getToken2(), options)
-                .compose(RxTransformers.<CompanyImageList>bindPresenter(this))
+        dataObserver.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().getPlantWarnImages(AppContext.getInstance().getToken2(), options)
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(dataObserver);
     }
 
@@ -148,9 +148,9 @@ public class AlertDetailPresenter extends BasePresenter<AlertDetailContract.View
             }
         };
 
-        dataObserver.showLoading(getLoadingView());
-        ApiClient.getDefaultApi().getLineDeviceStatus(AppContext.getInstance().getToken2(), options)
-                .compose(RxTransformers.<GetLineDeviceStatusData>bindPresenter(this))
+        dataObserver.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().getWarningRunningData(AppContext.getInstance().getToken2(), options)
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(dataObserver);
     }
 
@@ -166,9 +166,9 @@ public class AlertDetailPresenter extends BasePresenter<AlertDetailContract.View
             }
         };
         dataObserver.setShowLoading(true);
-        dataObserver.showLoading(getLoadingView());
+        dataObserver.setSilent(getLayoutId());
         ApiClient.getDefaultApi().getAlertDetail(AppContext.getInstance().getToken2(), warnId, AppContext.getInstance().getTokenInfo().getId())
-                .compose(RxTransformers.<GetAlertDetailData>bindPresenter(this))
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(dataObserver);
     }
 
@@ -212,9 +212,9 @@ public class AlertDetailPresenter extends BasePresenter<AlertDetailContract.View
                 getView().showError(4354, msg);
             }
         };
-        dataObserver.showLoading(getLoadingView());
-        ApiClient.getDefaultApi().getOfflineDeviceStatus(AppContext.getInstance().getToken2(), options)
-                .compose(RxTransformers.<GetLineDeviceStatusData>bindPresenter(this))
+        dataObserver.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().getHistoryWarningRunningData(AppContext.getInstance().getToken2(), options)
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(dataObserver);
     }
 
@@ -231,9 +231,9 @@ public class AlertDetailPresenter extends BasePresenter<AlertDetailContract.View
         };
 
         dataObserver.setShowLoading(true);
-        dataObserver.showLoading(getLoadingView());
-        ApiClient.getDefaultApi().deleteWarn(AppContext.getInstance().getToken2(), warnId, AppContext.getInstance().getTokenInfo().getId())
-                .compose(RxTransformers.<GetAlertDetailData>bindPresenter(this))
+        dataObserver.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().getAlertHistoryDetail(AppContext.getInstance().getToken2(), warnId, AppContext.getInstance().getTokenInfo().getId())
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(dataObserver);
     }
 
@@ -283,9 +283,9 @@ public class AlertDetailPresenter extends BasePresenter<AlertDetailContract.View
             }
         };
 
-        dataObserver.showLoading(getLoadingView());
-        ApiClient.getDefaultApi().submitYwReport(AppContext.getInstance().getToken2(), data)
-                .compose(RxTransformers.<BaseBoolData>bindPresenter(this))
+        dataObserver.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().submitWarnReview(AppContext.getInstance().getToken2(), data)
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(dataObserver);
     }
 
@@ -331,9 +331,9 @@ public class AlertDetailPresenter extends BasePresenter<AlertDetailContract.View
             }
         };
 
-        dataObserver.showLoading(getLoadingView());
-        ApiClient.getDefaultApi().submitWarnReport(AppContext.getInstance().getToken2(), data)
-                .compose(RxTransformers.<BaseBoolData>bindPresenter(this))
+        dataObserver.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().submitMaintainWarnDeclare(AppContext.getInstance().getToken2(), data)
+                .compose(RxTransformers.applySchedulers(this))
                 .subscribe(dataObserver);
     }
 }

@@ -22,7 +22,7 @@ class ImageUploadCallback implements FileUploader.UploadCallback {
 
         @Override
         public void onSuccess(String url) {
-            LogUtils.debug("success: url=" + url);
+            LogUtils.log("success: url=" + url);
             UploadFileInfo bean = new UploadFileInfo();
             bean.setPath(filePath);
             // Type 1 marks an image. VideoUploadCallback posts the same what=1 message with type
@@ -43,7 +43,7 @@ class ImageUploadCallback implements FileUploader.UploadCallback {
 
         @Override
         public void onFailure(String url) {
-            LogUtils.debug("fail");
+            LogUtils.log("fail");
             ToastUtils.showToast("文件上传失败");
             if (activity.progressDialog != null) {
                 activity.progressDialog.dismiss();

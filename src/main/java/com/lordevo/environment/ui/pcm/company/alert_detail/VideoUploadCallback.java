@@ -22,7 +22,7 @@ class VideoUploadCallback implements FileUploader.UploadCallback {
 
         @Override
         public void onSuccess(String url) {
-            LogUtils.debug("success: url=" + url);
+            LogUtils.log("success: url=" + url);
             UploadFileInfo bean = new UploadFileInfo();
             bean.setPath(filePath);
             bean.setFileType(2);
@@ -39,7 +39,7 @@ class VideoUploadCallback implements FileUploader.UploadCallback {
 
         @Override
         public void onFailure(String url) {
-            LogUtils.debug("fail");
+            LogUtils.log("fail");
             ToastUtils.showToast("视频上传失败");
             if (activity.progressDialog != null) {
                 activity.progressDialog.dismiss();

@@ -18,9 +18,9 @@ import com.lordevo.environment.R;
 import com.lordevo.environment.adapter.SelectDeviceListAdapter;
 import com.lordevo.environment.bean.AllDevicePowerTime;
 import com.lordevo.environment.bean.GetProductLineList;
-import com.lordevo.environment.util.ColorUtils;
+import com.lordevo.environment.util.UIUtils;
 import com.lordevo.environment.util.KeyboardUtils;
-import com.lordevo.environment.util.PickerDialogs;
+import com.lordevo.environment.util.DialogUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.views.AllDevicePowerMarkerView;
 import com.github.mikephil.charting.charts.LineChart;
@@ -109,8 +109,8 @@ public class AllDevicePowerContrastActivity extends BaseActivity<PowerContrastCo
         }
     }
     //显示选择监管线的对话框
-    PickerDialogs.showStringPicker(this, "选择监管线", lineNames, selectedLineIndex,
-            new PickerDialogs.OnItemSelectedListener() {
+    DialogUtils.showStringPicker(this, "选择监管线", lineNames, selectedLineIndex,
+            new DialogUtils.OptionSelectListener() {
                 @Override
                 public void onItemSelected(int position, String value) {
                     selectedLineIndex = position;
@@ -128,11 +128,11 @@ public class AllDevicePowerContrastActivity extends BaseActivity<PowerContrastCo
 
        // The picked date is kept in API form in selectedDate and shown in display form. The reload
        // passes false to setLoading, while pull-to-refresh passes true.
-       PickerDialogs.showDatePickerWithRange(this,selectedDate,"",new PickerDialogs.DateSelectListener(){
+       DialogUtils.showDatePickerWithRange(this,selectedDate,"",new DialogUtils.DateSelectListener(){
            @Override
            public void onDateSelected(Date date) {
-               String dateStr = DateUtils.format(date);
-               selectedDate = DateUtils.toApiDate(dateStr);
+               String dateStr = DateUtils.formatDate(date);
+               selectedDate = DateUtils.toDateOnly(dateStr);
                tv_day.setText(DateUtils.toDisplayDate(dateStr));
                presenter.setLoading(false);
                loadData();
@@ -252,7 +252,7 @@ public class AllDevicePowerContrastActivity extends BaseActivity<PowerContrastCo
                 // If the lines are not loaded yet, this only starts the load. showProductLines
                 // stores the lines but does not open the picker, so a second tap is needed.
                 if(productLines.size() == 0){
-                     LoadingUtils.showLoading(this,"");
+                     LoadingUtils.show(this,"");
                      presenter.loadProductLines(companyId);
                 }else {
                 selectLine();};
@@ -333,7 +333,7 @@ public class AllDevicePowerContrastActivity extends BaseActivity<PowerContrastCo
         updateCAllCheck();
         updateZAllCheck();
 
-        LogUtils.d(allDevices.toString());
+        LogUtils.log(allDevices.toString());
     }
 
     @Override
@@ -342,7 +342,7 @@ public class AllDevicePowerContrastActivity extends BaseActivity<PowerContrastCo
     }
 
     @Override
-    public void showToast(String errMsg) {
+    public void showMessage(String errMsg) {
         ToastUtils.showToast(errMsg);
     }
 
@@ -475,7 +475,7 @@ public class AllDevicePowerContrastActivity extends BaseActivity<PowerContrastCo
 
                 //动态设置选中设备的颜色,并同步到设备列表
                 if(selectedDevices.get(i).getColor() == -1){
-                    int color = ColorUtils.getRandomColor();//生成一个随机颜色
+                    int color = UIUtils.getRandomColor();//生成一个随机颜色
                     set1.setColor(color);   //线的颜色
                     selectedDevices.get(i).setColor(color);
                     for (AllDevicePowerTime.DevicePowerTime devicePowerTime : cDevices){
@@ -502,7 +502,7 @@ public class AllDevicePowerContrastActivity extends BaseActivity<PowerContrastCo
                 // Same colour assignment as the gap-free branch; it must run before the segment
                 // data sets below read getColor().
                 if(selectedDevices.get(i).getColor() == -1){
-                    int color = ColorUtils.getRandomColor();//生成一个随机颜色
+                    int color = UIUtils.getRandomColor();//生成一个随机颜色
                     selectedDevices.get(i).setColor(color);
                     for (AllDevicePowerTime.DevicePowerTime devicePowerTime : cDevices){
                         if (devicePowerTime.getEquipId().equals(selectedDevices.get(i).getEquipId())){
@@ -642,7 +642,7 @@ public class AllDevicePowerContrastActivity extends BaseActivity<PowerContrastCo
 
 
     @Override
-    public void finishRefresh(){
+    public void hideLoading(){
         refreshlayout.finishRefresh();
     }
 
@@ -690,7 +690,7 @@ public class AllDevicePowerContrastActivity extends BaseActivity<PowerContrastCo
     @Override
     protected void loadData2() {
 
-        selectedDate = DateUtils.today();
+        selectedDate = DateUtils.getToday();
 
         tv_day.setText(DateUtils.toDisplayDate(selectedDate));
         // Two entry paths. With a "WorkShop" extra, the line comes from that workshop, and the
@@ -713,7 +713,7 @@ public class AllDevicePowerContrastActivity extends BaseActivity<PowerContrastCo
             lineId = getIntent().getStringExtra("lineId");
             selectedDate = getIntent().getStringExtra("selectTime");
             if(TextUtils.isEmpty(selectedDate)) {
-                selectedDate = DateUtils.today();
+                selectedDate = DateUtils.getToday();
             }
 
             tv_day.setText(DateUtils.toDisplayDate(selectedDate));

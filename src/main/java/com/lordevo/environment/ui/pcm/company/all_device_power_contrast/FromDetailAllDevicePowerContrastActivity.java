@@ -18,9 +18,9 @@ import com.lordevo.environment.R;
 import com.lordevo.environment.adapter.SelectDeviceListAdapter;
 import com.lordevo.environment.bean.AllDevicePowerTime;
 import com.lordevo.environment.bean.GetProductLineList;
-import com.lordevo.environment.util.ColorUtils;
-import com.lordevo.environment.util.NumberUtils;
-import com.lordevo.environment.util.PickerDialogs;
+import com.lordevo.environment.util.UIUtils;
+import com.lordevo.environment.util.KeyboardUtils;
+import com.lordevo.environment.util.DialogUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.views.AllDevicePowerMarkerView;
 import com.github.mikephil.charting.charts.LineChart;
@@ -103,7 +103,7 @@ public class FromDetailAllDevicePowerContrastActivity extends BaseActivity<Power
                 lineNames.add(productLine.getConfigName());
             }
         }
-        PickerDialogs.showStringPicker(this, "选择监管线", lineNames, selectedLineIndex, (index, name) -> {
+        DialogUtils.showStringPicker(this, "选择监管线", lineNames, selectedLineIndex, (index, name) -> {
             selectedLineIndex = index;
             tv_line_name.setText(name);
             lineId = productLines.get(index).getConfigId();
@@ -181,7 +181,7 @@ public class FromDetailAllDevicePowerContrastActivity extends BaseActivity<Power
     }
 
     @Override
-    public void finishRefresh() {
+    public void hideLoading() {
         refreshlayout.finishRefresh();
     }
 
@@ -452,7 +452,7 @@ public class FromDetailAllDevicePowerContrastActivity extends BaseActivity<Power
                 // split the curve into segments at empty values
                 for (int j = 0; j < checkedDevices.get(i).getPowers().size(); j++) {
                     if (!TextUtils.isEmpty(checkedDevices.get(i).getPowers().get(j).getPower())) {
-                        float power = NumberUtils.toFloat(checkedDevices.get(i).getPowers().get(j).getPower());
+                        float power = KeyboardUtils.toFloat(checkedDevices.get(i).getPowers().get(j).getPower());
                         if (entries == null) {
                             entries = new ArrayList<>();
                         }
@@ -471,7 +471,7 @@ public class FromDetailAllDevicePowerContrastActivity extends BaseActivity<Power
                 // With no gaps, the whole series becomes one curve. x is the sample index and y is
                 // the parsed power.
                 for (int j = 0; j < checkedDevices.get(i).getPowers().size(); j++) {
-                    float power = NumberUtils.toFloat(checkedDevices.get(i).getPowers().get(j).getPower());
+                    float power = KeyboardUtils.toFloat(checkedDevices.get(i).getPowers().get(j).getPower());
                     entries.add(new Entry(j, power));
                 }
             }
@@ -488,7 +488,7 @@ public class FromDetailAllDevicePowerContrastActivity extends BaseActivity<Power
                 // the device and on its matching list entries, so later redraws keep the same
                 // colour for that device.
                 if (checkedDevices.get(i).getColor() == -1) {
-                    int randomColor = ColorUtils.getRandomColor();
+                    int randomColor = UIUtils.getRandomColor();
                     lineDataSet.setColor(randomColor); // 曲线颜色
                     checkedDevices.get(i).setColor(randomColor);
                     for (AllDevicePowerTime.DevicePowerTime producingDevice : producingDevices) {
@@ -508,7 +508,7 @@ public class FromDetailAllDevicePowerContrastActivity extends BaseActivity<Power
                 chartDataSets.add(lineDataSet);
             } else {
                 if (checkedDevices.get(i).getColor() == -1) {
-                    int randomColor = ColorUtils.getRandomColor();
+                    int randomColor = UIUtils.getRandomColor();
                     checkedDevices.get(i).setColor(randomColor);
                     for (AllDevicePowerTime.DevicePowerTime producingDevice : producingDevices) {
                         if (producingDevice.getEquipId().equals(checkedDevices.get(i).getEquipId())) {
@@ -670,7 +670,7 @@ public class FromDetailAllDevicePowerContrastActivity extends BaseActivity<Power
     }
 
     @Override
-    public void showToast8(String msg) {
+    public void showMessage(String msg) {
         ToastUtils.showToast(msg);
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class PowerContrastContract {
 
-    interface PowerContrastView extends IView {
+    interface AllDevicePowerContrastView extends IView {
 
         void showProductLines(List<GetProductLineList.ProductLineData> list);
 

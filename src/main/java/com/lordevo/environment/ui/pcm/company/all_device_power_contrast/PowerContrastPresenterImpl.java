@@ -15,9 +15,9 @@ import java.util.HashMap;
 
 /**
  * Presenter for the power-contrast screen. Each load sends one request and passes the result to
- * the view only when clearToast() returns true.
+ * the view only when isViewAttached() returns true.
  */
-public class PowerContrastPresenterImpl extends BasePresenter<PowerContrastContract.PowerContrastView>
+public class PowerContrastPresenterImpl extends BasePresenter<PowerContrastContract.AllDevicePowerContrastView>
         implements PowerContrastContract.PowerContrastPresenter {
 
 
@@ -31,18 +31,18 @@ public class PowerContrastPresenterImpl extends BasePresenter<PowerContrastContr
                 new BaseObserver<GetProductLineList>(activity, this) {
                     @Override
                     protected void onData(GetProductLineList data) {
-                        // When clearToast() returns false, the response is dropped and the view is
+                        // When isViewAttached() returns false, the response is dropped and the view is
                         // not called.
-                        if (!clearToast()) {
+                        if (!isViewAttached()) {
                             return;
                         }
-                        isScreenAdaptEnabled().showProductLines(data.getData());
+                        getView().showProductLines(data.getData());
                     }
 
         };
         // Product lines load without the loading indicator, unlike the two power-time requests.
         observer.setShowLoading(false);
-        observer.setLoadingText(getLayoutId());
+        observer.setSilent(getLayoutId());
 
         ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId(), pcmId)
                 .compose(RxTransformers.applySchedulers(this))
@@ -66,7 +66,7 @@ public class PowerContrastPresenterImpl extends BasePresenter<PowerContrastContr
                 new BaseObserver<GetAllDevicePowerTime>(activity, this) {
                     @Override
                     protected void onData(GetAllDevicePowerTime data) {
-                        if (!clearToast()) {
+                        if (!isViewAttached()) {
                             return;
                         }
                         // A null body or null payload ends the callback quietly, with no view call
@@ -77,14 +77,14 @@ public class PowerContrastPresenterImpl extends BasePresenter<PowerContrastContr
                         if(data.getData()==null){
                             return;
                         }
-                        isScreenAdaptEnabled().showPowerTimeRange(data.getData());
+                        getView().showPowerTimeRange(data.getData());
                     }
 
                 };
         observer.setShowLoading(true);
-        observer.setLoadingText(getLayoutId());
+        observer.setSilent(getLayoutId());
 
-        ApiClient.getDefaultApi().getAllDevicePowerTime(AppContext.getInstance().getToken2(),map)
+        ApiClient.getDefaultApi().getWarnEquipPowerTrend(AppContext.getInstance().getToken2(),map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -103,7 +103,7 @@ public class PowerContrastPresenterImpl extends BasePresenter<PowerContrastContr
                 new BaseObserver<GetAllDevicePowerTime>(activity, this) {
                     @Override
                     protected void onData(GetAllDevicePowerTime data) {
-                        if (!clearToast()) {
+                        if (!isViewAttached()) {
                             return;
                         }
                         if(data==null){
@@ -112,14 +112,14 @@ public class PowerContrastPresenterImpl extends BasePresenter<PowerContrastContr
                         if(data.getData()==null){
                             return;
                         }
-                        isScreenAdaptEnabled().showDailyPowerTime(data.getData());
+                        getView().showDailyPowerTime(data.getData());
                     }
 
                 };
         observer.setShowLoading(true);
-        observer.setLoadingText(getLayoutId());
+        observer.setSilent(getLayoutId());
 
-        ApiClient.getDefaultApi().getDailyPowerTime(AppContext.getInstance().getToken2(),map)
+        ApiClient.getDefaultApi().getLineEquipPowerTrend(AppContext.getInstance().getToken2(),map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }

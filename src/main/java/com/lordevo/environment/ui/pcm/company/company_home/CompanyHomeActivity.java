@@ -27,7 +27,7 @@ public class CompanyHomeActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        getSupportFragmentManager().a().b(R.id.fl_company, CompanyHome2Fragment.setLoading2(true)).e();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_company, CompanyHome2Fragment.newInstance(true)).commit();
     }
 
 

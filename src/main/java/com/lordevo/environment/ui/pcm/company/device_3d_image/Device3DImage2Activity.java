@@ -177,7 +177,7 @@ public class Device3DImage2Activity extends BaseActivity<Device3DImageContract.D
 
     private void initImmersionBar() {
         // This only requests product line data for selectedConfigId.
-        presenter.loadProductLineData(selectedConfigId); // 加载数据
+        presenter.load3DDevices(selectedConfigId); // 加载数据
     }
 
     /**
@@ -199,13 +199,13 @@ private List<Device3DBean.Device3DBeanData> device3DList = new ArrayList<>();
 
     private void loadDevice3DList() {
         // This combines the company id from AppContext with companyId and the selected line.
-        presenter.loadDevice3DList(AppContext.getInstance().getCompany().getId(), companyId,
+        presenter.loadDeviceIds(AppContext.getInstance().getCompany().getId(), companyId,
                 selectedConfigId);
     }
 // 加载运行状态
 
     private void loadRunStatuses() {
-        presenter.loadRunStatuses(AppContext.getInstance().getCompany().getId(),
+        presenter.loadLineDeviceStatus(AppContext.getInstance().getCompany().getId(),
                 selectedConfigId, selectedDate);
     }
     @Override
@@ -538,8 +538,8 @@ private List<Device3DBean.Device3DBeanData> device3DList = new ArrayList<>();
         // This runs after initView, because refreshThread is created there and only started at the
         // end of this method.
         companyId = getIntent().getStringExtra("companyId");
-        selectedDate = DateUtils.getCurrentDate();
-        tvDay.setText(DateUtils.formatDate(selectedDate));
+        selectedDate = DateUtils.getToday();
+        tvDay.setText(DateUtils.toDisplayDate(selectedDate));
         selectedPosition = getIntent().getIntExtra("position", 0);
         // The list may be null, in which case the branch below skips loading. The position from
         // the intent must be a valid index into the list.
@@ -660,7 +660,7 @@ private List<Device3DBean.Device3DBeanData> device3DList = new ArrayList<>();
                     @Override
                     public void onDateSelected(String date) {
                         selectedDate = date;
-                        tvDay.setText(DateUtils.formatDate(selectedDate));
+                        tvDay.setText(DateUtils.toDisplayDate(selectedDate));
                         loadRunStatuses();
                     }
                 });

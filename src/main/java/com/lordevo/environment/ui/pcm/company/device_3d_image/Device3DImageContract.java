@@ -22,6 +22,7 @@ public class Device3DImageContract {
     }
 
     public interface Device3DImageView extends IView {
+        void handleStatusCode(int code);
 
         void showDeviceIds(List<String> data);
 

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Presenter for the 3D device image screen. Every load checks clearToast() first. Null or empty
+ * Presenter for the 3D device image screen. Every load checks isViewAttached() first. Null or empty
  * results become a status code on the view instead of a show call.
  */
 public class Device3DImagePresenterImpl extends BasePresenter<Device3DImageContract.Device3DImageView>  implements Device3DImageContract.Device3DImagePresenter {
@@ -32,24 +32,24 @@ public class Device3DImagePresenterImpl extends BasePresenter<Device3DImageContr
         BaseObserver<GetLineDeviceStatusData> mBaseObserver = new BaseObserver<GetLineDeviceStatusData>(activity,this) {
             @Override
             protected void onData(GetLineDeviceStatusData data) {
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
                 // A null body, a null list and an empty list all report the same code 69640, so
                 // the view cannot tell them apart.
                 if(data==null){
-                    isScreenAdaptEnabled().handleStatusCode(69640);
+                    getView().handleStatusCode(69640);
                     return;
                 }
                 if(data.getData()==null){
-                    isScreenAdaptEnabled().handleStatusCode(69640);
+                    getView().handleStatusCode(69640);
                     return;
                 }
                 if(data.getData().size()==0){
-                    isScreenAdaptEnabled().handleStatusCode(69640);
+                    getView().handleStatusCode(69640);
                     return;
                 }
-                isScreenAdaptEnabled().showDeviceStatus(data.getData());
+                getView().showDeviceStatus(data.getData());
             }
 
 
@@ -57,14 +57,14 @@ public class Device3DImagePresenterImpl extends BasePresenter<Device3DImageContr
             // device failures (type 2).
             @Override
             protected void showError(String msg) {
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
-                isScreenAdaptEnabled().showError(1,msg);
+                getView().showError(1,msg);
             }
         };
         mBaseObserver.setShowLoading(true);
-        mBaseObserver.setLoadingText(getLayoutId());
+        mBaseObserver.setSilent(getLayoutId());
         ApiClient.getDefaultApi().getLineDeviceStatus(AppContext.getInstance().getToken2(), mHashMap)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(mBaseObserver);
@@ -81,25 +81,25 @@ public class Device3DImagePresenterImpl extends BasePresenter<Device3DImageContr
         BaseObserver<List<String>> mBaseObserver = new BaseObserver<List<String>>(activity,this) {
             @Override
             protected void onData(List<String> data) {
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
                 if(data==null){
-                    isScreenAdaptEnabled().handleStatusCode(69700);
+                    getView().handleStatusCode(69700);
                     return;
                 }
                 if(data.size()==0){
-                    isScreenAdaptEnabled().handleStatusCode(69700);
+                    getView().handleStatusCode(69700);
                     return;
                 }
-                isScreenAdaptEnabled().showDeviceIds(data);
+                getView().showDeviceIds(data);
             }
 
 
         };
         mBaseObserver.setShowLoading(true);
-        mBaseObserver.setLoadingText(getLayoutId());
-        ApiClient.getDefaultApi().getLineDeviceIds(AppContext.getInstance().getToken2(), mHashMap)
+        mBaseObserver.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().getWarnDayList(AppContext.getInstance().getToken2(), mHashMap)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(mBaseObserver);
     }
@@ -115,38 +115,38 @@ public class Device3DImagePresenterImpl extends BasePresenter<Device3DImageContr
         BaseObserver<Device3DBean> observer = new BaseObserver<Device3DBean>(activity,this) {
             @Override
             protected void onData(Device3DBean data) {
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
                 // A null body, a null list and an empty list all map to the single code 69689.
                 if(data==null){
-                    isScreenAdaptEnabled().handleStatusCode(69689);
+                    getView().handleStatusCode(69689);
                     return;
                 }
                 if(data.getList()==null){
-                    isScreenAdaptEnabled().handleStatusCode(69689);
+                    getView().handleStatusCode(69689);
                     return;
                 }
                 if(data.getList().size()==0){
-                    isScreenAdaptEnabled().handleStatusCode(69689);
+                    getView().handleStatusCode(69689);
                     return;
                 }
 
-                isScreenAdaptEnabled().show3DDevices(data.getList());
+                getView().show3DDevices(data.getList());
             }
 
             @Override
             protected void showError(String msg) {
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
-                isScreenAdaptEnabled().showError(2,msg);
+                getView().showError(2,msg);
             }
         };
-        observer.setLoadingText(getLayoutId());
+        observer.setSilent(getLayoutId());
         observer.setShowLoading(true);
 
-        ApiClient.getDefaultApi().get3DDevices(AppContext.getInstance().getToken2(),params)
+        ApiClient.getDefaultApi().get3DConfigDetail(AppContext.getInstance().getToken2(),params)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }

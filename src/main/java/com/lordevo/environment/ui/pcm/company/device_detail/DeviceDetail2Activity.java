@@ -28,7 +28,7 @@ import com.lordevo.environment.bean.DeviceRunTimePowerList;
 import com.lordevo.environment.bean.DeviceTime;
 import com.lordevo.environment.bean.KeyValue;
 import com.lordevo.environment.bean.TemplateDetail;
-import com.lordevo.environment.util.PickerDialogs;
+import com.lordevo.environment.util.DialogUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.views.DevicePowerMarkerView;
 import com.lordevo.environment.views.DeviceRunTimeMarkerView;
@@ -163,16 +163,16 @@ public class DeviceDetail2Activity extends BaseActivity<DeviceDetailContract.Dev
      * it is called only inside the null check in loadData2.
      */
     private void initImmersionBar() {
-        mPresenter.getFactors(device.getEquipId());
+        presenter.loadDeviceList(device.getEquipId());
     }
 
     @Override
-    public void showToast9(String s) {
+    public void showMessage(String s) {
         ToastUtils.showToast(s);
     }
 
     @Override
-    public void showErrorCode(int errcode) {
+    public void showEmpty(int errcode) {
         // Only this one error code is handled. The run-time list is emptied and replaced by the
         // no-data text. Every other code is ignored.
         if (errcode == 69634) {
@@ -187,7 +187,7 @@ public class DeviceDetail2Activity extends BaseActivity<DeviceDetailContract.Dev
     @Override
     public void onRetry() {
         // A retry only closes the loading dialog. No request is sent again.
-        dismissLoading();
+        hideLoading();
     }
 
     @Override
@@ -202,8 +202,8 @@ public class DeviceDetail2Activity extends BaseActivity<DeviceDetailContract.Dev
             }
         });
         //默认显示当天
-        startDay = DateUtils.formatDay(DateUtils.getNowTime());
-        powerStartDay = DateUtils.formatDay(DateUtils.getNowTime());
+        startDay = DateUtils.toDateOnly(DateUtils.getCurrentTime());
+        powerStartDay = DateUtils.toDateOnly(DateUtils.getCurrentTime());
         endDay = DateUtils.getToday();
         powerEndDay = DateUtils.getToday();
         tvStartDay.setText(startDay);
@@ -238,7 +238,7 @@ public class DeviceDetail2Activity extends BaseActivity<DeviceDetailContract.Dev
             }
 
             tv_name.setText(device.getEquipName());
-            mPresenter.getDevice(device.getEquipId());
+            presenter.loadFactorList(device.getEquipId());
 
             //当月运行时间
             selectedMonth = DateUtils.getToday();
@@ -272,15 +272,15 @@ public class DeviceDetail2Activity extends BaseActivity<DeviceDetailContract.Dev
     }
 
     private void loadPowerData() {
-        mPresenter.getRunTimePowers(device.getEquipId(), powerStartDay, powerEndDay);
+        presenter.loadRunTimes(device.getEquipId(), powerStartDay, powerEndDay);
     }
 
     private void loadMonthRunTime() {
-        mPresenter.getMonthRunTime(device.getEquipId(), selectedMonth);
+        presenter.loadRealTime(device.getEquipId(), selectedMonth);
     }
 
     private void loadRunTimeRange() {
-        mPresenter.getRunTimeRecords(device.getEquipId(), startDay, endDay);
+        presenter.loadTimeList(device.getEquipId(), startDay, endDay);
     }
 
     @OnClick({R.id.ll_month, R.id.ll_time, R.id.ll_factor_2_1, R.id.ll_factor_2_2, R.id.ll_see_more_jl, R.id.ll_factor_1_1, R.id.tv_power_day})
@@ -290,16 +290,16 @@ public class DeviceDetail2Activity extends BaseActivity<DeviceDetailContract.Dev
                 showMonthPicker();
                 break;
             case R.id.ll_time:
-                PickerDialogs.showDateRangePicker(DeviceDetail2Activity.this, startDay, endDay, "", new PickerDialogs.DateRangeListener() {
+                DialogUtils.showDateRangePicker(DeviceDetail2Activity.this, startDay, endDay, "", new DialogUtils.DateRangeListener() {
                     @Override
                     public void onRangeSelected(Date start, Date end) {
-                        String si = DateUtils.formatTime(start);
-                        startDay = DateUtils.formatDay(si);
+                        String si = DateUtils.formatDate(start);
+                        startDay = DateUtils.toDateOnly(si);
                         tvStartDay.setText(startDay);
-                        String ei = DateUtils.formatTime(end);
-                        endDay = DateUtils.formatDay(ei);
+                        String ei = DateUtils.formatDate(end);
+                        endDay = DateUtils.toDateOnly(ei);
                         tvEndDay.setText(endDay);
-                        LoadingUtils.showLoading(DeviceDetail2Activity.this, "");
+                        LoadingUtils.show(DeviceDetail2Activity.this, "");
                         loadRunTimeRange();
                     }
 
@@ -342,13 +342,13 @@ public class DeviceDetail2Activity extends BaseActivity<DeviceDetailContract.Dev
             case R.id.tv_power_day:
                 // The power range picker is given a limit of 7 days, while the run-time range
                 // picker above has none.
-                PickerDialogs.showDateRangeWithMaxDays(DeviceDetail2Activity.this, powerStartDay, powerEndDay, DateUtils.getToday(), 7, new PickerDialogs.DateRangeListener() {
+                DialogUtils.showDateRangeWithMaxDays(DeviceDetail2Activity.this, powerStartDay, powerEndDay, DateUtils.getToday(), 7, new DialogUtils.DateRangeListener() {
                     @Override
                     public void onRangeSelected(Date start, Date end) {
-                        String si = DateUtils.formatTime(start);
-                        powerStartDay = DateUtils.formatDay(si);
-                        String ei = DateUtils.formatTime(end);
-                        powerEndDay = DateUtils.formatDay(ei);
+                        String si = DateUtils.formatDate(start);
+                        powerStartDay = DateUtils.toDateOnly(si);
+                        String ei = DateUtils.formatDate(end);
+                        powerEndDay = DateUtils.toDateOnly(ei);
                         tvPowerDay.setText(powerStartDay + "~" + powerEndDay);
                         loadPowerData();
                     }
@@ -461,7 +461,7 @@ public class DeviceDetail2Activity extends BaseActivity<DeviceDetailContract.Dev
                         return "";
                     }
                     int index = (int) value;
-                    return DateUtils.formatShortDate(chartTimeList.get(index).getDate());
+                    return DateUtils.formatMonthDay(chartTimeList.get(index).getDate());
                 }
             });
             chartTime.setData(lineData);
@@ -626,34 +626,34 @@ public class DeviceDetail2Activity extends BaseActivity<DeviceDetailContract.Dev
                 // The full picked day is stored in selectedMonth. The month shown in tvMonth is
                 // derived from that same value.
                 if (date != null) {
-                    String d = DateUtils.formatTime(date);
-                    selectedMonth = DateUtils.formatDay(d);
+                    String d = DateUtils.formatDate(date);
+                    selectedMonth = DateUtils.toDateOnly(d);
                     tvMonth.setText(DateUtils.formatMonth(d));
-                    LoadingUtils.showLoading(DeviceDetail2Activity.this, "");
+                    LoadingUtils.show(DeviceDetail2Activity.this, "");
                     loadMonthRunTime();
                 }
             }
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .a("取消")
-                .b("确定")
-                .d(16)
-                .o(18)
-                .c("选择时间")
-                .f(true)
-                .c(false)
-                .n(0xFF333333)
-                .j(0xFF409EFF)
-                .c(0xFF409EFF)
-                .m(Color.WHITE)
-                .b(Color.WHITE)
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setContentTextSize(16)
+                .setTitleSize(18)
+                .setTitleText("选择时间")
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setTitleColor(0xFF333333)
+                .setSubmitColor(0xFF409EFF)
+                .setCancelColor(0xFF409EFF)
+                .setTitleBgColor(Color.WHITE)
+                .setBgColor(Color.WHITE)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
                 .setLabel("年", "月", "日", "", "", "")
-                .b(true)
-                .d(false)
+                .isCenterLabel(true)
+                .isDialog(false)
                 .build()
-                .l();
+                .show();
     }
 
     /**

@@ -28,7 +28,7 @@ import com.lordevo.environment.bean.DeviceRunTimePowerList;
 import com.lordevo.environment.bean.DeviceTime;
 import com.lordevo.environment.bean.KeyValue;
 import com.lordevo.environment.bean.TemplateDetail;
-import com.lordevo.environment.util.PickerDialogs;
+import com.lordevo.environment.util.DialogUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.views.DevicePowerMarkerView;
 import com.lordevo.environment.views.TouchHorizontalScrollView;
@@ -367,7 +367,7 @@ public class DeviceDetail3Activity extends BaseActivity<DeviceDetailContract.Dev
 
     @Override
     protected void onRetry() {
-        reload();
+        loadData2();
     }
 
     @Override
@@ -457,14 +457,14 @@ public class DeviceDetail3Activity extends BaseActivity<DeviceDetailContract.Dev
                     ToastUtils.showToast("暂无终端信息");
                     return;
                 }
-                PickerDialogs.showDatePicker(this, selectedTime, "", new PickerDialogs.DateSelectListener() {
+                DialogUtils.showDatePickerWithRange(this, selectedTime, "", new DialogUtils.DateSelectListener() {
 
                     @Override
                     public void onDateSelected(Date date) {
                         String selected = DateUtils.formatDate(date);
                         // The picked day replaces selectedTime, and the real-time table reloads
                         // for that day.
-                        selectedTime = DateUtils.toDateString(selected);
+                        selectedTime = DateUtils.toDateOnly(selected);
                         tvTime.setText(selectedTime);
                         loadRealTimeData();
                     }
@@ -476,16 +476,16 @@ public class DeviceDetail3Activity extends BaseActivity<DeviceDetailContract.Dev
                 });
                 break;
             case R.id.tv_power_day:
-                PickerDialogs.showDateRangePicker(this, startDate, endDate, DateUtils.getToday(),
-                        7, new PickerDialogs.DateRangeListener() {
+                DialogUtils.showDateRangeWithMaxDays(this, startDate, endDate, DateUtils.getToday(),
+                        7, new DialogUtils.DateRangeListener() {
                             @Override
                             public void onRangeSelected(Date start, Date end) {
                                 // These locals shadow the startDate and endDate fields, so the
                                 // fields are written through DeviceDetail3Activity.this.
                                 String startDate = DateUtils.formatDate(start);
-                                DeviceDetail3Activity.this.startDate = DateUtils.toDateString(startDate);
+                                DeviceDetail3Activity.this.startDate = DateUtils.toDateOnly(startDate);
                                 String endDate = DateUtils.formatDate(end);
-                                DeviceDetail3Activity.this.endDate = DateUtils.toDateString(endDate);
+                                DeviceDetail3Activity.this.endDate = DateUtils.toDateOnly(endDate);
                                 tvPowerDay.setText(DeviceDetail3Activity.this.startDate + "~"
                                         + DeviceDetail3Activity.this.endDate);
                                 loadPowerHistory();
@@ -565,14 +565,14 @@ public class DeviceDetail3Activity extends BaseActivity<DeviceDetailContract.Dev
                 }
                 terminals.addAll(pieList1);
             }
-            LogUtils.debug("------mTerminalList.size=" + terminals.size());
+            LogUtils.log("------mTerminalList.size=" + terminals.size());
             // Selection always restarts at the first terminal, whose id becomes the active data
             // collector.
             selectedIndex = 0;
             if (terminals.size() > 0) {
                 terminals.get(selectedIndex).setCheck(true);
                 dataCollectId = terminals.get(selectedIndex).getAssociateUnitId();
-                LogUtils.debug("------mDataCollectId=" + dataCollectId);
+                LogUtils.log("------mDataCollectId=" + dataCollectId);
                 loadRealTimeData();
             }
         } else {
@@ -627,12 +627,12 @@ public class DeviceDetail3Activity extends BaseActivity<DeviceDetailContract.Dev
     }
 
     @Override
-    public void showCode(int code) {
+    public void showEmpty(int code) {
 
     }
 
     @Override
-    public void showToast10(String msg) {
+    public void showMessage(String msg) {
         ToastUtils.showToast(msg);
     }
 }

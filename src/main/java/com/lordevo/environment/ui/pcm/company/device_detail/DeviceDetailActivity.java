@@ -26,7 +26,7 @@ import com.lordevo.environment.bean.DeviceRunTimePowerList;
 import com.lordevo.environment.bean.DeviceTime;
 import com.lordevo.environment.bean.KeyValue;
 import com.lordevo.environment.bean.TemplateDetail;
-import com.lordevo.environment.util.PickerDialogs;
+import com.lordevo.environment.util.DialogUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.views.DevicePowerMarkerView;
 import com.lordevo.environment.views.DeviceRunTimeMarkerView;
@@ -123,7 +123,7 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailContract.Devi
     }
 
     @Override
-    protected int getTopViewId() {
+    protected int getStatusBarColor() {
         return R.id.view_top;
     }
 
@@ -134,7 +134,7 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailContract.Devi
 
     @Override
     protected void initView() {
-        setupToolbar(toolbar);
+        initBlackToolbar(toolbar);
         rcv_time_list.setLayoutManager(new LinearLayoutManager(DeviceDetailActivity.this) {
             @Override
             public boolean canScrollHorizontally() {
@@ -143,10 +143,10 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailContract.Devi
         });
         // Both ranges start as today..today. Start goes through toDateOnly(nowDateTime()) to match
         // the format of today().
-        startDay = DateUtils.toDateOnly(DateUtils.nowDateTime());
-        powerStartDay = DateUtils.toDateOnly(DateUtils.nowDateTime());
-        endDay = DateUtils.today();
-        powerEndDay = DateUtils.today();
+        startDay = DateUtils.toDateOnly(DateUtils.getCurrentTime());
+        powerStartDay = DateUtils.toDateOnly(DateUtils.getCurrentTime());
+        endDay = DateUtils.getToday();
+        powerEndDay = DateUtils.getToday();
         tvStartDay.setText(startDay);
         tvEndDay.setText(endDay);
         tvPowerDay.setText(powerStartDay + "~" + powerEndDay);
@@ -156,11 +156,11 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailContract.Devi
     }
 
     @Override
-    protected void initData() {
+    protected void loadData2() {
         // The caller passes the Device under the "device" extra. Every load below reads
         // device.getEquipId().
         device = (Device) getIntent().getSerializableExtra("device");
-        tvMonth.setText(DateUtils.toMonthText(DateUtils.today()));
+        tvMonth.setText(DateUtils.formatMonth(DateUtils.getToday()));
         if (device != null) {
             // Status codes: 1 and 3 are running, 0 and 2 not running, 4 offline, 5 low power, 6
             // fault, 7 damaged. Any other code leaves the text unchanged. showDevice repeats this
@@ -179,16 +179,16 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailContract.Devi
                 tvStatus.setText("破坏");
             }
             tv_name.setText(device.getEquipName());
-            // This is the status from the intent. showDevice replaces it once getDeviceInfo
+            // This is the status from the intent. showDevice replaces it once loadFactorList
             // answers.
-            presenter.getDeviceInfo(device.getEquipId());
+            presenter.loadFactorList(device.getEquipId());
         }
-        // The adapter must exist before the loads below, because showRunTimeList and showError
+        // The adapter must exist before the loads below, because showDeviceTimes and showEmpty
         // call adapter.notifyDataSetChanged().
         rcv_time_list.setAdapter(adapter = new DeviceDetailRunTimeNewAdapter(this, deviceTimes));
 
         // Set before loadMonthRunTime, which sends this value to the presenter.
-        selectedMonth = DateUtils.today();
+        selectedMonth = DateUtils.getToday();
         loadMonthRunTime();
         loadRunTimeList();
         loadPowerHistory();
@@ -201,7 +201,7 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailContract.Devi
     }
 
     @Override
-    public void showError(int error) {
+    public void showEmpty(int error) {
         // Only this error code is handled, and any other code is ignored. It switches to the empty
         // state: the list is cleared, the no-data text is shown and "see more" is hidden.
         if (error == 69634) {
@@ -215,7 +215,7 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailContract.Devi
     }
 
     @Override
-    public void showRunTimeList(List<DeviceTime> data) {
+    public void showDeviceTimes(List<DeviceTime> data) {
         deviceTimes.clear();
         deviceTimes.addAll(data);
         adapter.notifyDataSetChanged();
@@ -231,7 +231,7 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailContract.Devi
     }
 
     @Override
-    public void showRunTimeChart(List<DeviceTime> data) {
+    public void showTimeList(List<DeviceTime> data) {
         // Point i is (i, runningTime of day i). For example, three days give x = 0, 1, 2.
         runTimeEntries.clear();
         runningTimes.clear();
@@ -266,7 +266,7 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailContract.Devi
                     if (index > runningTimes.size() - 1) {
                         return "";
                     }
-                    return DateUtils.formatLabel(runningTimes.get(index).getDate());
+                    return DateUtils.formatMonthDay(runningTimes.get(index).getDate());
                 }
             });
             chartTime.setData(lineData);
@@ -284,7 +284,7 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailContract.Devi
             case R.id.ll_time:
                 // Picking a range trims both dates to date-only, shows the loading dialog and
                 // reloads only the list. Cancel keeps the old range.
-                PickerDialogs.showDateRangePicker(this, startDay, endDay, "", new PickerDialogs.DateRangeListener() {
+                DialogUtils.showDateRangePicker(this, startDay, endDay, "", new DialogUtils.DateRangeListener() {
 
                     @Override
                     public void onRangeSelected(Date start, Date end) {
@@ -318,7 +318,7 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailContract.Devi
             case R.id.tv_power_day:
                 // Unlike the list picker, this one is given today and a limit of 7. On select it
                 // reloads only the power chart.
-                PickerDialogs.showDateRangeWithMaxDays(this, powerStartDay, powerEndDay, DateUtils.today(), 7, new PickerDialogs.DateRangeListener() {
+                DialogUtils.showDateRangeWithMaxDays(this, powerStartDay, powerEndDay, DateUtils.getToday(), 7, new DialogUtils.DateRangeListener() {
                     @Override
                     public void onRangeSelected(Date start, Date end) {
                         String sDay = DateUtils.formatDate(start);
@@ -340,7 +340,7 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailContract.Devi
 
     @Override
     public void showLoading() {
-        showLoadingDialog();
+        LoadingUtils.show(this, "");
     }
 
 
@@ -370,12 +370,12 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailContract.Devi
     }
 
     @Override
-    public void showFactors(List<DeviceFactorKeyValue> enabledFactors) {
+    public void showFactorList(List<DeviceFactorKeyValue> enabledFactors) {
 
     }
 
     @Override
-    public void showWarnMessages(List<KeyValue> DeviceWarnMessage) {
+    public void showKeyValues(List<KeyValue> DeviceWarnMessage) {
 
     }
 
@@ -390,12 +390,12 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailContract.Devi
     }
 
     @Override
-    public void showDeviceTimeDetail(DeviceDetailBean deviceTimeBeanList) {
+    public void refreshDeviceDetail(DeviceDetailBean deviceTimeBeanList) {
 
     }
 
     @Override
-    public void showTemplateDetail(TemplateDetail detail) {
+    public void showTemplate(TemplateDetail detail) {
 
     }
 
@@ -421,32 +421,32 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailContract.Devi
                     String selectTime = DateUtils.formatDate(date);
                     // The whole picked day is kept, though only its month is shown.
                     selectedMonth = DateUtils.toDateOnly(selectTime);
-                    tvMonth.setText(DateUtils.toMonthText(selectTime));
+                    tvMonth.setText(DateUtils.formatMonth(selectTime));
                     LoadingUtils.show(DeviceDetailActivity.this, "");
                     loadMonthRunTime();
                 }
             }
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .a("取消")
-                .b("确定")
-                .d(16)
-                .o(18)
-                .c("选择时间")
-                .f(true)
-                .c(false)
-                .n(0xFF333333)
-                .j(0xFF409EFF)
-                .c(0xFF409EFF)
-                .m(0xFFFFFFFF)
-                .b(0xFFFFFFFF)
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setContentTextSize(16)
+                .setTitleSize(18)
+                .setTitleText("选择时间")
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setTitleColor(0xFF333333)
+                .setSubmitColor(0xFF409EFF)
+                .setCancelColor(0xFF409EFF)
+                .setTitleBgColor(0xFFFFFFFF)
+                .setBgColor(0xFFFFFFFF)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
                 .setLabel("年", "月", "日", "", "", "")
-                .b(true)
-                .d(false)
+                .isCenterLabel(true)
+                .isDialog(false)
                 .build()
-                .l();
+                .show();
     }
 
 
@@ -454,7 +454,7 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailContract.Devi
      * Requires device to be non-null. It reads selectedMonth at call time.
      */
     private void loadMonthRunTime() {
-        presenter.getMonthRunTime(device.getEquipId(), selectedMonth);
+        presenter.loadRealTime(device.getEquipId(), selectedMonth);
 
     }
 
@@ -462,7 +462,7 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailContract.Devi
      * Sends whatever startDay/endDay hold at call time.
      */
     private void loadRunTimeList() {
-        presenter.getRunTimeList(device.getEquipId(), startDay, endDay);
+        presenter.loadTimeList(device.getEquipId(), startDay, endDay);
     }
 
     private void initRunTimeChart() {
@@ -535,14 +535,14 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailContract.Devi
      * Requires device to be non-null. It reads the power range at call time.
      */
     private void loadPowerHistory() {
-        presenter.getPowerHistory(device.getEquipId(), powerStartDay, powerEndDay);
+        presenter.loadRunTimes(device.getEquipId(), powerStartDay, powerEndDay);
 
     }
 
     ArrayList<Entry> powerEntries = new ArrayList<>();
 
     @Override
-    public void showPowerHistory(List<DeviceRunTimePowerList.DeviceRunTimePower> data) {
+    public void showRunTimePowers(List<DeviceRunTimePowerList.DeviceRunTimePower> data) {
         // Refilled in place because the marker and the formatter read this list by index.
         powerList.clear();
         powerList.addAll(data);

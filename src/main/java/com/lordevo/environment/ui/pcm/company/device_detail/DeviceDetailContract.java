@@ -19,6 +19,7 @@ import java.util.List;
  */
 public class DeviceDetailContract {
     public interface DeviceDetailView extends IView {
+        void showEmpty(int code);
         void showDeviceDetail(DeviceDetailBean detail);
 
         void refreshDeviceDetail(DeviceDetailBean detail);

@@ -43,15 +43,15 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
                 // The response can arrive after the view has detached. Dropping it here avoids
                 // calling a view that is no longer attached.
                 if (!DeviceDetailPresenter.this.isViewAttached()) return;
-                DeviceDetailPresenter.this.getView().showChartData(keyValueList);
+                DeviceDetailPresenter.this.getView().showKeyValues(keyValueList);
             }
         };
-        // Only some requests turn on the loading indicator. loaTimeList, loadRealTime and
+        // Only some requests turn on the loading indicator. loadTimeList, loadRealTime and
         // loadDeviceList run without it.
         observer.setShowLoading(true);
         // Whether errors are silenced follows the presenter's own setting on every request.
-        observer.setSilent(isSilent());
-        ApiClient.getDefaultApi().getFactorChartData(AppContext.getInstance().getToken2(), map)
+        observer.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().getKeyFactorLineChart(AppContext.getInstance().getToken2(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -61,7 +61,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
      * key pair.
      */
     @Override
-    public void loaTimeList(String epId, String time, String useNewday) {
+    public void loadTimeList(String epId, String time, String useNewday) {
         HashMap<String, String> map = new HashMap<>();
         map.put("equipId", epId);
         map.put("startTime", time);
@@ -85,11 +85,11 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
                     DeviceDetailPresenter.this.getView().showEmpty(69636);
                     return;
                 }
-                DeviceDetailPresenter.this.getView().showTimeRangeList(d.getData());
+                DeviceDetailPresenter.this.getView().showDeviceTimes(d.getData());
             }
         };
-        observer.setSilent(isSilent());
-        ApiClient.getDefaultApi().getStartStopTimeRange(AppContext.getInstance().getToken2(), map)
+        observer.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().getRunningTimeList(AppContext.getInstance().getToken2(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -104,8 +104,8 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
             }
         };
         observer.setShowLoading(true);
-        observer.setSilent(isSilent());
-        ApiClient.getDefaultApi().getDeviceDetail(AppContext.getInstance().getToken2(), id)
+        observer.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().getFacilityDetail(AppContext.getInstance().getToken2(), id)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -124,15 +124,15 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
             }
         };
         observer.setShowLoading(true);
-        observer.setSilent(isSilent());
-        ApiClient.getDefaultApi().getDeviceRealTime(AppContext.getInstance().getToken2(), map)
+        observer.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().getDeviceRealTimeData(AppContext.getInstance().getToken2(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
     /**
      * This asks for start/stop records for a single date. Its empty code differs from
-     * loaTimeList's, so the two empty states stay distinct.
+     * loadTimeList's, so the two empty states stay distinct.
      */
     @Override
     public void loadRealTime(String equipId, String useNewday) {
@@ -156,11 +156,11 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
                     DeviceDetailPresenter.this.getView().showEmpty(69634);
                     return;
                 }
-                DeviceDetailPresenter.this.getView().showDayTimeList(d.getData());
+                DeviceDetailPresenter.this.getView().showTimeList(d.getData());
             }
         };
-        observer.setSilent(isSilent());
-        ApiClient.getDefaultApi().getStartStopTimeByDate(AppContext.getInstance().getToken2(), map)
+        observer.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().getRunningTime(AppContext.getInstance().getToken2(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -175,14 +175,14 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
             }
         };
         observer.setShowLoading(true);
-        observer.setSilent(isSilent());
-        ApiClient.getDefaultApi().getTemplateDetail(AppContext.getInstance().getToken2(), id)
+        observer.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().getTerminalDetail(AppContext.getInstance().getToken2(), id)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
     /**
-     * Despite the method name, this fetches device info and hands it to showDeviceInfo.
+     * Despite the method name, this fetches device info and hands it to refreshDeviceDetail.
      */
     @Override
     public void loadRunTimePower(String id) {
@@ -190,12 +190,12 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
             @Override
             protected void onData(DeviceDetailBean d) {
                 if (!DeviceDetailPresenter.this.isViewAttached()) return;
-                DeviceDetailPresenter.this.getView().showDeviceInfo(d);
+                DeviceDetailPresenter.this.getView().refreshDeviceDetail(d);
             }
         };
         observer.setShowLoading(true);
-        observer.setSilent(isSilent());
-        ApiClient.getDefaultApi().getDeviceInfo(AppContext.getInstance().getToken2(), id)
+        observer.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().getUsePowerDetail(AppContext.getInstance().getToken2(), id)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -210,11 +210,11 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
             @Override
             protected void onData(List<DeviceFactorKeyValue> d) {
                 if (!DeviceDetailPresenter.this.isViewAttached()) return;
-                DeviceDetailPresenter.this.getView().showFactors(d);
+                DeviceDetailPresenter.this.getView().showFactorList(d);
             }
         };
-        observer.setSilent(isSilent());
-        ApiClient.getDefaultApi().getDeviceFactors(AppContext.getInstance().getToken2(), id)
+        observer.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().getDeviceKeyFactorData(AppContext.getInstance().getToken2(), id)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -233,18 +233,18 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
             protected void onData(DeviceTodayPowerInfo d) {
                 if (!DeviceDetailPresenter.this.isViewAttached()) return;
                 // d is dereferenced with no null check, unlike the start/stop handlers.
-                DeviceDetailPresenter.this.getView().showTodayPower(d.getData());
+                DeviceDetailPresenter.this.getView().showDevice(d.getData());
             }
         };
-        observer.setSilent(isSilent());
+        observer.setSilent(getLayoutId());
         observer.setShowLoading(true);
-        ApiClient.getDefaultApi().getTodayPowerInfo(AppContext.getInstance().getToken2(), map)
+        ApiClient.getDefaultApi().getDeviceRunningStatus(AppContext.getInstance().getToken2(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
     /**
-     * time and useNewDay become startTime and endTime, the same keys as loaTimeList.
+     * time and useNewDay become startTime and endTime, the same keys as loadTimeList.
      */
     @Override
     public void loadRunTimes(String equipId, String time, String useNewDay) {
@@ -256,12 +256,12 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
             @Override
             protected void onData(DeviceRunTimePowerList d) {
                 if (!DeviceDetailPresenter.this.isViewAttached()) return;
-                DeviceDetailPresenter.this.getView().showRunTimePowerList(d.getData());
+                DeviceDetailPresenter.this.getView().showRunTimePowers(d.getData());
             }
         };
         observer.setShowLoading(true);
-        observer.setSilent(isSilent());
-        ApiClient.getDefaultApi().getRunTimePowerList(AppContext.getInstance().getToken2(), map)
+        observer.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().getDeviceRunTimePower(AppContext.getInstance().getToken2(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }

@@ -19,8 +19,8 @@ import com.lordevo.environment.bean.DeviceRunTimePowerList;
 import com.lordevo.environment.bean.DeviceTime;
 import com.lordevo.environment.bean.KeyValue;
 import com.lordevo.environment.bean.TemplateDetail;
-import com.lordevo.environment.util.NumberUtils;
-import com.lordevo.environment.util.PickerDialogs;
+import com.lordevo.environment.util.KeyboardUtils;
+import com.lordevo.environment.util.DialogUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.views.DeviceKeyValueMarkerView;
 import com.github.mikephil.charting.charts.LineChart;
@@ -166,7 +166,7 @@ public class KeyFactorChartActivity extends BaseActivity<DeviceDetailContract.De
             // 0 as its minimum.
             for (int i = 0; i < keyValues.size(); i++) {
                 if (!TextUtils.isEmpty(keyValues.get(i).getValue())) {
-                    min = NumberUtils.toFloat(keyValues.get(i).getValue());
+                    min = KeyboardUtils.toFloat(keyValues.get(i).getValue());
                     max = min;
                     break;
                 }
@@ -174,7 +174,7 @@ public class KeyFactorChartActivity extends BaseActivity<DeviceDetailContract.De
             for (int i = 0; i < keyValues.size(); i++) {
 
                 if (!TextUtils.isEmpty(keyValues.get(i).getValue())) {
-                    float temp = NumberUtils.toFloat(keyValues.get(i).getValue());
+                    float temp = KeyboardUtils.toFloat(keyValues.get(i).getValue());
 
                     if (temp < min) {
                         min = temp;
@@ -209,7 +209,7 @@ public class KeyFactorChartActivity extends BaseActivity<DeviceDetailContract.De
             for (int i = 0; i < keyValues.size(); i++) {
                 if (!TextUtils.isEmpty(keyValues.get(i).getValue())) {
 
-                    float temp = NumberUtils.toFloat(keyValues.get(i).getValue());
+                    float temp = KeyboardUtils.toFloat(keyValues.get(i).getValue());
                     // values is nulled at every gap and recreated at the next real value, so each
                     // run of consecutive values becomes its own list. Empty runs are never added.
                     if (values == null) {
@@ -233,7 +233,7 @@ public class KeyFactorChartActivity extends BaseActivity<DeviceDetailContract.De
             for (int i = 0; i < keyValues.size(); i++) {
 
 
-                float temp = NumberUtils.toFloat(keyValues.get(i).getValue());
+                float temp = KeyboardUtils.toFloat(keyValues.get(i).getValue());
                 values.add(new Entry(i, temp));
 
 
@@ -373,7 +373,7 @@ public class KeyFactorChartActivity extends BaseActivity<DeviceDetailContract.De
     }
 
     @Override
-    public void showMessage(int code) {
+    public void showEmpty(int code) {
 
     }
 
@@ -383,7 +383,7 @@ public class KeyFactorChartActivity extends BaseActivity<DeviceDetailContract.De
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showMessage(String msg) {
         ToastUtils.showToast(msg);
     }
 
@@ -447,7 +447,7 @@ public class KeyFactorChartActivity extends BaseActivity<DeviceDetailContract.De
     protected void loadData2() {
         equipId = getIntent().getStringExtra("equipId");
         factor = (DeviceFactorKeyValue) getIntent().getSerializableExtra("factor");
-        time = DateUtils.getCurrentDate();
+        time = DateUtils.getToday();
         tvTitle.setText(factor.getDesc());
         if (TextUtils.equals("风机负荷", factor.getDesc())) {
             tvChartName.setText("风机负荷(%)曲线图");
@@ -466,7 +466,7 @@ public class KeyFactorChartActivity extends BaseActivity<DeviceDetailContract.De
         if (isFastDoubleClick()) {
             return;
         }
-        PickerDialogs.showDatePickerWithRange(this, time, "", new PickerDialogs.DateSelectListener() {
+        DialogUtils.showDatePickerWithRange(this, time, "", new DialogUtils.DateSelectListener() {
             @Override
             public void onDateSelected(Date date) {
                 // The chosen date goes through formatDate and then toDisplayDate. The resulting

@@ -14,7 +14,7 @@ import com.lordevo.environment.R;
 import com.lordevo.environment.bean.CompanyImageList;
 import com.lordevo.environment.bean.Device;
 import com.lordevo.environment.ui.pcm.company.device_detail.DeviceDetail3Activity;
-import com.lordevo.environment.util.PickerDialogs;
+import com.lordevo.environment.util.DialogUtils;
 import com.lordevo.environment.views.CompanyHomeImageTagLayout;
 import com.norvabex.baselib.base.BaseActivity;
 import com.norvabex.baselib.base.BasePresenter;
@@ -180,7 +180,7 @@ public class DeviceImageActivity extends BaseActivity {
     public void onViewClicked() {
         // With no images there is nothing to pick.
         if (imageList == null || imageList.size() == 0) return;
-        PickerDialogs.showStringPicker(this, "选择平面图", imageNames, selectedIndex, new PickerDialogs.OptionSelectListener() {
+        DialogUtils.showStringPicker(this, "选择平面图", imageNames, selectedIndex, new DialogUtils.OptionSelectListener() {
             @Override
             public void onItemSelected(int index, String value) {
                 // The chosen index is kept so the picker reopens at the current image.

@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * 横屏全屏展示企业首页图片
  */
-public class LandscapeCompanyImageActivity extends BaseActivity<LandscapeCompanyImageContract.Presenter, LandscapeCompanyImagePresenter> implements LandscapeCompanyImageContract.Presenter {
+public class LandscapeCompanyImageActivity extends BaseActivity<LandscapeCompanyImageContract.View2, LandscapeCompanyImagePresenter> implements LandscapeCompanyImageContract.View2 {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -226,7 +226,7 @@ public class LandscapeCompanyImageActivity extends BaseActivity<LandscapeCompany
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showMessage(String msg) {
 
     }
 

@@ -5,14 +5,14 @@ import com.norvabex.baselib.base.IView;
 
 public class LandscapeCompanyImageContract {
     /**
-     * The activity implements Presenter, which is an IView; the presenter class implements View2,
-     * which is an IPresenter.
+     * The presenter class implements Presenter, an IPresenter; the activity implements View2, an
+     * IView.
      */
-    public interface Presenter extends IView {
+    public interface Presenter extends IPresenter {
 
     }
 
-    public interface View2 extends IPresenter {
+    public interface View2 extends IView {
 
     }
 }

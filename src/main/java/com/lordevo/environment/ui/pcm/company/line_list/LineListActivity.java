@@ -10,7 +10,7 @@ public class LineListActivity extends BaseActivity {
     protected void initView() {
         // Hosts an ArchivesFragment in fl_line_list, built with true plus companyId, isSeeError
         // and showSCX from the intent. Both flags default to false.
-        getSupportFragmentManager().a().b(R.id.fl_line_list, ArchivesFragment.newInstance(true, getIntent().getStringExtra("companyId"), getIntent().getBooleanExtra("isSeeError", false), getIntent().getBooleanExtra("showSCX", false))).e();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_line_list, ArchivesFragment.newInstance(true, getIntent().getStringExtra("companyId"), getIntent().getBooleanExtra("isSeeError", false), getIntent().getBooleanExtra("showSCX", false))).commit();
     }
 
     @Override

@@ -68,7 +68,7 @@ public class ProjectCatalogActivity extends BaseActivity<ProjectCatalogContract.
     ArchiveProjectList.ArchiveProject archiveProject;
 
     @Override
-    protected void initData() {
+    protected void loadData2() {
         archiveProject = (ArchiveProjectList.ArchiveProject) getIntent().getSerializableExtra("ArchiveProject");
         rcvList.setAdapter(adapter = new ProjectCatalogListAdapter(this, catalogs));
         adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -123,7 +123,7 @@ public class ProjectCatalogActivity extends BaseActivity<ProjectCatalogContract.
     }
 
     @Override
-    public void finishRefresh() {
+    public void hideLoading() {
         refreshlayout.finishRefresh();
     }
 
@@ -133,7 +133,7 @@ public class ProjectCatalogActivity extends BaseActivity<ProjectCatalogContract.
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showMessage(String msg) {
         ToastUtils.showToast(msg);
     }
 

@@ -89,7 +89,7 @@ public class ProjectCatalogChildItemActivity extends BaseActivity<ProjectCatalog
     boolean destroyed = false;
 
     @Override
-    protected void initData() {
+    protected void loadData2() {
         String name = getIntent().getStringExtra("name");
         tv_name.setText(name);
         // Must match the "itemId" extra put by ProjectCatalogActivity. Without it the list is
@@ -151,7 +151,7 @@ public class ProjectCatalogChildItemActivity extends BaseActivity<ProjectCatalog
     }
 
     @Override
-    public void finishRefresh() {
+    public void hideLoading() {
         refreshlayout.finishRefresh();
     }
 
@@ -162,7 +162,7 @@ public class ProjectCatalogChildItemActivity extends BaseActivity<ProjectCatalog
     LoadingDialog progressDialog;
 
     @Override
-    public void showToast(String msg) {
+    public void showMessage(String msg) {
         ToastUtils.showToast(msg);
     }
 
@@ -252,7 +252,7 @@ public class ProjectCatalogChildItemActivity extends BaseActivity<ProjectCatalog
                 case 2:
                     String str = (String) msg.obj;
                     if (progressDialog != null)
-                        progressDialog.setProgressText(str);
+                        progressDialog.setProgress(str);
                     break;
                 case 3:
                     if (progressDialog == null) {
@@ -264,7 +264,7 @@ public class ProjectCatalogChildItemActivity extends BaseActivity<ProjectCatalog
                     break;
                 case 4:
                     if (progressDialog != null) {
-                        progressDialog.close();
+                        progressDialog.dismiss();
                         progressDialog = null;
                     }
                     break;

@@ -29,19 +29,19 @@ public class ProjectCatalogPresenterImpl extends BasePresenter<ProjectCatalogCon
         BaseObserver<List<UploadFileInfo>> baseObserver = new BaseObserver<List<UploadFileInfo>>(activity, this) {
             @Override
             protected void onData(List<UploadFileInfo> data) {
-                // The view is updated only when clearToast() returns true; otherwise the reply is
+                // The view is updated only when isViewAttached() returns true; otherwise the reply is
                 // dropped without touching the view.
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
-                isScreenAdaptEnabled().showFiles(data);
+                getView().showFiles(data);
             }
         };
         // A loading indicator is shown while the request runs.
         baseObserver.setShowLoading(true);
         baseObserver.setSilent(getLayoutId());
         // The token from getToken2() goes in as the first argument of both requests.
-        ApiClient.getDefaultApi().getUploadFileList(AppContext.getInstance().getToken2(), archiveId)
+        ApiClient.getDefaultApi().getArchiveAttachments(AppContext.getInstance().getToken2(), archiveId)
                 .compose(RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
 
@@ -54,15 +54,15 @@ public class ProjectCatalogPresenterImpl extends BasePresenter<ProjectCatalogCon
         BaseObserver<List<ProjectCatalog>> baseObserver = new BaseObserver<List<ProjectCatalog>>(activity, this) {
             @Override
             protected void onData(List<ProjectCatalog> data) {
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
-                isScreenAdaptEnabled().showCatalog(data);
+                getView().showCatalog(data);
             }
         };
         baseObserver.setShowLoading(true);
         baseObserver.setSilent(getLayoutId());
-        ApiClient.getDefaultApi().getProjectCatalog(AppContext.getInstance().getToken2(), paramsMap)
+        ApiClient.getDefaultApi().getArchiveItems(AppContext.getInstance().getToken2(), paramsMap)
                 .compose(RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
 }

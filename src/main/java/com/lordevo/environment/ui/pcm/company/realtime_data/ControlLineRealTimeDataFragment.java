@@ -118,7 +118,7 @@ public class ControlLineRealTimeDataFragment extends BaseFragment<RealtimeDataCo
     }
 
     @Override
-    public void showEmptyState(int index) {
+    public void showEmpty(int index) {
         // Only this exact code clears the rows and shows the empty state; the product line tab
         // reacts to 69688 instead. Any other code leaves the rows as they were.
         if (index == 69687) {
@@ -187,7 +187,7 @@ public class ControlLineRealTimeDataFragment extends BaseFragment<RealtimeDataCo
         } else {
             minute = selectedOption + "";
         }
-        LogUtils.debug("-----mTimeList=" + timeOptions.toString());
+        LogUtils.log("-----mTimeList=" + timeOptions.toString());
         selectedTime = DateUtils.getCurrentDateHour() + ":" + minute;
         tvTime.setText(selectedTime);
         // The first data load waits for this reply, because selectedTime is only known from here
@@ -241,9 +241,9 @@ public class ControlLineRealTimeDataFragment extends BaseFragment<RealtimeDataCo
                 DialogUtils.showDateTimeWithMinutes(activity2, selectedTime, "2050-01-01 00:00", timeOptions, new DialogUtils.DateSelectListener() {
                     @Override
                     public void onDateSelected(Date date) {
-                        String ymdhms = DateUtils.formatYmdHms(date);
-                        LogUtils.debug("----ymdhms=" + ymdhms);
-                        selectedTime = DateUtils.toYmdHm(ymdhms);
+                        String ymdhms = DateUtils.formatDate(date);
+                        LogUtils.log("----ymdhms=" + ymdhms);
+                        selectedTime = DateUtils.formatToMinute(ymdhms);
                         tvTime.setText(selectedTime);
                         //获取实时数据
                         loadRealtimeData();
@@ -259,9 +259,9 @@ public class ControlLineRealTimeDataFragment extends BaseFragment<RealtimeDataCo
     }
 
     private void showLinePicker() {
-        DialogUtils.showStringPicker(activity2, "选择监管线", lineNames, selectedIndex, new DialogUtils.StringSelectListener() {
+        DialogUtils.showStringPicker(activity2, "选择监管线", lineNames, selectedIndex, new DialogUtils.OptionSelectListener() {
             @Override
-            public void onStringSelected(int index, String str) {
+            public void onItemSelected(int index, String str) {
                 selectedIndex = index;
                 tvLineName.setText(str);
                 // Index 0 has no lineList counterpart, which is why the lookup below shifts by

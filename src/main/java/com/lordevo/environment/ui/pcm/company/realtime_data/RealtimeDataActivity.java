@@ -67,7 +67,7 @@ public class RealtimeDataActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        initToolbar(toolbar);
+        initBlackToolbar(toolbar);
         // companyId must be read before initImmersionBar, because each fragment copies it into its
         // arguments when it is created.
         companyId = getIntent().getStringExtra("companyId");

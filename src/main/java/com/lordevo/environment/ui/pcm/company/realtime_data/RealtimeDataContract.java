@@ -15,6 +15,7 @@ import java.util.List;
 public class RealtimeDataContract {
 
     public interface RealtimeDataView extends IView {
+        void showEmpty(int index);
 
         /**
          * Filled by loadProductLines with at most 99 lines.

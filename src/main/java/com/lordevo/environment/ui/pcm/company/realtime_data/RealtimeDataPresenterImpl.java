@@ -60,7 +60,7 @@ public class RealtimeDataPresenterImpl  extends BasePresenter<RealtimeDataContra
             }
         };
         observer.setShowLoading(true);
-        observer.setLoadingText(getLayoutId());
+        observer.setSilent(getLayoutId());
         // The token is read from getToken2() each time a request is built, not once per presenter.
         ApiClient.getDefaultApi().getProductLines(AppContext.getInstance().getToken2(), params)
                 .compose(RxTransformers.applySchedulers(this))
@@ -103,7 +103,7 @@ public class RealtimeDataPresenterImpl  extends BasePresenter<RealtimeDataContra
 
             }
         };
-        observer.setLoadingText(getLayoutId());
+        observer.setSilent(getLayoutId());
         observer.setShowLoading(true);
         ApiClient.getDefaultApi().getLineRealTimeData(AppContext.getInstance().getToken2(), params)
                 .compose(RxTransformers.applySchedulers(this))
@@ -141,9 +141,9 @@ public class RealtimeDataPresenterImpl  extends BasePresenter<RealtimeDataContra
 
             }
         };
-        observer.setLoadingText(getLayoutId());
+        observer.setSilent(getLayoutId());
         observer.setShowLoading(true);
-        ApiClient.getDefaultApi().getLineList(AppContext.getInstance().getToken2(), params)
+        ApiClient.getDefaultApi().getEnvLineKeyFactorData(AppContext.getInstance().getToken2(), params)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -176,7 +176,7 @@ public class RealtimeDataPresenterImpl  extends BasePresenter<RealtimeDataContra
 
             }
         };
-        observer.setLoadingText(getLayoutId());
+        observer.setSilent(getLayoutId());
         ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken2(), AppContext.getInstance().getCompany().getId(),companyID )
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
@@ -199,8 +199,8 @@ public class RealtimeDataPresenterImpl  extends BasePresenter<RealtimeDataContra
 
             }
         };
-        observer.setLoadingText(getLayoutId());
-        ApiClient.getDefaultApi().getTimeLimit(AppContext.getInstance().getToken2(), params)
+        observer.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().getTimeLimitConfig(AppContext.getInstance().getToken2(), params)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }

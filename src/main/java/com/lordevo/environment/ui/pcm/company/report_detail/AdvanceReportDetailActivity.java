@@ -22,7 +22,7 @@ import com.lordevo.environment.bean.CompanyImageList;
 import com.lordevo.environment.bean.GetAlertDetailData;
 import com.lordevo.environment.bean.GetLineDeviceStatusData;
 import com.lordevo.environment.bean.UploadFileInfo;
-import com.lordevo.environment.util.PickerDialogs;
+import com.lordevo.environment.util.DialogUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.util.UIUtils;
 import com.lordevo.environment.ui.common.see_big_img.SeeBigImgActivity;
@@ -59,7 +59,7 @@ import java.util.Map;
 /**
  * 提前申报的详情
  */
-public class AdvanceReportDetailActivity extends BaseActivity<ReportDetailContract.ReportDetailView, AdvanceReportDetailPresenter> implements ReportDetailContract.ReportDetailView {
+public class AdvanceReportDetailActivity extends BaseActivity<ReportDetailContract.View2, ReportDetailPresenterImpl> implements ReportDetailContract.View2 {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -251,12 +251,12 @@ public class AdvanceReportDetailActivity extends BaseActivity<ReportDetailContra
      * only the chart.
      */
     private void loadDetail() {
-        presenter.getAlertDetail(id);
+        presenter.loadAlertDetail(id);
         loadDeviceStatus();
     }
 
     private void loadDeviceStatus() {
-        presenter.getDeviceStatus(id, startDate);
+        presenter.loadLineDeviceStatus(id, startDate);
     }
 
     private void initChart() {
@@ -510,7 +510,7 @@ public class AdvanceReportDetailActivity extends BaseActivity<ReportDetailContra
         if (view.getId() == R.id.rl_time_start) {
             // Picking a date reloads only the chart, starting from the chosen day with the time
             // part dropped.
-            PickerDialogs.showDatePickerWithRange(this, startDate, "", new PickerDialogs.DateSelectListener() {
+            DialogUtils.showDatePickerWithRange(this, startDate, "", new DialogUtils.DateSelectListener() {
                 @Override
                 public void onDateSelected(Date date) {
                     String startDate2 = DateUtils.formatDate(date);
@@ -539,8 +539,8 @@ public class AdvanceReportDetailActivity extends BaseActivity<ReportDetailContra
     }
 
     @Override
-    protected AdvanceReportDetailPresenter createPresenter() {
-        return new AdvanceReportDetailPresenter(this);
+    protected ReportDetailPresenterImpl createPresenter() {
+        return new ReportDetailPresenterImpl(this);
     }
 
     @Override
@@ -591,7 +591,7 @@ public class AdvanceReportDetailActivity extends BaseActivity<ReportDetailContra
             et_err_content.setEnabled(false);
             et_err_content.setText(notificationDetail.getDeclareAhead().getAheadDeclareContent());
             if (!TextUtils.isEmpty(notificationDetail.getDeclareAhead().getAheadBeginTime())) {
-                tv_time_s_e.setText(DateUtils.toShortDate(notificationDetail.getDeclareAhead().getAheadBeginTime()) + " ~ " + DateUtils.toShortDate(notificationDetail.getWarningEndDate()));
+                tv_time_s_e.setText(DateUtils.formatToMinute(notificationDetail.getDeclareAhead().getAheadBeginTime()) + " ~ " + DateUtils.formatToMinute(notificationDetail.getWarningEndDate()));
             }
         }
     }
@@ -613,12 +613,12 @@ public class AdvanceReportDetailActivity extends BaseActivity<ReportDetailContra
     }
 
     @Override
-    public void showToast15(String message) {
+    public void showMessage(String message) {
         ToastUtils.showToast(message);
     }
 
     @Override
-    public void showRequestError(int what) {
+    public void showErrorCode(int what) {
         if (what == 0x00011001)
             ToastUtils.showToast("获取企业信息失败，请稍后再试");
         // When either of these requests fails, the overlay is dismissed and the chart is emptied
@@ -634,7 +634,7 @@ public class AdvanceReportDetailActivity extends BaseActivity<ReportDetailContra
     }
 
     @Override
-    public void finishRefresh() {
+    public void hideLoading() {
         refreshlayout.finishRefresh();
     }
 
@@ -669,9 +669,9 @@ public class AdvanceReportDetailActivity extends BaseActivity<ReportDetailContra
         ImageView mImageView = new ImageView(this);
         // The cover image and the stream are loaded from the same URL.
         mImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        ImageUtil.with(this)
+        ImageUtil.createBuilder(this)
                 .load(imgUrl)
-                .asVideo(true)
+                .setVideo(true)
                 .into(mImageView);
 
         optionBuilder.setThumbImageView(mImageView)

@@ -334,7 +334,7 @@ public class PostReport2Activity extends BaseActivity<ReportDetailContract.View2
                     break;
                 case 4:
                     if (loadingDialog != null) {
-                        loadingDialog.close();
+                        loadingDialog.dismiss();
                     }
                     break;
             }
@@ -403,7 +403,7 @@ public class PostReport2Activity extends BaseActivity<ReportDetailContract.View2
         String companyId = AppContext.getInstance().getCompany().getCompanyId();
         String userId = AppContext.getInstance().getTokenInfo().getId();
         String reason = et_err_content.getText().toString().trim();
-        presenter.submitDeclare(companyId, userId, reportId, reason, uploadedImages, videoOssName);
+        presenter.submitAdvanceReport(companyId, userId, reportId, reason, uploadedImages, videoOssName);
     }
 
     private void bindHbarChartC() {
@@ -906,7 +906,7 @@ public class PostReport2Activity extends BaseActivity<ReportDetailContract.View2
             for (int i = 0; i < deviceStatuses.size(); i++) {
                 for (int j = 0; j < deviceStatuses.get(i).getWorkingConditions().size(); j++) {
                     if (!TextUtils.isEmpty(deviceStatuses.get(i).getWorkingConditions().get(j).getValue())) {
-                        float value1 = KeyboardUtils.parseFloat(deviceStatuses.get(i).getWorkingConditions().get(j).getValue());
+                        float value1 = KeyboardUtils.toFloat(deviceStatuses.get(i).getWorkingConditions().get(j).getValue());
                         if (value1 > maxY) {
                             maxY = value1;
                         }
@@ -956,7 +956,7 @@ public class PostReport2Activity extends BaseActivity<ReportDetailContract.View2
                 if (hasNull) {
                     for (int j = 0; j < deviceStatuses.get(i).getWorkingConditions().size(); j++) {
                         if (!TextUtils.isEmpty(deviceStatuses.get(i).getWorkingConditions().get(j).getValue())) {
-                            float value = KeyboardUtils.parseFloat(deviceStatuses.get(i).getWorkingConditions().get(j).getValue());
+                            float value = KeyboardUtils.toFloat(deviceStatuses.get(i).getWorkingConditions().get(j).getValue());
                             if (values == null) {
                                 values = new ArrayList<>();
                             }
@@ -976,7 +976,7 @@ public class PostReport2Activity extends BaseActivity<ReportDetailContract.View2
                     }
                 } else {
                     for (int y = 0; y < deviceStatuses.get(i).getWorkingConditions().size(); y++) {
-                        float value = KeyboardUtils.parseFloat(deviceStatuses.get(i).getWorkingConditions().get(y).getValue());
+                        float value = KeyboardUtils.toFloat(deviceStatuses.get(i).getWorkingConditions().get(y).getValue());
                         values.add(new Entry(y, value));
                     }
                 }
@@ -1136,7 +1136,7 @@ public class PostReport2Activity extends BaseActivity<ReportDetailContract.View2
                     for (int j = 0; j < deviceStatuses.get(i).getRunningPowers().size(); j++) {
                         if (!TextUtils.isEmpty(deviceStatuses.get(i).getRunningPowers().get(j).getPower())) {
                             //功率的值
-                            float value = KeyboardUtils.parseFloat(deviceStatuses.get(i).getRunningPowers().get(j).getPower());
+                            float value = KeyboardUtils.toFloat(deviceStatuses.get(i).getRunningPowers().get(j).getPower());
                             if (values == null) {
                                 values = new ArrayList<>();
                             }
@@ -1154,7 +1154,7 @@ public class PostReport2Activity extends BaseActivity<ReportDetailContract.View2
                 } else {
                     for (int y = 0; y < deviceStatuses.get(i).getRunningPowers().size(); y++) {
                         //功率的值
-                        float value = KeyboardUtils.parseFloat(deviceStatuses.get(i).getRunningPowers().get(y).getPower());
+                        float value = KeyboardUtils.toFloat(deviceStatuses.get(i).getRunningPowers().get(y).getPower());
                         values.add(new Entry(y, value));
                     }
                 }
@@ -1428,8 +1428,8 @@ public class PostReport2Activity extends BaseActivity<ReportDetailContract.View2
             et_err_content.setText(alertDetail.getDeclareAhead().getAheadDeclareContent());
 
             if(!TextUtils.isEmpty(alertDetail.getDeclareAhead().getAheadBeginTime())) {
-                tv_time_s_e.setText(DateUtils.formatTime(alertDetail.getDeclareAhead().getAheadBeginTime()) + " ~ " +
-                        DateUtils.formatTime(alertDetail.getWarningEndDate()));
+                tv_time_s_e.setText(DateUtils.formatToMinute(alertDetail.getDeclareAhead().getAheadBeginTime()) + " ~ " +
+                        DateUtils.formatToMinute(alertDetail.getWarningEndDate()));
             }
             tv_sc_content.setText(alertDetail.getDeclareAhead().getAheadResultContent());
             // Review result 0 hides the review section. 1 and 2 show it as passed or not passed.
@@ -1700,7 +1700,7 @@ public class PostReport2Activity extends BaseActivity<ReportDetailContract.View2
         setupPowerChart();
         // Marks the request as a refresh before reloading. onRefreshFinished stops the spinner.
         refreshlayout.setOnRefreshListener(refreshLayout -> {
-            presenter.setRefresh(true);
+            presenter.setLoading(true);
             loadData();
         });
 
@@ -2183,12 +2183,12 @@ public class PostReport2Activity extends BaseActivity<ReportDetailContract.View2
     }
 
     @Override
-    public void showToast16(String s) {
+    public void showMessage(String s) {
         ToastUtils.showToast(s);
     }
 
     @Override
-    public void onErrorCode(int errCode) {
+    public void showErrorCode(int errCode) {
         // Codes 69640 and 69641 blank the bar charts. 69672 shows the no-image placeholder.
         if (errCode == 69633) {
             ToastUtils.showToast("获取企业信息失败，请稍后再试");
@@ -2226,7 +2226,7 @@ public class PostReport2Activity extends BaseActivity<ReportDetailContract.View2
         // be tied to it.
         ThreadPoolManager.getInstance().execute(() -> {
             if (type == 1) {
-                FileUploader.getInstance().uploadPhoto(file, "company/declare/", new PostReport2FileUploadCallback(this, file));
+                FileUploader.getInstance().uploadFileWithoutWatermark(file, "company/declare/", new PostReport2FileUploadCallback(this, file));
             } else {
                 FileUploader.getInstance().uploadFileWithoutWatermark(file, "company/declare/", new PostReport2VideoUploadCallback(this,
                         file));
@@ -2256,7 +2256,7 @@ public class PostReport2Activity extends BaseActivity<ReportDetailContract.View2
         });
         // The key is the timestamp text with the current count appended, e.g. "<timestamp>2". The
         // delete button uses it to find its own entry.
-        String key = DateUtils.getTimeStamp() + uploadedImages.size();
+        String key = DateUtils.getTimestamp() + uploadedImages.size();
         mIvDel.setTag(key);
         uploadedImages.put(key, path);
         String numString = uploadedImages.size() + "";
@@ -2293,7 +2293,7 @@ public class PostReport2Activity extends BaseActivity<ReportDetailContract.View2
     }
 
     @Override
-    public void onRefreshFinished() {
+    public void hideLoading() {
         refreshlayout.finishRefresh();
     }
 
@@ -2306,7 +2306,7 @@ public class PostReport2Activity extends BaseActivity<ReportDetailContract.View2
             @Override
             public void onCompressed(String filePath) {
                 File dstFile = new File(filePath);
-                LogUtils.d("cf-length=" + dstFile.length());
+                LogUtils.log("cf-length=" + dstFile.length());
                 // Compresses again while the output is still over 50 MiB, then uploads.
                 if (dstFile.length() > 50 * 1024 * 1024) {
                     //超过了50M

@@ -44,10 +44,10 @@ import com.lordevo.environment.bean.GetLineDeviceStatusData;
 import com.lordevo.environment.bean.UploadFileInfo;
 import com.lordevo.environment.dialog.ErrContentDialog;
 import com.lordevo.environment.dialog.SureCancelDialog;
-import com.lordevo.environment.util.ColorUtils;
+import com.lordevo.environment.util.UIUtils;
 import com.lordevo.environment.util.FileUploader;
 import com.lordevo.environment.util.GlideImageEngine;
-import com.lordevo.environment.util.NumberUtils;
+import com.lordevo.environment.util.KeyboardUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.util.VideoCompressor;
 import com.lordevo.environment.ui.common.play_video.PlayVideoActivity;
@@ -95,7 +95,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class PostReportActivity extends BaseActivity<ReportDetailContract.ReportDetailView, AdvanceReportDetailPresenter> implements ReportDetailContract.ReportDetailView {
+public class PostReportActivity extends BaseActivity<ReportDetailContract.View2, ReportDetailPresenterImpl> implements ReportDetailContract.View2 {
 
 
     @BindView(R.id.toolbar)
@@ -353,7 +353,7 @@ public class PostReportActivity extends BaseActivity<ReportDetailContract.Report
                     break;
                 case 4:
                     if (progressDialog != null) {
-                        progressDialog.dismissLoading();
+                        progressDialog.dismiss();
                     }
                     break;
             }
@@ -456,7 +456,7 @@ public class PostReportActivity extends BaseActivity<ReportDetailContract.Report
     private void submitReport() {
         // Sends the trimmed content, every image entry and the video name, which is empty when no
         // video is attached.
-        presenter.submitDeclare(AppContext.getInstance().getCompany().getCompanyId(),
+        presenter.submitAdvanceReport(AppContext.getInstance().getCompany().getCompanyId(),
                 AppContext.getInstance().getTokenInfo().getId(),
                 reportId,
                 et_err_content.getText().toString().trim(), uploadedImages, videoOssName);
@@ -740,7 +740,7 @@ public class PostReportActivity extends BaseActivity<ReportDetailContract.Report
         for (int i = 0; i < deviceStatusList.size(); i++) {
             List<Entry> values = new ArrayList<>();
             for (int j = 0; j < deviceStatusList.get(i).getRunningPowers().size(); j++) {
-                float minutesTemp = NumberUtils.toFloat(deviceStatusList.get(i).getRunningPowers().get(j).getPower());
+                float minutesTemp = KeyboardUtils.toFloat(deviceStatusList.get(i).getRunningPowers().get(j).getPower());
                 values.add(new Entry(j, minutesTemp));
             }
             LineDataSet lineDataSet = new LineDataSet(values, deviceStatusList.get(i).getEquipName());
@@ -759,7 +759,7 @@ public class PostReportActivity extends BaseActivity<ReportDetailContract.Report
             // device, so re-renders and the marker view, which receives the same list, use the
             // same colour.
             if (deviceStatusList.get(i).getColor() == -1) {
-                int color = ColorUtils.getRandomColor();
+                int color = UIUtils.getRandomColor();
                 lineDataSet.setColor(color);
                 deviceStatusList.get(i).setColor(color);
             } else {
@@ -880,11 +880,11 @@ public class PostReportActivity extends BaseActivity<ReportDetailContract.Report
     }
 
     private void loadCompanyImages() {
-        presenter.getCompanyImages(reportId, keyword);
+        presenter.loadLineDeviceStatus(reportId, keyword);
     }
 
     private void loadAlertDetail() {
-        presenter.getAlertDetail(reportId);
+        presenter.loadAlertDetail(reportId);
     }
 
     private void bindAlertDetail(GetAlertDetailData.AlertDetailData data) {
@@ -969,7 +969,7 @@ public class PostReportActivity extends BaseActivity<ReportDetailContract.Report
             et_err_content.setEnabled(false);
             et_err_content.setText(data.getDeclareAhead().getAheadDeclareContent());
             if (!TextUtils.isEmpty(data.getDeclareAhead().getAheadBeginTime())) {
-                tv_time_s_e.setText(DateUtils.formatTime(data.getDeclareAhead().getAheadBeginTime()) + " ~ " + DateUtils.formatTime(data.getWarningEndDate()));
+                tv_time_s_e.setText(DateUtils.formatToMinute(data.getDeclareAhead().getAheadBeginTime()) + " ~ " + DateUtils.formatToMinute(data.getWarningEndDate()));
             }
             tv_sc_content.setText(data.getDeclareAhead().getAheadResultContent());
 
@@ -1088,7 +1088,7 @@ public class PostReportActivity extends BaseActivity<ReportDetailContract.Report
         }
         // Device statuses need the company id from this detail, so the charts load only after the
         // detail has arrived.
-        presenter.getLineDeviceStatus(reportId, "" + reportType, data.getCompany().getId());
+        presenter.loadCompanyImages(reportId, "" + reportType, data.getCompany().getId());
     }
 
 
@@ -1248,7 +1248,7 @@ public class PostReportActivity extends BaseActivity<ReportDetailContract.Report
     }
 
     @Override
-    protected void initData() {
+    protected void loadData2() {
         reportId = getIntent().getStringExtra("id");
         reportType = getIntent().getIntExtra("type", 0);
         // A missing extra counts as 0, which is shown as "未申报".
@@ -1500,8 +1500,8 @@ public class PostReportActivity extends BaseActivity<ReportDetailContract.Report
     }
 
     @Override
-    protected AdvanceReportDetailPresenter createPresenter() {
-        return new AdvanceReportDetailPresenter(this);
+    protected ReportDetailPresenterImpl createPresenter() {
+        return new ReportDetailPresenterImpl(this);
     }
 
     @Override
@@ -1527,7 +1527,7 @@ public class PostReportActivity extends BaseActivity<ReportDetailContract.Report
             // Disabled at once so no second submit can start during the 1.5 s before the screen
             // closes.
             btn_ok.setEnabled(false);
-            EventBusUtils.sendEvent(4121);
+            EventBusUtils.post(4121);
             new Handler().postDelayed(() -> finish(), 1500);
             ToastUtils.showToast("申报已提交");
         } else {
@@ -1568,7 +1568,7 @@ public class PostReportActivity extends BaseActivity<ReportDetailContract.Report
     }
 
     @Override
-    public void onErrorCode(int code) {
+    public void showErrorCode(int code) {
         if (code == 69633) {
             ToastUtils.showToast("获取企业信息失败，请稍后再试");
         }
@@ -1608,7 +1608,7 @@ public class PostReportActivity extends BaseActivity<ReportDetailContract.Report
         // objects.
         ThreadPoolManager.getInstance().execute(() -> {
             if (type == 1) {//公司图片上传
-                FileUploader.getInstance().uploadPhoto(localPath, "company/declare/",
+                FileUploader.getInstance().uploadFileWithoutWatermark(localPath, "company/declare/",
                         new PostReportFileUploadCallback(PostReportActivity.this, localPath));
             } else {
                 FileUploader.getInstance().uploadFileWithoutWatermark(localPath,
@@ -1635,7 +1635,7 @@ public class PostReportActivity extends BaseActivity<ReportDetailContract.Report
 
         // The key is a timestamp string with the current count appended. The delete button carries
         // it as its tag so removal drops exactly this entry.
-        String key = DateUtils.getTimeStamp() + uploadedImages.size();
+        String key = DateUtils.getTimestamp() + uploadedImages.size();
 
         iv_delete.setTag(key);
         uploadedImages.put(key, TextUtils.isEmpty(path) ? url : path);
@@ -1668,7 +1668,7 @@ public class PostReportActivity extends BaseActivity<ReportDetailContract.Report
     }
 
     @Override
-    public void onRefreshFinished() {
+    public void hideLoading() {
         refreshlayout.finishRefresh();
     }
 

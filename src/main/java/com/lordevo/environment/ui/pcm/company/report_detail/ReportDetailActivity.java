@@ -22,8 +22,8 @@ import com.lordevo.environment.bean.CompanyImageList;
 import com.lordevo.environment.bean.GetAlertDetailData;
 import com.lordevo.environment.bean.GetLineDeviceStatusData;
 import com.lordevo.environment.bean.UploadFileInfo;
-import com.lordevo.environment.util.ColorUtils;
-import com.lordevo.environment.util.PickerDialogs;
+import com.lordevo.environment.util.UIUtils;
+import com.lordevo.environment.util.DialogUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.ui.common.see_big_img.SeeBigImgActivity;
 import com.lordevo.environment.views.HBarClickMarkerView;
@@ -58,7 +58,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ReportDetailActivity extends BaseActivity<ReportDetailContract.ReportDetailView, AdvanceReportDetailPresenter> implements ReportDetailContract.ReportDetailView {
+public class ReportDetailActivity extends BaseActivity<ReportDetailContract.View2, ReportDetailPresenterImpl> implements ReportDetailContract.View2 {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.tv_name)
@@ -159,7 +159,7 @@ public class ReportDetailActivity extends BaseActivity<ReportDetailContract.Repo
         // growing. The height is never restored if a later load has fewer lines.
         if (warningContents.size() > 2) {
             LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) rcv_content.getLayoutParams();
-            p.height = ColorUtils.dpToPx(120);//计算dp -》 像素
+            p.height = UIUtils.dpToPx(120);//计算dp -》 像素
             rcv_content.setLayoutParams(p);
         }
         contentAdapter.notifyDataSetChanged();
@@ -439,7 +439,7 @@ public class ReportDetailActivity extends BaseActivity<ReportDetailContract.Repo
         // The extra is treated as the warning's end date, and the chart starts 7 days before it.
         // Despite its name, endDate holds this start date from here on, and it is what
         // loadRunStatus sends.
-        String end_date = DateUtils.formatDay(DateUtils.formatDate(DateUtils.addDays(DateUtils.parseDate(getIntent().getStringExtra("endDate")), -7)));//开始日期是预警信号结束日期的前7天
+        String end_date = DateUtils.toDateOnly(DateUtils.formatDate(DateUtils.addDays(DateUtils.parseDate(getIntent().getStringExtra("endDate")), -7)));//开始日期是预警信号结束日期的前7天
         endDate = end_date;
         tvTimeStart.setText(endDate);
         contentAdapter = new AlertDetailContentAdapter(this, warningContents);
@@ -512,13 +512,13 @@ public class ReportDetailActivity extends BaseActivity<ReportDetailContract.Repo
             case R.id.rl_time_start:
                 // The picker opens on the current start date. Picking a date reloads only the
                 // run-status chart, behind a loading dialog.
-                PickerDialogs.showDatePickerWithRange(this, endDate, "", new PickerDialogs.DateSelectListener() {
+                DialogUtils.showDatePickerWithRange(this, endDate, "", new DialogUtils.DateSelectListener() {
                     @Override
                     public void onDateSelected(Date date) {
                         String input = DateUtils.formatDate(date);
-                        endDate = DateUtils.formatDay(input);
+                        endDate = DateUtils.toDateOnly(input);
                         tvTimeStart.setText(endDate);
-                        LoadingUtils.showLoading(ReportDetailActivity.this, "");
+                        LoadingUtils.show(ReportDetailActivity.this, "");
                         loadRunStatus();
                     }
 
@@ -539,8 +539,8 @@ public class ReportDetailActivity extends BaseActivity<ReportDetailContract.Repo
     }
 
     @Override
-    protected AdvanceReportDetailPresenter createPresenter() {
-        return new AdvanceReportDetailPresenter(this);
+    protected ReportDetailPresenterImpl createPresenter() {
+        return new ReportDetailPresenterImpl(this);
     }
 
     @Override
@@ -562,7 +562,7 @@ public class ReportDetailActivity extends BaseActivity<ReportDetailContract.Repo
     }
 
     @Override
-    public void showToast18(String msg) {
+    public void showMessage(String msg) {
         ToastUtils.showToast(msg);
     }
 
@@ -592,7 +592,7 @@ public class ReportDetailActivity extends BaseActivity<ReportDetailContract.Repo
     }
 
     @Override
-    public void finishRefresh() {
+    public void hideLoading() {
         refreshlayout.finishRefresh();
     }
 
@@ -618,7 +618,7 @@ public class ReportDetailActivity extends BaseActivity<ReportDetailContract.Repo
         thumbImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
         ImageUtil.createBuilder(this)
                 .load(videoUrl)
-                .asVideoFrame(true)
+                .setVideo(true)
                 .into(thumbImg);
         videoOptionBuilder.setThumbImageView(thumbImg)
                 .setIsTouchWiget(true)

@@ -14,6 +14,7 @@ import java.util.Map;
  */
 public class ReportDetailContract {
     public interface View2 extends IView {
+        void showErrorCode(int code);
         void showError(int errorCode, String message);
         void showAlertDetail(GetAlertDetailData.AlertDetailData data);
         void showSubmitResult(boolean flag);

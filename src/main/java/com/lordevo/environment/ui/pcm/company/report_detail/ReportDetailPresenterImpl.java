@@ -22,7 +22,7 @@ import java.util.Map;
 
 /**
  * Loads alert details, company images and line device status for one warning, and submits advance
- * reports. Every result goes to the View2 returned by isScreenAdaptEnabled().
+ * reports. Every result goes to the View2 returned by getView().
  */
 public class ReportDetailPresenterImpl extends BasePresenter<ReportDetailContract.View2> implements
         ReportDetailContract.Presenter {
@@ -36,18 +36,18 @@ public class ReportDetailPresenterImpl extends BasePresenter<ReportDetailContrac
         BaseObserver<GetAlertDetailData> observer = new BaseObserver<GetAlertDetailData>(activity, this) {
             @Override
             protected void onData(GetAlertDetailData result) {
-                // When clearToast() returns false, the result is dropped without touching the
+                // When isViewAttached() returns false, the result is dropped without touching the
                 // view.
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
-                isScreenAdaptEnabled().showAlertDetail(result.getData());
+                getView().showAlertDetail(result.getData());
             }
 
 
         };
         observer.setShowLoading(true);
-        observer.setLoadingText(getLayoutId());
+        observer.setSilent(getLayoutId());
         ApiClient.getDefaultApi()
                 .getAlertDetail(AppContext.getInstance().getToken2(), warnId, AppContext.getInstance().getTokenInfo().getId())
                 .compose(RxTransformers.applySchedulers(this))
@@ -56,22 +56,22 @@ public class ReportDetailPresenterImpl extends BasePresenter<ReportDetailContrac
 
     @Override
     public void reloadAlertDetail(String warnId) {
-        // Differs from loadAlertDetail only in calling queryAlertDetail instead of getAlertDetail.
+        // Differs from loadAlertDetail only in calling getAlertDeclareDetail instead of getAlertDetail.
         BaseObserver<GetAlertDetailData> observer = new BaseObserver<GetAlertDetailData>(activity, this) {
             @Override
             protected void onData(GetAlertDetailData result) {
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
-                isScreenAdaptEnabled().showAlertDetail(result.getData());
+                getView().showAlertDetail(result.getData());
             }
 
 
         };
         observer.setShowLoading(true);
-        observer.setLoadingText(getLayoutId());
+        observer.setSilent(getLayoutId());
         ApiClient.getDefaultApi()
-                .queryAlertDetail(AppContext.getInstance().getToken2(), warnId, AppContext.getInstance().getTokenInfo().getId())
+                .getAlertDeclareDetail(AppContext.getInstance().getToken2(), warnId, AppContext.getInstance().getTokenInfo().getId())
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -79,45 +79,45 @@ public class ReportDetailPresenterImpl extends BasePresenter<ReportDetailContrac
     @Override
     public void loadCompanyImages(String warnId, String warnType, String loginId) {
         // The map keys are the request parameter names, and loginId is sent as loginUserId.
-        Map<String, String> parms = new HashMap<>();
+        HashMap<String, String> parms = new HashMap<>();
         parms.put("warnId", warnId);
         parms.put("warnType", warnType);
         parms.put("loginUserId", loginId);
         BaseObserver<CompanyImageList> observer = new BaseObserver<CompanyImageList>(activity, this) {
             @Override
             protected void onData(CompanyImageList loginResult) {
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
                 // error code for an empty image list
                 if (loginResult == null) {
-                    isScreenAdaptEnabled().showErrorCode(69672);
+                    getView().showErrorCode(69672);
                     return;
                 }
                 // A null list and an empty list get the same code as a null response, so the view
                 // never receives an empty list.
                 if (loginResult.getData() !=null){
                     if (loginResult.getData().size() == 0){
-                        isScreenAdaptEnabled().showErrorCode(69672);
+                        getView().showErrorCode(69672);
                     }else {
-                        isScreenAdaptEnabled().showCompanyImages(loginResult.getData());
+                        getView().showCompanyImages(loginResult.getData());
                     }
                 }else {
-                    isScreenAdaptEnabled().showErrorCode(69672);
+                    getView().showErrorCode(69672);
                 }
             }
         };
         observer.setShowLoading(true);
-        observer.setLoadingText(getLayoutId());
+        observer.setSilent(getLayoutId());
         ApiClient.getDefaultApi()
-                .getCompanyImageList(AppContext.getInstance().getToken2(),parms)
+                .getPlantWarnImages(AppContext.getInstance().getToken2(),parms)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
     @Override
     public void loadLineDeviceStatus(String warnId, String startDate) {
-        Map<String, String> parms = new HashMap<>();
+        HashMap<String, String> parms = new HashMap<>();
         parms.put("warnId", warnId);
         parms.put("startDate", startDate);
         // userId comes from the current token info, not from a parameter.
@@ -125,22 +125,22 @@ public class ReportDetailPresenterImpl extends BasePresenter<ReportDetailContrac
         BaseObserver<GetLineDeviceStatusData> observer = new BaseObserver<GetLineDeviceStatusData>(activity, this) {
             @Override
             protected void onData(GetLineDeviceStatusData loginResult) {
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
                 // error code for an empty device status list
                 if (loginResult == null) {
-                    isScreenAdaptEnabled().showErrorCode(69640);
+                    getView().showErrorCode(69640);
                     return;
                 }
                 if (loginResult.getData() !=null){
                     if (loginResult.getData().size() == 0){
-                        isScreenAdaptEnabled().showErrorCode(69640);
+                        getView().showErrorCode(69640);
                     }else {
-                        isScreenAdaptEnabled().showDeviceStatus(loginResult.getData());
+                        getView().showDeviceStatus(loginResult.getData());
                     }
                 }else {
-                    isScreenAdaptEnabled().showErrorCode(69640);
+                    getView().showErrorCode(69640);
                 }
             }
 
@@ -148,19 +148,19 @@ public class ReportDetailPresenterImpl extends BasePresenter<ReportDetailContrac
             // replacing the default handling.
             @Override
             protected void showError(String message) {
-                // Hides loading first, so the indicator is cleared even when clearToast() stops
+                // Hides loading first, so the indicator is cleared even when isViewAttached() stops
                 // the view update.
                 super.hideLoading();
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
-                isScreenAdaptEnabled().showError(4354, message);
+                getView().showError(4354, message);
             }
         };
         // Unlike the other requests, this one does not switch on the loading display.
-        observer.setLoadingText(getLayoutId());
+        observer.setSilent(getLayoutId());
         ApiClient.getDefaultApi()
-                .getLineDeviceStatus(AppContext.getInstance().getToken2(),parms)
+                .getWarningRunningData(AppContext.getInstance().getToken2(),parms)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -201,18 +201,18 @@ public class ReportDetailPresenterImpl extends BasePresenter<ReportDetailContrac
         BaseObserver<BaseBoolData> observer = new BaseObserver<BaseBoolData>(activity, this) {
             @Override
             protected void onData(BaseBoolData submitAdvanceReportResult) {
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
                 // A null response counts as a failed submit.
                 if (submitAdvanceReportResult == null) {
-                    isScreenAdaptEnabled().showSubmitResult(false);
+                    getView().showSubmitResult(false);
                     return;
                 }
-                isScreenAdaptEnabled().showSubmitResult(submitAdvanceReportResult.isResult());
+                getView().showSubmitResult(submitAdvanceReportResult.isData());
             }
         };
-        observer.setLoadingText(getLayoutId());
+        observer.setSilent(getLayoutId());
         observer.setShowLoading(true);
         ApiClient.getDefaultApi()
                 .submitAdvanceReport(AppContext.getInstance().getToken2(),reportParam)

@@ -176,12 +176,12 @@ public class SelectLineActivity extends BaseActivity<SelectLineContract.SelectLi
             public void onItemClick(View view, int position) {
                 // With nothing selected, any tap returns that line.
                 if (TextUtils.isEmpty(selectedId)) {
-                    EventBusUtils.sendEvent(eventCode, displayedLines.get(position));
+                    EventBusUtils.post(eventCode, displayedLines.get(position));
                     finish();
                 } else {
                     // Lines are matched by id only. Tapping a different line returns it.
                     if (!TextUtils.equals(selectedId, displayedLines.get(position).getId())) {
-                        EventBusUtils.sendEvent(eventCode, displayedLines.get(position));
+                        EventBusUtils.post(eventCode, displayedLines.get(position));
                         finish();
                     } else {
                         // Tapping the already selected line clears the selection
@@ -191,7 +191,7 @@ public class SelectLineActivity extends BaseActivity<SelectLineContract.SelectLi
                         SelectIdAndName s = new SelectIdAndName();
                         s.setId("");
                         s.setName("全部分线");
-                        EventBusUtils.sendEvent(eventCode, s);
+                        EventBusUtils.post(eventCode, s);
                         finish();
                     }
                 }

@@ -13,6 +13,7 @@ import java.util.List;
  */
 public class SelectLineContract {
     public interface SelectLineView extends IView {
+        void showError(int code);
         void showProductLines(List<ProductLineList.ProductLine2> productLines);
 
         void showControlLines(List<GetProductLineList.ProductLineData> controlLines);

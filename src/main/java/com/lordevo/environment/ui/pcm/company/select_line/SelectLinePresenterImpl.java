@@ -55,7 +55,7 @@ public class SelectLinePresenterImpl extends BasePresenter<SelectLineContract.Se
             }
         };
         baseObserver.setShowLoading(true);
-        baseObserver.setLoadingText(getLayoutId());
+        baseObserver.setSilent(getLayoutId());
 
         ApiClient
                 .getDefaultApi().getProductLines(AppContext.getInstance().getToken2(), params)
@@ -90,11 +90,11 @@ public class SelectLinePresenterImpl extends BasePresenter<SelectLineContract.Se
                 getView().showControlLines(data.getData());
             }
         };
-        baseObserver.setLoadingText(getLayoutId());
+        baseObserver.setSilent(getLayoutId());
 
         // This request takes the user id and company id as separate arguments, not as a parameter
         // map.
-        ApiClient.getDefaultApi().getControlLines(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId(), companyId)
+        ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId(), companyId)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(baseObserver);
     }

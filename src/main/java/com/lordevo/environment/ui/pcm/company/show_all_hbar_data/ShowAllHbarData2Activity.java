@@ -16,7 +16,7 @@ import com.lordevo.environment.AppContext;
 import com.lordevo.environment.R;
 import com.lordevo.environment.bean.GetLineDeviceStatusData;
 import com.lordevo.environment.bean.GetProductLineList;
-import com.lordevo.environment.util.PickerDialogs;
+import com.lordevo.environment.util.DialogUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.util.UIUtils;
 import com.lordevo.environment.views.HBarClickMarkerView;
@@ -152,7 +152,7 @@ public class ShowAllHbarData2Activity extends BaseActivity<ShowAllHbarDataContra
             if (TextUtils.isEmpty(selectTime)) {
                 selectTime = DateUtils.getToday();
             }
-            tvDay.setText(DateUtils.formatDisplayDate(selectTime));
+            tvDay.setText(DateUtils.toDisplayDate(selectTime));
 
             // The display text is set before selectTime is blanked, so a non-home launch requests
             // data with an empty time while the date row is hidden.
@@ -662,12 +662,12 @@ public class ShowAllHbarData2Activity extends BaseActivity<ShowAllHbarDataContra
             case R.id.ll_day:
                 // Dates up to today can be picked. The stored selectTime takes the server format,
                 // while the label takes the display format.
-                PickerDialogs.showDatePickerWithRange(this, selectTime,DateUtils.getToday(), new PickerDialogs.DateSelectListener() {
+                DialogUtils.showDatePickerWithRange(this, selectTime,DateUtils.getToday(), new DialogUtils.DateSelectListener() {
                     @Override
                     public void onDateSelected(Date date) {
                         String selectedDate = DateUtils.formatDate(date);
-                        selectTime = DateUtils.toServerDate(selectedDate);
-                        tvDay.setText(DateUtils.formatDisplayDate(selectedDate));
+                        selectTime = DateUtils.toDateOnly(selectedDate);
+                        tvDay.setText(DateUtils.toDisplayDate(selectedDate));
                         initImmersionBar();
                     }
 
@@ -681,7 +681,7 @@ public class ShowAllHbarData2Activity extends BaseActivity<ShowAllHbarDataContra
                 // With no lines loaded yet, this only refetches them. The picker opens on a later
                 // tap after showProductLines has filled the list.
                 if (productLines.size() == 0) {
-                    LoadingUtils.showLoading(this, "");
+                    LoadingUtils.show(this, "");
                     presenter.loadProductLines(companyId);
                 }else {
                     showLinePicker();
@@ -717,7 +717,7 @@ public class ShowAllHbarData2Activity extends BaseActivity<ShowAllHbarDataContra
             }
             lineName = "";
         }
-        PickerDialogs.showStringPicker(this, "选择监管线", lineNames, selectedLineIndex,
+        DialogUtils.showStringPicker(this, "选择监管线", lineNames, selectedLineIndex,
                 (position, value) -> {
                     selectedLineIndex = position;
                     tvLineName.setText(value);

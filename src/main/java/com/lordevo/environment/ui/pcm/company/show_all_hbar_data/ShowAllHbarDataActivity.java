@@ -16,7 +16,7 @@ import com.lordevo.environment.AppContext;
 import com.lordevo.environment.R;
 import com.lordevo.environment.bean.GetLineDeviceStatusData.DeviceStatus;
 import com.lordevo.environment.bean.GetProductLineList.ProductLineData;
-import com.lordevo.environment.util.PickerDialogs;
+import com.lordevo.environment.util.DialogUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.util.UIUtils;
 import com.lordevo.environment.views.HBarClickMarkerView;
@@ -357,7 +357,7 @@ public class ShowAllHbarDataActivity extends BaseActivity<ShowAllHbarDataContrac
         // With no lines loaded yet, this tap only starts the request. The picker opens on a later
         // tap, after showProductLines has filled the list.
         if (productLines.size() == 0) {
-          LoadingUtils.showLoading(this, "");
+          LoadingUtils.show(this, "");
           loadProductLines();
         } else {
           showLinePicker();
@@ -365,13 +365,13 @@ public class ShowAllHbarDataActivity extends BaseActivity<ShowAllHbarDataContrac
         break;
       case R.id.ll_day:
         // Dates can be picked up to today, starting from the current selectTime.
-        PickerDialogs.showDatePickerWithRange(this, selectTime, DateUtils.getToday(), new PickerDialogs.DateSelectListener() {
+        DialogUtils.showDatePickerWithRange(this, selectTime, DateUtils.getToday(), new DialogUtils.DateSelectListener() {
           @Override
           public void onDateSelected(Date date) {
             String dateStr = DateUtils.formatDate(date);
             // Stored in request format, while the label shows display format.
-            selectTime = DateUtils.toRequestDate(dateStr);
-            tvDay.setText(DateUtils.formatForDisplay(dateStr));
+            selectTime = DateUtils.toDateOnly(dateStr);
+            tvDay.setText(DateUtils.toDisplayDate(dateStr));
             initImmersionBar();
           }
 
@@ -395,7 +395,7 @@ public class ShowAllHbarDataActivity extends BaseActivity<ShowAllHbarDataContrac
         lineNames.add(productLine.getConfigName());
       }
     }
-    PickerDialogs.showStringPicker(this, "选择监管线", lineNames, selectedLineIndex, (position, text) -> {
+    DialogUtils.showStringPicker(this, "选择监管线", lineNames, selectedLineIndex, (position, text) -> {
       selectedLineIndex = position;
       tvLineName.setText(text);
       lineId = productLines.get(selectedLineIndex).getConfigId();
@@ -432,7 +432,7 @@ public class ShowAllHbarDataActivity extends BaseActivity<ShowAllHbarDataContrac
   }
 
   @Override
-  public void showToast(String message) {
+  public void showMessage(String message) {
     ToastUtils.showToast(message);
   }
 
@@ -442,7 +442,7 @@ public class ShowAllHbarDataActivity extends BaseActivity<ShowAllHbarDataContrac
   }
 
   @Override
-  public void hideProgress() {
+  public void hideLoading() {
 
   }
 
@@ -488,7 +488,7 @@ public class ShowAllHbarDataActivity extends BaseActivity<ShowAllHbarDataContrac
       if (TextUtils.isEmpty(selectTime)) {
         selectTime = DateUtils.getToday();
       }
-      tvDay.setText(DateUtils.formatForDisplay(selectTime));
+      tvDay.setText(DateUtils.toDisplayDate(selectTime));
       // Only the home entry keeps the day picker. Otherwise the date is emptied while the label
       // keeps the day already set.
       if (!fromHome) {

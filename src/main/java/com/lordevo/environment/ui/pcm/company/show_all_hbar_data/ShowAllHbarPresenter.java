@@ -29,11 +29,11 @@ public class ShowAllHbarPresenter extends BasePresenter<ShowAllHbarDataContract.
     BaseObserver<GetProductLineList> observer = new BaseObserver<GetProductLineList>(activity, this) {
       @Override
       protected void onData(GetProductLineList data) {
-        if (!clearToast()) return;
-        isScreenAdaptEnabled().showProductLines(data.getData());
+        if (!isViewAttached()) return;
+        getView().showProductLines(data.getData());
       }
     };
-    observer.setLoadingText(getLoadingText());
+    observer.setSilent(getLayoutId());
     ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId(), companyId)
             .compose(RxTransformers.applySchedulers(this))
             .subscribe(observer);
@@ -52,26 +52,26 @@ public class ShowAllHbarPresenter extends BasePresenter<ShowAllHbarDataContract.
     BaseObserver<GetLineDeviceStatusData> observer = new BaseObserver<GetLineDeviceStatusData>(activity, this) {
       @Override
       protected void onData(GetLineDeviceStatusData data) {
-        if (!clearToast()) return;
+        if (!isViewAttached()) return;
         // 69640: reported to the view when there is no data
         if (data == null) {
-          isScreenAdaptEnabled().showProgress(69640);
+          getView().showProgress(69640);
           return;
         }
         if (data.getData() == null) {
-          isScreenAdaptEnabled().showProgress(69640);
+          getView().showProgress(69640);
           return;
         }
         if (data.getData().size() == 0) {
-          isScreenAdaptEnabled().showProgress(69640);
+          getView().showProgress(69640);
         } else {
-          isScreenAdaptEnabled().showDeviceStatus(data.getData());
+          getView().showDeviceStatus(data.getData());
         }
       }
     };
     // A loading indicator is enabled for this request; loadProductLines does not enable one.
     observer.setShowLoading(true);
-    observer.setLoadingText(getLoadingText());
+    observer.setSilent(getLayoutId());
     ApiClient.getDefaultApi().getLineDeviceStatus(AppContext.getInstance().getToken2(), map)
             .compose(RxTransformers.applySchedulers(this))
             .subscribe(observer);

@@ -13,7 +13,7 @@ public class EPBAlertListActivity extends BaseActivity {
     protected void initView() {
         // The list lives in EPBAlertFragment; this screen only places one instance, created with
         // true, into the fl_alert_list container.
-        getSupportFragmentManager().a().b(R.id.fl_alert_list, EPBAlertFragment.newInstance(true)).e();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_alert_list, EPBAlertFragment.newInstance(true)).commit();
     }
 
     @Override

@@ -301,9 +301,9 @@ public class AlertCountCompanyActivity extends BaseActivity<AlertCountContract.V
         // The adapter has to exist before the first request, because both result callbacks call
         // notifyDataSetChanged.
         rcvList.setAdapter(adapter = new AlertComanyCountAdapter(this, companies));
-        startDate = DateUtils.toDisplayDate(DateUtils.getStartDate());
+        startDate = DateUtils.toDateOnly(DateUtils.getStartDate());
         // The same offset date is passed as the latest date the range picker allows.
-        endDate = DateUtils.toDisplayDate(DateUtils.getOffsetDate(1));
+        endDate = DateUtils.toDateOnly(DateUtils.getDaysAgo(1));
         tvTimeStart.setText(startDate);
         tvTimeEnd.setText(endDate);
         requestCompanies();
@@ -325,14 +325,14 @@ public class AlertCountCompanyActivity extends BaseActivity<AlertCountContract.V
                 break;
             }
             case R.id.ll_time: {
-                DialogUtils.showDateRangePicker(this, startDate, endDate, DateUtils.toDisplayDate(DateUtils.getOffsetDate(1)), new DialogUtils.DateRangeListener() {
+                DialogUtils.showDateRangePicker(this, startDate, endDate, DateUtils.toDateOnly(DateUtils.getDaysAgo(1)), new DialogUtils.DateRangeListener() {
                     @Override
                     public void onRangeSelected(Date start, Date end) {
-                        String s = DateUtils.dateToString(start);
-                        String e = DateUtils.dateToString(end);
-                        startDate = DateUtils.toDisplayDate(s);
+                        String s = DateUtils.formatDate(start);
+                        String e = DateUtils.formatDate(end);
+                        startDate = DateUtils.toDateOnly(s);
                         tvTimeStart.setText(startDate);
-                        endDate = DateUtils.toDisplayDate(e);
+                        endDate = DateUtils.toDateOnly(e);
                         tvTimeEnd.setText(endDate);
                         presenter.setLoading(false);
                         page = 1;
@@ -469,7 +469,7 @@ public class AlertCountCompanyActivity extends BaseActivity<AlertCountContract.V
     }
 
     @Override
-    public void onRequestFinished() {
+    public void hideLoading() {
         // This branches on page, so page must still identify the request that just finished.
         if (page == 1) {
             refreshlayout.finishRefresh();

@@ -24,7 +24,7 @@ public class AlertCountCompanyPresenter extends BasePresenter<AlertCountContract
 
     @Override
     public void requestCompanies(String userId, String divisionCode, int rankWay, String startDate, String endDate,int pageNum) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("userId", userId);
         map.put("rankWay", rankWay+"");
         map.put("startDate", startDate);
@@ -40,29 +40,29 @@ public class AlertCountCompanyPresenter extends BasePresenter<AlertCountContract
         BaseObserver<CompanyList> observer = new BaseObserver<CompanyList>(activity, this) {
             @Override
             protected void onData(CompanyList data) {
-                if (!clearToast()) return;
+                if (!isViewAttached()) return;
                 // Null data, a null list and an empty list all report the same status code, which
                 // the activity handles for both the first page and later pages.
                 if (data==null) {
-                    isScreenAdaptEnabled().onStatusCode(69685);
+                    getView().onStatusCode(69685);
                     return;
                 }
                 if (data.getData() == null){
-                    isScreenAdaptEnabled().onStatusCode(69685);
+                    getView().onStatusCode(69685);
                     return;
                 }
                 if (data.getData().size() == 0){
-                    isScreenAdaptEnabled().onStatusCode(69685);
+                    getView().onStatusCode(69685);
                     return;
                 }
-                isScreenAdaptEnabled().onCompaniesLoaded(data.getData());
+                getView().onCompaniesLoaded(data.getData());
             }
         };
         // Only the company request turns this on. The division request sets loading text but
         // leaves this unset.
         observer.setShowLoading(true);
-        observer.setLoadingText(getLayoutId());
-        ApiClient.getDefaultApi().getAlertCountCompanies(AppContext.getInstance().getToken2(), map)
+        observer.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().getGovernWarnCount(AppContext.getInstance().getToken2(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -72,11 +72,11 @@ public class AlertCountCompanyPresenter extends BasePresenter<AlertCountContract
         BaseObserver<CompanySelection> ob = new BaseObserver<CompanySelection>(activity, this) {
             @Override
             protected void onData(CompanySelection data) {
-                if (!clearToast()) return;
-                isScreenAdaptEnabled().onDivisionsLoaded(data.getData());
+                if (!isViewAttached()) return;
+                getView().onDivisionsLoaded(data.getData());
             }
         };
-        ob.setLoadingText(getLayoutId());
+        ob.setSilent(getLayoutId());
         ApiClient.getDefaultApi().getCompanySelection(AppContext.getInstance().getToken2())
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(ob);

@@ -13,6 +13,7 @@ public class AlertCountContract {
      * onCompaniesLoaded.
      */
     interface View2 extends IView {
+        void onStatusCode(int code);
 
         void onDivisionsLoaded(CompanySelection.SelectionData selectionData);
 

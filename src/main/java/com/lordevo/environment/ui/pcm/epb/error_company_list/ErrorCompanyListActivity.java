@@ -121,10 +121,10 @@ public class ErrorCompanyListActivity extends BaseActivity<ErrorCompanyListContr
 
         // The default range runs from the first day of the current month ("-01" appended to the
         // year-month) to today.
-        startDate = DateUtils.getCurrentYearMonth() + "-01";
+        startDate = DateUtils.getThisMonth() + "-01";
         endDate = DateUtils.getToday();
-        tvStartDay.setText(DateUtils.formatDisplayDate(startDate));
-        tvEndDay.setText(DateUtils.formatDisplayDate(endDate));
+        tvStartDay.setText(DateUtils.toDisplayDate(startDate));
+        tvEndDay.setText(DateUtils.toDisplayDate(endDate));
 
         rcvList.setAdapter(adapter = new EPBHomeCompanyListAdapter(this, companies));
 
@@ -155,11 +155,11 @@ public class ErrorCompanyListActivity extends BaseActivity<ErrorCompanyListContr
                         String start = DateUtils.formatDate(startDate);
                         // Kept in server format for requests, while the text views get the display
                         // format.
-                        ErrorCompanyListActivity.this.startDate = DateUtils.toServerDate(start);
-                        tvStartDay.setText(DateUtils.formatDisplayDate(start));
+                        ErrorCompanyListActivity.this.startDate = DateUtils.toDateOnly(start);
+                        tvStartDay.setText(DateUtils.toDisplayDate(start));
                         String end  = DateUtils.formatDate(endDate);
-                        ErrorCompanyListActivity.this.endDate = DateUtils.toServerDate(end);
-                        tvEndDay.setText(DateUtils.formatDisplayDate(end));
+                        ErrorCompanyListActivity.this.endDate = DateUtils.toDateOnly(end);
+                        tvEndDay.setText(DateUtils.toDisplayDate(end));
                         // A new range restarts paging so the result replaces the old list.
                         pageNum = 1;
                         presenter.setLoading(false);
@@ -177,7 +177,7 @@ public class ErrorCompanyListActivity extends BaseActivity<ErrorCompanyListContr
     }
 
     @Override
-    public void showToast20(String msg) {
+    public void showMessage(String msg) {
         ToastUtils.showToast(msg);
     }
 
@@ -194,7 +194,7 @@ public class ErrorCompanyListActivity extends BaseActivity<ErrorCompanyListContr
     }
 
     @Override
-    public void finishRefreshing() {
+    public void hideLoading() {
         // Branches on whether the first page or a later one was requested.
         if (pageNum == 1) refreshlayout.finishRefresh();
         else refreshlayout.finishLoadMore();

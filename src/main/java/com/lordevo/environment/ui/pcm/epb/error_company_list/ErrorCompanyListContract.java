@@ -9,6 +9,7 @@ import java.util.List;
 public class ErrorCompanyListContract {
 
     interface ErrorCompanyListView extends BaseView {
+        void handleError(int requestType);
 
         /**
          * Receives one page of results; the presenter never passes null or an empty list here.

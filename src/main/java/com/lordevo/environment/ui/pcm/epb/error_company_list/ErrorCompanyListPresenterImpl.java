@@ -20,7 +20,7 @@ public class ErrorCompanyListPresenterImpl extends BasePresenter<ErrorCompanyLis
 
     @Override
     public void fetchErrorCompanyList(String userId, String startDate, String endDate, int pageNum) {
-        Map<String, String> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
         param.put("userId", userId);
         param.put("startDate", startDate);
         param.put("endDate", endDate);
@@ -32,40 +32,40 @@ public class ErrorCompanyListPresenterImpl extends BasePresenter<ErrorCompanyLis
 
             @Override
             protected void onData(ErrRankCompanyList data) {
-                // Returns without touching the view when clearToast() is false.
-                if (!clearToast()) return;
+                // Returns without touching the view when isViewAttached() is false.
+                if (!isViewAttached()) return;
                 // 69648: request type of the abnormal company ranking query
                 if (data == null) {
-                    isScreenAdaptEnabled().handleError(69648);
+                    getView().handleError(69648);
                     return;
                 }
                 // Every missing level, from the response down to its inner list, ends in the same
                 // handleError call.
                 if (data.getData() == null) {
-                    isScreenAdaptEnabled().handleError(69648);
+                    getView().handleError(69648);
                     return;
                 }
                 if (data.getData().getData() == null) {
-                    isScreenAdaptEnabled().handleError(69648);
+                    getView().handleError(69648);
                     return;
                 }
                 // An empty list counts as an error too, so the view either shows its empty state
                 // or rolls back its page number.
                 if (data.getData().getData().size() == 0) {
-                    isScreenAdaptEnabled().handleError(69648);
+                    getView().handleError(69648);
                     return;
                 }
 
                 // Only non-empty lists reach showCompanies.
-                isScreenAdaptEnabled().showCompanies(data.getData().getData());
+                getView().showCompanies(data.getData().getData());
 
             }
         };
 
         observer.setShowLoading(true);
-        observer.setLoadingText(getLoadingText());
+        observer.setSilent(getLayoutId());
 
-        ApiClient.getDefaultApi().getErrRankCompanyList(AppContext.getInstance().getToken2(),param)
+        ApiClient.getDefaultApi().getExceptionRankCompanies(AppContext.getInstance().getToken2(),param)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }

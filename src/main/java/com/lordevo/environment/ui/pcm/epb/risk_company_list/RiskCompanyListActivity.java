@@ -43,7 +43,7 @@ import com.norvabex.baselib.views.pagestatus.SmartLoadingLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RiskCompanyListActivity extends BaseActivity<RiskCompanyListContract.RiskCompanyListView, RiskCompanyListPresenter> implements RiskCompanyListContract.RiskCompanyListView {
+public class RiskCompanyListActivity extends BaseActivity<RiskCompanyListContract.RiskCompanyListView, RiskCompanyListPresenterImpl> implements RiskCompanyListContract.RiskCompanyListView {
 
     @BindView(R.id.rb_status_1)
     RadioButton rbStatus1;
@@ -236,7 +236,7 @@ public class RiskCompanyListActivity extends BaseActivity<RiskCompanyListContrac
                         }
                     }
                     tvArea.setText(region);
-                    LogUtils.debug("mDivision=" + areaCode);
+                    LogUtils.log("mDivision=" + areaCode);
                     // Unlike the pull callbacks, which pass true, user-driven filter changes pass
                     // false and show the LoadingUtils dialog instead. They restart from page 1
                     // because the result set changes.
@@ -295,7 +295,7 @@ public class RiskCompanyListActivity extends BaseActivity<RiskCompanyListContrac
             // Unlike the tv_search button, an empty query is accepted here and clears the keyword
             // filter.
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {//搜索按钮动作
-                KeyboardUtils.hideSoftInput(etSearch);//隐藏软键盘
+                KeyboardUtils.hideKeyboard(etSearch);//隐藏软键盘
                 keyword = etSearch.getText().toString().trim();
                 presenter.setLoading(false);
                 pageNo = 1;
@@ -532,12 +532,12 @@ public class RiskCompanyListActivity extends BaseActivity<RiskCompanyListContrac
     }
 
     @Override
-    public void showToast21(String toast) {
+    public void showMessage(String toast) {
         ToastUtils.showToast(toast);
     }
 
     @Override
-    public void onErrorCode(int errorCode) {
+    public void showResultFragment(int errorCode) {
         switch (errorCode) {
             case 69673://没有企业
                 // On page 1 the empty state is shown. On a later page, pageNo is rolled back so it
@@ -554,8 +554,8 @@ public class RiskCompanyListActivity extends BaseActivity<RiskCompanyListContrac
     }
 
     @Override
-    protected RiskCompanyListPresenter createPresenter() {
-        return new RiskCompanyListPresenter(this);
+    protected RiskCompanyListPresenterImpl createPresenter() {
+        return new RiskCompanyListPresenterImpl(this);
     }
 
     @Override

@@ -12,6 +12,7 @@ import java.util.List;
  */
 public class RiskCompanyListContract {
     interface RiskCompanyListView extends BaseView {
+        void showResultFragment(int errorCode);
         void showSelectionData(CompanySelection.SelectionData selectionData);
         void showCompanyList(List<CompanyList.Company> companyList);
     }

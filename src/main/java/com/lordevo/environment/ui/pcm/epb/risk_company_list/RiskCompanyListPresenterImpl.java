@@ -45,30 +45,30 @@ public class RiskCompanyListPresenterImpl extends BasePresenter<RiskCompanyListC
         BaseObserver<CompanyList> companyListObserver = new BaseObserver<CompanyList>(activity, this) {
             @Override
             protected void onData(CompanyList companyList) {
-                // When clearToast() returns false the result is dropped and no view method runs.
-                if (!clearToast()) {
+                // When isViewAttached() returns false the result is dropped and no view method runs.
+                if (!isViewAttached()) {
                     return;
                 }
                 // A null body, a null list and an empty list all end in showResultFragment(69673);
                 // only a non-empty list reaches showCompanyList.
                 if(companyList==null){
-                    isScreenAdaptEnabled().showResultFragment(69673);
+                    getView().showResultFragment(69673);
                     return;
                 }
                 if(companyList.getData()==null){
-                    isScreenAdaptEnabled().showResultFragment(69673);
+                    getView().showResultFragment(69673);
                     return;
                 }
                 if(companyList.getData().size()==0){
-                    isScreenAdaptEnabled().showResultFragment(69673);
+                    getView().showResultFragment(69673);
                     return;
                 }
-                isScreenAdaptEnabled().showCompanyList(companyList.getData());
+                getView().showCompanyList(companyList.getData());
             }
         };
         companyListObserver.setShowLoading(true);
-        companyListObserver.setLoadingText(getLayoutId());
-        ApiClient.getDefaultApi().getRiskCompanyList(AppContext.getInstance().getToken2(), map)
+        companyListObserver.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().getCompanyDiskList(AppContext.getInstance().getToken2(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(companyListObserver);
     }
@@ -78,14 +78,14 @@ public class RiskCompanyListPresenterImpl extends BasePresenter<RiskCompanyListC
         BaseObserver<CompanySelection> companySelectionObserver = new BaseObserver<CompanySelection>(activity, this) {
             @Override
             protected void onData(CompanySelection companySelection) {
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
-                isScreenAdaptEnabled().showSelectionData(companySelection.getData());
+                getView().showSelectionData(companySelection.getData());
             }
         };
         companySelectionObserver.setShowLoading(true);
-        companySelectionObserver.setLoadingText(getLayoutId());
+        companySelectionObserver.setSilent(getLayoutId());
         ApiClient.getDefaultApi().getCompanySelection(AppContext.getInstance().getToken2())
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(companySelectionObserver);

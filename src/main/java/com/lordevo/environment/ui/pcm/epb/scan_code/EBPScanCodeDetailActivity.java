@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.Subscribe;
  * point tags, monitored devices and maintenance records. Which tabs and actions appear depends on
  * the token's type, read in initView.
  */
-public class EBPScanCodeDetailActivity extends BaseActivity<ScanCodeContract.View2, ScanCodePresenter> implements ScanCodeContract.View2 {
+public class EBPScanCodeDetailActivity extends BaseActivity<ScanCodeContract.View, ScanCodePresenter> implements ScanCodeContract.View {
 
     private String companyId;
     private String equipId;
@@ -214,15 +214,15 @@ public class EBPScanCodeDetailActivity extends BaseActivity<ScanCodeContract.Vie
      * fixed order, so no callback may rely on another having run.
      */
     private void requestDetailData(){
-        presenter.loadCompanyInfo(AppContext.getInstance().getTokenInfo().getId(),companyId);
-        presenter.loadEquipInfo(AppContext.getInstance().getTokenInfo().getId(),equipId);
-        presenter.loadEquipRecords(equipId);
+        presenter.loadCompany(AppContext.getInstance().getTokenInfo().getId(),companyId);
+        presenter.loadDeviceList(AppContext.getInstance().getTokenInfo().getId(),equipId);
+        presenter.loadEquipImages(equipId);
 
 
-        presenter.loadEquipDevices(equipId);
+        presenter.loadPointLine(equipId);
 
 
-        presenter.loadCompanyImages(companyId);
+        presenter.loadYwList(companyId);
 
     }
 
@@ -347,10 +347,10 @@ public class EBPScanCodeDetailActivity extends BaseActivity<ScanCodeContract.Vie
     @Subscribe
     public void escdaEvent(EventBean bean) {
         switch (bean.getEvent()) {
-            // Only event 4210 is handled, and it reloads the company images. All other events are
+            // Only event 4210 is handled, and it reloads the O&M record list. All other events are
             // ignored.
             case 4210:
-                presenter.loadCompanyImages(companyId);
+                presenter.loadYwList(companyId);
                 break;
             default:
                 break;
@@ -385,7 +385,7 @@ public class EBPScanCodeDetailActivity extends BaseActivity<ScanCodeContract.Vie
     }
 
     @Override
-    public void onStatusChanged(int status) {
+    public void showStatus(int status) {
     }
 
     @OnClick({R.id.iv_back,R.id.tv_real_data,R.id.tv_qyfzr_phone,R.id.tv_ywfzr_phone
@@ -502,7 +502,7 @@ public class EBPScanCodeDetailActivity extends BaseActivity<ScanCodeContract.Vie
                 if(permissionRequester==null){
                     permissionRequester = new RxPermissions(this);
                 }
-                permissionRequester.d(Manifest.permission.CALL_PHONE).i(new Consumer<Boolean>(){
+                permissionRequester.request(Manifest.permission.CALL_PHONE).subscribe(new Consumer<Boolean>(){
                     @Override
                     public void accept(Boolean granted) throws Exception{
                         if(granted){
@@ -518,7 +518,7 @@ public class EBPScanCodeDetailActivity extends BaseActivity<ScanCodeContract.Vie
                 if(permissionRequester==null){
                     permissionRequester = new RxPermissions(this);
                 }
-                permissionRequester.d(Manifest.permission.CALL_PHONE).i(new Consumer<Boolean>(){
+                permissionRequester.request(Manifest.permission.CALL_PHONE).subscribe(new Consumer<Boolean>(){
                     @Override
                     public void accept(Boolean granted) throws Exception{
                         if(granted){
@@ -557,7 +557,7 @@ public class EBPScanCodeDetailActivity extends BaseActivity<ScanCodeContract.Vie
     private void requestYwRecordDetail(String id){
         // An empty id is skipped without a request.
         if(TextUtils.isEmpty(id))return;
-        presenter.loadRecordDetail(id);
+        presenter.loadYw(id);
     }
 
     @Override

@@ -22,7 +22,7 @@ class ImageUploadCallback implements FileUploader.UploadCallback {
 
     @Override
     public void onSuccess(String url) {
-        LogUtils.d("success: url=" + url);
+        LogUtils.log("success: url=" + url);
         final UploadFileInfo info = new UploadFileInfo();
         info.setPath(path);
         info.setFileType(1);
@@ -38,7 +38,7 @@ class ImageUploadCallback implements FileUploader.UploadCallback {
 
     @Override
     public void onFailure(String exception) {
-        LogUtils.d("fail");
+        LogUtils.log("fail");
         // Unlike the photo and video callbacks, failure here leaves loadingDialog as it is.
         ToastUtils.showToast("文件上传失败");
     }

@@ -22,7 +22,7 @@ class PhotoUploadCallback implements FileUploader.UploadCallback {
 
     @Override
     public void onSuccess(String url) {
-        LogUtils.d("success: url=" + url);
+        LogUtils.log("success: url=" + url);
         final UploadFileInfo info = new UploadFileInfo();
         info.setPath(path);
         info.setFileType(1);
@@ -41,7 +41,7 @@ class PhotoUploadCallback implements FileUploader.UploadCallback {
 
     @Override
     public void onFailure(String exception) {
-        LogUtils.d("fail");
+        LogUtils.log("fail");
         ToastUtils.showToast("文件上传失败");
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();

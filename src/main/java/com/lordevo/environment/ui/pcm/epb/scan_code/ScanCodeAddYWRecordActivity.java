@@ -58,7 +58,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class ScanCodeAddYWRecordActivity extends BaseActivity<ScanCodeContract.View2, ScanCodePresenter> implements ScanCodeContract.View2 {
+public class ScanCodeAddYWRecordActivity extends BaseActivity<ScanCodeContract.View, ScanCodePresenter> implements ScanCodeContract.View {
 
 
     @BindView(R.id.toolbar)
@@ -138,7 +138,7 @@ public class ScanCodeAddYWRecordActivity extends BaseActivity<ScanCodeContract.V
                     break;
                 case 4:
                     if (loadingDialog != null) {
-                        loadingDialog.dismissLoading();
+                        loadingDialog.dismiss();
                     }
                     break;
                 case 5:
@@ -162,7 +162,7 @@ public class ScanCodeAddYWRecordActivity extends BaseActivity<ScanCodeContract.V
             // locationCount starts at 1, so the first fix raises it to 2 and stops locating. It
             // then goes back to 1 for the next start, which means only the first fix is kept.
             locationCount++;
-            LogUtils.d("name=" + name + ",str=" + address + ",lat=" + latitude + ",lgt=" + lgt);
+            LogUtils.log("name=" + name + ",str=" + address + ",lat=" + latitude + ",lgt=" + lgt);
             this.latitude = latitude;
             this.longitude = lgt;
             // Passed with every watermarked upload. It stays null until the first fix arrives, and
@@ -227,7 +227,7 @@ public class ScanCodeAddYWRecordActivity extends BaseActivity<ScanCodeContract.V
 
 
     @Override
-    public void onLoadComplete() {
+    public void hideLoading() {
 
     }
 
@@ -266,15 +266,15 @@ public class ScanCodeAddYWRecordActivity extends BaseActivity<ScanCodeContract.V
 
         lineAdapter = new ScanCodeAddYWRecordLineAdapter(this, lineList);
         rcv_list.setAdapter(lineAdapter);
-        mPresenter.loadLineRealTimeData(companyId);
+        presenter.loadLineRealTimeData(companyId);
 
         // 申请定位权限
         if (rxPermissions == null) {
             rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         }
         rxPermissions
-                .d(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                .i(granted -> {
+                .request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                .subscribe(granted -> {
                     if (granted) {
                         // Location starts only after both location permissions are granted.
                         initImmersionBar();
@@ -503,7 +503,7 @@ public class ScanCodeAddYWRecordActivity extends BaseActivity<ScanCodeContract.V
                     }
                 }
 
-                mPresenter.updateYw(AppContext.getInstance().getTokenInfo().getId(), yw);
+                presenter.updateYw(AppContext.getInstance().getTokenInfo().getId(), yw);
                 break;
 
             case R.id.rl_img_add: {
@@ -517,8 +517,8 @@ public class ScanCodeAddYWRecordActivity extends BaseActivity<ScanCodeContract.V
                     rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
                 }
                 rxPermissions
-                        .d(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .i(granted -> {
+                        .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe(granted -> {
                             if (granted) {
                                 PictureSelector.create(ScanCodeAddYWRecordActivity.this)
                                         .openCamera(PictureMimeType.ofImage())
@@ -614,7 +614,7 @@ public class ScanCodeAddYWRecordActivity extends BaseActivity<ScanCodeContract.V
         // Key is the current time text plus the map size. For example, a second photo taken at the
         // same time value gets suffix 1 instead of 0. The delete button carries the same key so
         // that it removes exactly this entry.
-        String key = DateUtils.currentTime() + imageUrlMap.size();
+        String key = DateUtils.getTimestamp() + imageUrlMap.size();
         iv_delete.setTag(key);
         imageUrlMap.put(key, showPath);
         String showNum = imageUrlMap.size() + "/1";
@@ -643,7 +643,7 @@ public class ScanCodeAddYWRecordActivity extends BaseActivity<ScanCodeContract.V
     private void addLineImage(String ossName, int position) {
         // position must still index lineList. A list reload between taking the photo and the
         // upload finishing can attach the photo to another line or throw.
-        String key = DateUtils.currentTime() + lineList.get(position).mThreeImgUrlMap.size();
+        String key = DateUtils.getTimestamp() + lineList.get(position).mThreeImgUrlMap.size();
         lineList.get(position).mThreeImgUrlMap.put(key, ossName);
         lineAdapter.notifyItemChanged(position);
     }
@@ -662,8 +662,8 @@ public class ScanCodeAddYWRecordActivity extends BaseActivity<ScanCodeContract.V
                 rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
             }
             rxPermissions
-                    .d(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .i(granted -> {
+                    .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .subscribe(granted -> {
                         if (granted) {
                             // Recorded only after permission is granted. A later request for
                             // another line overwrites it.
@@ -695,7 +695,7 @@ public class ScanCodeAddYWRecordActivity extends BaseActivity<ScanCodeContract.V
 
 
     @Override
-    public void showToast22(String e) {
+    public void showMessage(String e) {
         ToastUtils.showToast(e);
     }
 
@@ -704,7 +704,7 @@ public class ScanCodeAddYWRecordActivity extends BaseActivity<ScanCodeContract.V
     }
 
     @Override
-    public void showWorkTypeCount(int count) {
+    public void showStatus(int count) {
     }
 
     @Override

@@ -17,6 +17,7 @@ import java.util.List;
  */
 public class ScanCodeContract {
     interface View extends IView {
+        void showStatus(int status);
         void showYwList(List<ScanCodeYW> datas);
 
         void showPointLine(ScanCodePointLine pointLine);

@@ -28,7 +28,7 @@ import com.lordevo.environment.bean.KeyValue;
 import com.lordevo.environment.bean.TemplateDetail;
 import com.lordevo.environment.ui.pcm.company.device_detail.DeviceDetailContract;
 import com.lordevo.environment.ui.pcm.company.device_detail.DeviceDetailPresenter;
-import com.lordevo.environment.util.PickerDialogs;
+import com.lordevo.environment.util.DialogUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.views.TouchHorizontalScrollView;
 import com.lordevo.environment.views.TouchRelativeLayout;
@@ -98,7 +98,7 @@ public class ScanCodeDeviceDetailActivity extends BaseActivity<DeviceDetailContr
     }
 
     @Override
-    protected int getToolbarId() {
+    protected int getStatusBarColor() {
         return R.id.view_top;
     }
 
@@ -145,7 +145,7 @@ public class ScanCodeDeviceDetailActivity extends BaseActivity<DeviceDetailContr
         // sent.
         mDevice = (Device) getIntent().getSerializableExtra("device");
         // The page starts on today's date, and this same string is sent as the query time.
-        mSelectedTime = DateUtils.currentDate();
+        mSelectedTime = DateUtils.getToday();
         tvTime.setText(mSelectedTime);
 
         // The adapters hold these exact list objects. Later updates must clear and refill them in
@@ -309,7 +309,7 @@ public class ScanCodeDeviceDetailActivity extends BaseActivity<DeviceDetailContr
     private void requestRealTimeData() {
         // A null or empty collector id shows a toast instead of sending a request.
         if (!TextUtils.isEmpty(mDataCollectId)) {
-            mPresenter.loadRealTimeData(mEquipId, mDataCollectId, mSelectedTime);
+            presenter.loadFactorValues(mEquipId, mDataCollectId, mSelectedTime);
         } else {
             ToastUtils.showToast("暂无数采仪信息");
         }
@@ -394,17 +394,17 @@ public class ScanCodeDeviceDetailActivity extends BaseActivity<DeviceDetailContr
     }
 
     @Override
-    public void showStatus(int status) {
+    public void showEmpty(int status) {
 
     }
 
     @Override
-    public void showToast23(String msg) {
+    public void showMessage(String msg) {
         ToastUtils.showToast(msg);
     }
 
     /**
-     * This is the query date. It comes from DateUtils.currentDate() or from the normalized picker
+     * This is the query date. It comes from DateUtils.getToday() or from the normalized picker
      * result.
      */
     private String mSelectedTime = "";
@@ -418,7 +418,7 @@ public class ScanCodeDeviceDetailActivity extends BaseActivity<DeviceDetailContr
      */
     private void initImmersionBar() {
         if (!TextUtils.isEmpty(mEquipId)) {
-            mPresenter.loadDeviceDetail(mEquipId);
+            presenter.loadRunTimePower(mEquipId);
         }
 
     }
@@ -444,11 +444,11 @@ public class ScanCodeDeviceDetailActivity extends BaseActivity<DeviceDetailContr
             }
 
             // Picking a date re-queries real-time data for the same device and collector.
-            PickerDialogs.showDatePickerWithRange(this, mSelectedTime, "", new PickerDialogs.DateSelectListener() {
+            DialogUtils.showDatePickerWithRange(this, mSelectedTime, "", new DialogUtils.DateSelectListener() {
                 @Override
                 public void onDateSelected(Date selectedDate) {
                     String selectedTime = DateUtils.formatDate(selectedDate);
-                    mSelectedTime = DateUtils.normalize(selectedTime);
+                    mSelectedTime = DateUtils.toDateOnly(selectedTime);
                     tvTime.setText(mSelectedTime);
                     requestRealTimeData();
                 }

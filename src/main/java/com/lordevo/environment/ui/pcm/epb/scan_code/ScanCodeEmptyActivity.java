@@ -45,7 +45,7 @@ public class ScanCodeEmptyActivity extends BaseActivity {
     }
 
     @Override
-    protected int getToolbarId() {
+    protected int getStatusBarColor() {
         return R.id.toolbar;
     }
 

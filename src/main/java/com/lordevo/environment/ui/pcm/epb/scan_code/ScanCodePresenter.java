@@ -20,7 +20,7 @@ import java.util.HashMap;
 
 /**
  * Every loader shows a loading dialog, sends the app token with the request, and answers through
- * the view returned by isScreenAdaptEnabled().
+ * the view returned by getView().
  */
 public class ScanCodePresenter extends BasePresenter<ScanCodeContract.View> implements ScanCodeContract.Presenter {
     public ScanCodePresenter(Activity activity) {
@@ -38,32 +38,32 @@ public class ScanCodePresenter extends BasePresenter<ScanCodeContract.View> impl
         BaseObserver<GetScanCodeYWList> observer = new BaseObserver<GetScanCodeYWList>(activity, this) {
             @Override
             protected void onData(GetScanCodeYWList data) {
-                // Every onData starts with this check. When clearToast() is false the response is
+                // Every onData starts with this check. When isViewAttached() is false the response is
                 // dropped and the view is not called.
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
                 // A null response, a null list and an empty list all end in the same
                 // showStatus(69715) call, so the view cannot tell them apart.
                 if (data == null) {
-                    isScreenAdaptEnabled().showStatus(69715);
+                    getView().showStatus(69715);
                     return;
                 }
                 if (data.getData() == null) {
-                    isScreenAdaptEnabled().showStatus(69715);
+                    getView().showStatus(69715);
                     return;
                 }
                 if (data.getData().isEmpty()) {
-                    isScreenAdaptEnabled().showStatus(69715);
+                    getView().showStatus(69715);
                     return;
                 }
                 // Only a non-empty list reaches showYwList.
-                isScreenAdaptEnabled().showYwList(data.getData());
+                getView().showYwList(data.getData());
             }
         };
         observer.setShowLoading(true);
-        observer.setLoadingText(getLayoutId());
-        ApiClient.getDefaultApi().getScanCodeYwList(AppContext.getInstance().getToken(), map).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        observer.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().getScanCodeInspectPage(AppContext.getInstance().getToken2(), map).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
     @Override
@@ -73,17 +73,17 @@ public class ScanCodePresenter extends BasePresenter<ScanCodeContract.View> impl
         BaseObserver<ScanCodePointLine> observer = new BaseObserver<ScanCodePointLine>(activity, this) {
             @Override
             protected void onData(ScanCodePointLine data) {
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
                 // The point line is passed on without the null and empty checks that the list
                 // loaders use.
-                isScreenAdaptEnabled().showPointLine(data);
+                getView().showPointLine(data);
             }
         };
         observer.setShowLoading(true);
-        observer.setLoadingText(getLayoutId());
-        ApiClient.getDefaultApi().getPointLine(AppContext.getInstance().getToken(), map).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        observer.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().getScanCodeLines(AppContext.getInstance().getToken2(), map).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
     @Override
@@ -91,17 +91,17 @@ public class ScanCodePresenter extends BasePresenter<ScanCodeContract.View> impl
         BaseObserver<BaseBoolData> observer = new BaseObserver<BaseBoolData>(activity, this) {
             @Override
             protected void onData(BaseBoolData data) {
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
                 // True is reported whenever a response reaches onData. The flag inside
                 // BaseBoolData is not read.
-                isScreenAdaptEnabled().showUpdateResult(true);
+                getView().showUpdateResult(true);
             }
         };
         observer.setShowLoading(true);
-        observer.setLoadingText(getLayoutId());
-        ApiClient.getDefaultApi().updateYw(AppContext.getInstance().getToken(), result).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        observer.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().submitScanCodeInspect(AppContext.getInstance().getToken2(), result).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
     @Override
@@ -111,20 +111,20 @@ public class ScanCodePresenter extends BasePresenter<ScanCodeContract.View> impl
         BaseObserver<CompanyImageList> observer = new BaseObserver<CompanyImageList>(activity, this) {
             @Override
             protected void onData(CompanyImageList data) {
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
                 // With no response the view is still called, with an empty name and null images.
                 if (data == null) {
-                    isScreenAdaptEnabled().showEquipImages("", null);
+                    getView().showEquipImages("", null);
                     return;
                 }
-                isScreenAdaptEnabled().showEquipImages(data.getEquipName(), data.getImages());
+                getView().showEquipImages(data.getEquipName(), data.getImages());
             }
         };
         observer.setShowLoading(true);
-        observer.setLoadingText(getLayoutId());
-        ApiClient.getDefaultApi().getEquipImages(AppContext.getInstance().getToken(), map).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        observer.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().getQrPlaneImages(AppContext.getInstance().getToken2(), map).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
     @Override
@@ -135,28 +135,28 @@ public class ScanCodePresenter extends BasePresenter<ScanCodeContract.View> impl
         BaseObserver<GetScanCodeDeviceData> observer = new BaseObserver<GetScanCodeDeviceData>(activity, this) {
             @Override
             protected void onData(GetScanCodeDeviceData data) {
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
                 // This uses the same three-way empty handling as loadYwList, with status 69714.
                 if (data == null) {
-                    isScreenAdaptEnabled().showStatus(69714);
+                    getView().showStatus(69714);
                     return;
                 }
                 if (data.getData() == null) {
-                    isScreenAdaptEnabled().showStatus(69714);
+                    getView().showStatus(69714);
                     return;
                 }
                 if (data.getData().isEmpty()) {
-                    isScreenAdaptEnabled().showStatus(69714);
+                    getView().showStatus(69714);
                     return;
                 }
-                isScreenAdaptEnabled().showDeviceList(data.getData());
+                getView().showDeviceList(data.getData());
             }
         };
         observer.setShowLoading(true);
-        observer.setLoadingText(getLayoutId());
-        ApiClient.getDefaultApi().getDeviceList(AppContext.getInstance().getToken(), map).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        observer.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().getScanCodeUnits(AppContext.getInstance().getToken2(), map).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
     @Override
@@ -167,16 +167,16 @@ public class ScanCodePresenter extends BasePresenter<ScanCodeContract.View> impl
         BaseObserver<CompanyList.Company> observer = new BaseObserver<CompanyList.Company>(activity, this) {
             @Override
             protected void onData(CompanyList.Company data) {
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
                 // The company goes to the view without a null check.
-                isScreenAdaptEnabled().showCompany(data);
+                getView().showCompany(data);
             }
         };
         observer.setShowLoading(true);
-        observer.setLoadingText(getLayoutId());
-        ApiClient.getDefaultApi().getCompany(AppContext.getInstance().getToken(), map).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        observer.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().getQrCodeCompany(AppContext.getInstance().getToken2(), map).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
     @Override
@@ -184,17 +184,17 @@ public class ScanCodePresenter extends BasePresenter<ScanCodeContract.View> impl
         BaseObserver<ScanCodeYW> observer = new BaseObserver<ScanCodeYW>(activity, this) {
             @Override
             protected void onData(ScanCodeYW data) {
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
                 // ywId is handed back to the view alongside the loaded record.
-                isScreenAdaptEnabled().showYw(data, ywId);
+                getView().showYw(data, ywId);
             }
         };
         observer.setShowLoading(true);
-        observer.setLoadingText(getLayoutId());
+        observer.setSilent(getLayoutId());
         // The id is passed directly as an argument rather than in a parameter map.
-        ApiClient.getDefaultApi().getYw(AppContext.getInstance().getToken(), ywId).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        ApiClient.getDefaultApi().getScanCodeInspectDetail(AppContext.getInstance().getToken2(), ywId).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
     @Override
@@ -204,27 +204,27 @@ public class ScanCodePresenter extends BasePresenter<ScanCodeContract.View> impl
         BaseObserver<GetLineRealTimeData> observer = new BaseObserver<GetLineRealTimeData>(activity, this) {
             @Override
             protected void onData(GetLineRealTimeData data) {
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
                 // This uses the same empty handling again, with status 69716.
                 if (data == null) {
-                    isScreenAdaptEnabled().showStatus(69716);
+                    getView().showStatus(69716);
                     return;
                 }
                 if (data.getData() == null) {
-                    isScreenAdaptEnabled().showStatus(69716);
+                    getView().showStatus(69716);
                     return;
                 }
                 if (data.getData().isEmpty()) {
-                    isScreenAdaptEnabled().showStatus(69716);
+                    getView().showStatus(69716);
                     return;
                 }
-                isScreenAdaptEnabled().showLineList(data.getData());
+                getView().showLineList(data.getData());
             }
         };
         observer.setShowLoading(true);
-        observer.setLoadingText(getLayoutId());
-        ApiClient.getDefaultApi().getLineRealTimeData(AppContext.getInstance().getToken(), map).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        observer.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().getQrLines(AppContext.getInstance().getToken2(), map).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 }

@@ -18,7 +18,7 @@ class VideoUploadCallback implements FileUploader.UploadCallback {
 
     @Override
     public void onSuccess(String url) {
-        LogUtils.d("success: url=" + url);
+        LogUtils.log("success: url=" + url);
         final UploadFileInfo info = new UploadFileInfo();
         info.setPath(path);
         // fileType 2 separates video entries from photo and image uploads, which use 1.
@@ -37,7 +37,7 @@ class VideoUploadCallback implements FileUploader.UploadCallback {
 
     @Override
     public void onFailure(String exception) {
-        LogUtils.d("fail");
+        LogUtils.log("fail");
         ToastUtils.showToast("视频上传失败");
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();

@@ -60,6 +60,7 @@ public class AlertContract {
      * show methods; those cases go to showEmpty instead.
      */
     public interface View2 extends IView {
+        void showEmpty(int code);
         void showProductLines(List<GetProductLineList.ProductLineData> datas);
 
         /**

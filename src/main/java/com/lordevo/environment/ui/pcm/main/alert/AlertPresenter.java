@@ -24,9 +24,9 @@ import java.util.List;
 
 /**
  * Every request here follows the same order. It builds the params, then creates a BaseObserver
- * whose onData checks clearToast() first. It calls setSilent(getLayoutId()), then subscribes
+ * whose onData checks isViewAttached() first. It calls setSilent(getLayoutId()), then subscribes
  * through RxTransformers.applySchedulers(this). Results reach the view only through
- * isScreenAdaptEnabled().
+ * getView().
  */
 public class AlertPresenter extends BasePresenter<AlertContract.View2> implements AlertContract.Presenter {
 
@@ -48,25 +48,25 @@ public class AlertPresenter extends BasePresenter<AlertContract.View2> implement
 
             @Override
             protected void onData(GetProductLineList getProductLineList) {
-                // When clearToast() returns false the response is dropped and the view is left as
+                // When isViewAttached() returns false the response is dropped and the view is left as
                 // it was.
-                if (!clearToast())
+                if (!isViewAttached())
                     return;
                 // The null checks run before the size check, so a missing body or list reaches
                 // showEmpty instead of throwing. All three cases use the same empty code.
                 if (getProductLineList == null) {
-                    isScreenAdaptEnabled().showEmpty(69638);
+                    getView().showEmpty(69638);
                     return;
                 }
                 if (getProductLineList.getData() == null) {
-                    isScreenAdaptEnabled().showEmpty(69638);
+                    getView().showEmpty(69638);
                     return;
                 }
                 if (getProductLineList.getData().size() == 0) {
-                    isScreenAdaptEnabled().showEmpty(69638);
+                    getView().showEmpty(69638);
                     return;
                 }
-                isScreenAdaptEnabled().showProductLines(getProductLineList.getData());
+                getView().showProductLines(getProductLineList.getData());
 
             }
 
@@ -82,8 +82,8 @@ public class AlertPresenter extends BasePresenter<AlertContract.View2> implement
         BaseObserver<GetCompanyInfo> observer = new BaseObserver<GetCompanyInfo>(activity, this) {
             @Override
             protected void onData(GetCompanyInfo companyInfo) {
-                if (!clearToast()) return;
-                isScreenAdaptEnabled().showCompanyInfo(companyInfo.getData());
+                if (!isViewAttached()) return;
+                getView().showCompanyInfo(companyInfo.getData());
             }
         };
         // Only company info, status change and the three alert-list loaders turn on the loading
@@ -104,15 +104,15 @@ public class AlertPresenter extends BasePresenter<AlertContract.View2> implement
         BaseObserver<BaseBoolData> observer = new BaseObserver<BaseBoolData>(activity, this) {
             @Override
             protected void onData(BaseBoolData baseBoolData) {
-                if (!clearToast()) return;
-                // Any response that passes clearToast() is reported as success; the body is not
+                if (!isViewAttached()) return;
+                // Any response that passes isViewAttached() is reported as success; the body is not
                 // inspected.
-                isScreenAdaptEnabled().onCompanyStatusChanged(true);
+                getView().onCompanyStatusChanged(true);
             }
         };
         observer.setShowLoading(true);
         observer.setSilent(getLayoutId());
-        ApiClient.getDefaultApi().changeCompanyStatus(AppContext.getInstance().getToken2(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        ApiClient.getDefaultApi().readAllAlerts(AppContext.getInstance().getToken2(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
 
@@ -122,8 +122,8 @@ public class AlertPresenter extends BasePresenter<AlertContract.View2> implement
         BaseObserver<CompanySelection> observer = new BaseObserver<CompanySelection>(activity, this) {
             @Override
             protected void onData(CompanySelection companySelection) {
-                if (!clearToast()) return;
-                isScreenAdaptEnabled().showCompanySelection(companySelection.getData());
+                if (!isViewAttached()) return;
+                getView().showCompanySelection(companySelection.getData());
 
             }
         };
@@ -138,20 +138,20 @@ public class AlertPresenter extends BasePresenter<AlertContract.View2> implement
 
             @Override
             protected void onData(GetAlertType getAlertType) {
-                if (!clearToast()) return;
+                if (!isViewAttached()) return;
                 if (getAlertType == null) {
-                    isScreenAdaptEnabled().showEmpty(69649);
+                    getView().showEmpty(69649);
                     return;
                 }
                 if (getAlertType.getData() == null) {
-                    isScreenAdaptEnabled().showEmpty(69649);
+                    getView().showEmpty(69649);
                     return;
                 }
                 if (getAlertType.getData().size() == 0) {
-                    isScreenAdaptEnabled().showEmpty(69649);
+                    getView().showEmpty(69649);
                     return;
                 }
-                isScreenAdaptEnabled().showAlertTypes(getAlertType.getData());
+                getView().showAlertTypes(getAlertType.getData());
             }
         };
         observer.setSilent(getLayoutId());
@@ -164,14 +164,14 @@ public class AlertPresenter extends BasePresenter<AlertContract.View2> implement
 
             @Override
             protected void onData(List<OperateUnit> operateUnits) {
-                if (!clearToast()) return;
+                if (!isViewAttached()) return;
                 // Unlike the other loaders, the list is handed on as received, without a null or
                 // empty check, so the view must cope with either itself.
-                isScreenAdaptEnabled().showOperateUnits(operateUnits);
+                getView().showOperateUnits(operateUnits);
             }
         };
         observer.setSilent(getLayoutId());
-        ApiClient.getDefaultApi().getOperateUnits(AppContext.getInstance().getToken2()).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        ApiClient.getDefaultApi().getOperateUnitList(AppContext.getInstance().getToken2()).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
 
     }
 
@@ -202,32 +202,32 @@ public class AlertPresenter extends BasePresenter<AlertContract.View2> implement
         BaseObserver<GetAlertCompanyList> observer = new BaseObserver<GetAlertCompanyList>(activity, this) {
             @Override
             protected void onData(GetAlertCompanyList getAlertCompanyList) {
-                if (!clearToast()) return;
+                if (!isViewAttached()) return;
                 if (getAlertCompanyList == null) {
-                    isScreenAdaptEnabled().showEmpty(69639);
+                    getView().showEmpty(69639);
                     return;
                 }
                 if (getAlertCompanyList.getData() == null) {
-                    isScreenAdaptEnabled().showEmpty(69639);
+                    getView().showEmpty(69639);
                     return;
                 }
                 if (getAlertCompanyList.getData().getData() == null) {
-                    isScreenAdaptEnabled().showEmpty(69639);
+                    getView().showEmpty(69639);
                     return;
                 }
                 if (getAlertCompanyList.getData().getData().size() == 0) {
-                    isScreenAdaptEnabled().showEmpty(69639);
+                    getView().showEmpty(69639);
                     return;
                 }
                 // No total count is passed with the companies, unlike the alert-list loaders.
-                isScreenAdaptEnabled().showAlertCompanies(getAlertCompanyList.getData().getData());
+                getView().showAlertCompanies(getAlertCompanyList.getData().getData());
             }
 
 
         };
         observer.setSilent(getLayoutId());
 
-        ApiClient.getDefaultApi().getAlertCompanyList(AppContext.getInstance().getToken2(),
+        ApiClient.getDefaultApi().getAlertCompanyCountPage(AppContext.getInstance().getToken2(),
                 params)
                 .compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
@@ -261,30 +261,30 @@ public class AlertPresenter extends BasePresenter<AlertContract.View2> implement
         BaseObserver<GetAlertCompanyList> observer = new BaseObserver<GetAlertCompanyList>(activity, this) {
             @Override
             protected void onData(GetAlertCompanyList getAlertCompanyList) {
-                if (!clearToast()) return;
+                if (!isViewAttached()) return;
                 if (getAlertCompanyList == null) {
-                    isScreenAdaptEnabled().showEmpty(69639);
+                    getView().showEmpty(69639);
                     return;
                 }
                 if (getAlertCompanyList.getData() == null) {
-                    isScreenAdaptEnabled().showEmpty(69639);
+                    getView().showEmpty(69639);
                     return;
                 }
                 if (getAlertCompanyList.getData().getData() == null) {
-                    isScreenAdaptEnabled().showEmpty(69639);
+                    getView().showEmpty(69639);
                     return;
                 }
                 if (getAlertCompanyList.getData().getData().size() == 0) {
-                    isScreenAdaptEnabled().showEmpty(69639);
+                    getView().showEmpty(69639);
                     return;
                 }
-                isScreenAdaptEnabled().showAlertCompaniesByDate(getAlertCompanyList.getData().getData());
+                getView().showAlertCompaniesByDate(getAlertCompanyList.getData().getData());
             }
 
 
         };
         observer.setSilent(getLayoutId());
-        ApiClient.getDefaultApi().getAlertCompanyListByDate(AppContext.getInstance().getToken2(),params)
+        ApiClient.getDefaultApi().getCompanyWarnCountPage(AppContext.getInstance().getToken2(),params)
                 .compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
@@ -318,27 +318,27 @@ public class AlertPresenter extends BasePresenter<AlertContract.View2> implement
         BaseObserver<GetAlertList> observer = new BaseObserver<GetAlertList>(activity, this) {
             @Override
             protected void onData(GetAlertList getAlertList) {
-                if (!clearToast()) return;
+                if (!isViewAttached()) return;
                 if (getAlertList == null) {
-                    isScreenAdaptEnabled().showEmpty(69635);
+                    getView().showEmpty(69635);
                     return;
                 }
                 if (getAlertList.getData() == null) {
-                    isScreenAdaptEnabled().showEmpty(69635);
+                    getView().showEmpty(69635);
                     return;
                 }
                 if (getAlertList.getData().getData() == null) {
-                    isScreenAdaptEnabled().showEmpty(69635);
+                    getView().showEmpty(69635);
                     return;
                 }
                 if (getAlertList.getData().getData().size() == 0) {
-                    isScreenAdaptEnabled().showEmpty(69635);
+                    getView().showEmpty(69635);
                     return;
                 }
 
                 // The total count is passed alongside this page of rows, so the view gets both in
                 // one call.
-                isScreenAdaptEnabled().showCompanyAlerts(getAlertList.getData().getTotalNum(),getAlertList.getData().getData());
+                getView().showCompanyAlerts(getAlertList.getData().getTotalNum(),getAlertList.getData().getData());
 
             }
 
@@ -346,7 +346,7 @@ public class AlertPresenter extends BasePresenter<AlertContract.View2> implement
         };
         observer.setShowLoading(true);
         observer.setSilent(getLayoutId());
-        ApiClient.getDefaultApi().getCompanyAlertList(AppContext.getInstance().getToken2(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        ApiClient.getDefaultApi().getRealAlertPage(AppContext.getInstance().getToken2(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
     @Override
@@ -369,32 +369,32 @@ public class AlertPresenter extends BasePresenter<AlertContract.View2> implement
 
             @Override
             protected void onData(GetAlertList getAlertList) {
-                if (!clearToast()) return;
+                if (!isViewAttached()) return;
                 if (getAlertList == null) {
-                    isScreenAdaptEnabled().showEmpty(69704);
+                    getView().showEmpty(69704);
                     return;
                 }
 
                 if (getAlertList.getData() == null) {
-                    isScreenAdaptEnabled().showEmpty(69704);
+                    getView().showEmpty(69704);
                     return;
                 }
                 if (getAlertList.getData().getData() == null) {
-                    isScreenAdaptEnabled().showEmpty(69704);
+                    getView().showEmpty(69704);
                     return;
                 }
                 if (getAlertList.getData().getData().size() == 0) {
-                    isScreenAdaptEnabled().showEmpty(69704);
+                    getView().showEmpty(69704);
                     return;
                 }
 
-                isScreenAdaptEnabled().showAlertMessages(getAlertList.getData().getTotalNum(), getAlertList.getData().getData());
+                getView().showAlertMessages(getAlertList.getData().getTotalNum(), getAlertList.getData().getData());
             }
 
         };
         observer.setShowLoading(true);
         observer.setSilent(getLayoutId());
-        ApiClient.getDefaultApi().getAlertMessageList(AppContext.getInstance().getToken2(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        ApiClient.getDefaultApi().getFaultAnalysisPage(AppContext.getInstance().getToken2(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
     @Override
@@ -430,31 +430,31 @@ public class AlertPresenter extends BasePresenter<AlertContract.View2> implement
         BaseObserver<GetAlertList> observer = new BaseObserver<GetAlertList>(activity, this) {
             @Override
             protected void onData(GetAlertList getAlertList) {
-                if (!clearToast()) return;
+                if (!isViewAttached()) return;
                 if (getAlertList == null) {
-                    isScreenAdaptEnabled().showEmpty(69635);
+                    getView().showEmpty(69635);
                     return;
                 }
                 if (getAlertList.getData() == null) {
-                    isScreenAdaptEnabled().showEmpty(69635);
+                    getView().showEmpty(69635);
                     return;
                 }
                 if (getAlertList.getData().getData() == null) {
-                    isScreenAdaptEnabled().showEmpty(69635);
+                    getView().showEmpty(69635);
                     return;
                 }
                 if (getAlertList.getData().getData().size() == 0) {
-                    isScreenAdaptEnabled().showEmpty(69635);
+                    getView().showEmpty(69635);
                     return;
                 }
-                isScreenAdaptEnabled().showCompanyAlertsByDate(getAlertList.getData().getTotalNum(), getAlertList.getData().getData());
+                getView().showCompanyAlertsByDate(getAlertList.getData().getTotalNum(), getAlertList.getData().getData());
             }
 
 
         };
         observer.setShowLoading(true);
         observer.setSilent(getLayoutId());
-        ApiClient.getDefaultApi().getCompanyAlertListByDate(AppContext.getInstance().getToken2(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        ApiClient.getDefaultApi().getAlertHistoryPage(AppContext.getInstance().getToken2(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
     @Override
@@ -467,11 +467,11 @@ public class AlertPresenter extends BasePresenter<AlertContract.View2> implement
 
             @Override
             protected void onData(ReadAlertMessage readAlertMessage) {
-                if (!clearToast()) return;
+                if (!isViewAttached()) return;
 
                 // position is handed back unchanged so the result matches the row that asked. The
                 // flag is always true here; the response body is not read.
-                isScreenAdaptEnabled().onAlertRead(true, position);
+                getView().onAlertRead(true, position);
             }
         };
         observer.setSilent(getLayoutId());

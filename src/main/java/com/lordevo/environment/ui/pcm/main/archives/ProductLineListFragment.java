@@ -109,7 +109,7 @@ public class ProductLineListFragment extends BaseMvpFragment<LineListContract.Vi
         loadingLayout.replaceEmptyBg(Color.WHITE);
         // Pull-to-refresh marks the presenter as refreshing and repeats the same request.
         refreshlayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
-            presenter.setRefreshing(true);
+            presenter.setLoading(true);
             requestProductLineList();
         });
         isEpbCompany = getArguments().getBoolean("isEPBCompany");
@@ -121,12 +121,12 @@ public class ProductLineListFragment extends BaseMvpFragment<LineListContract.Vi
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showMessage(String msg) {
         ToastUtils.showToast(msg);
     }
 
     @Override
-    public void finishRefresh() {
+    public void hideLoading() {
         refreshlayout.finishRefresh();
     }
 
@@ -167,7 +167,7 @@ public class ProductLineListFragment extends BaseMvpFragment<LineListContract.Vi
     }
 
     @Override
-    public void onErrorCode(int code) {
+    public void showErrorCode(int code) {
         // Code 69686 shows the empty state and clears the list. Other codes change nothing here.
         if (code == 69686) {
             loadingLayout.onEmpty("企业暂无生产线");

@@ -19,6 +19,7 @@ public class ProjectListContract {
     }
 
     interface ProjectListView extends IView {
+        void onRequestError(int errorCode);
 
         /**
          * Receives only non-empty lists; empty results come through onRequestError.

@@ -146,7 +146,7 @@ public class ProjectListFragment extends BaseMvpFragment<ProjectListView , Proje
 
         etSearch.setOnEditorActionListener((textView, actionId, keyEvent) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                KeyboardUtils.hideSoftInput(etSearch);
+                KeyboardUtils.hideKeyboard(etSearch);
                 // Unlike the search button, this accepts an empty query and loads the unfiltered
                 // list.
                 searchKeyword = etSearch.getText().toString().trim();
@@ -279,7 +279,7 @@ public class ProjectListFragment extends BaseMvpFragment<ProjectListView , Proje
     }
 
     @Override
-    public void finishRefreshing() {
+    public void hideLoading() {
         // pageNum is 1 after a refresh, search, clear or type change, and above 1 only after
         // load-more.
         if (pageNum == 1) {

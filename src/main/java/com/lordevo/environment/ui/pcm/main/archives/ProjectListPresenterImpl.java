@@ -24,7 +24,7 @@ public class ProjectListPresenterImpl extends BasePresenter<ProjectListView>
 
     @Override
     public void requestProjects(String companyId, int projectTypeFilter, String searchKeyword, int page) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("pageNum", page + "");
         // Must equal the 20 the fragment compares against to detect a full page.
         params.put("pageSize", "" + 20);
@@ -40,31 +40,31 @@ public class ProjectListPresenterImpl extends BasePresenter<ProjectListView>
         BaseObserver<ArchiveProjectList> subscriber = new BaseObserver<ArchiveProjectList>(activity , this) {
             @Override
             protected void onData(ArchiveProjectList archiveProjectList) {
-                // When clearToast() returns false, the response is dropped and the view is not
+                // When isViewAttached() returns false, the response is dropped and the view is not
                 // called.
-                if ( !clearToast() ) return;
+                if ( !isViewAttached() ) return;
                 // 69684 tells the view that no projects were returned
                 if (archiveProjectList == null) {
-                    isScreenAdaptEnabled().onRequestError(69684);
+                    getView().onRequestError(69684);
                     return;
                 }
                 // A null body, null data and an empty list all produce the same 69684 code, so the
                 // view cannot tell them apart.
                 if (archiveProjectList.getData() == null) {
-                    isScreenAdaptEnabled().onRequestError(69684);
+                    getView().onRequestError(69684);
                     return;
                 }
                 if (archiveProjectList.getData().size() == 0) {
-                    isScreenAdaptEnabled().onRequestError(69684);
+                    getView().onRequestError(69684);
                     return;
                 }
-                isScreenAdaptEnabled().showProjects(archiveProjectList.getData());
+                getView().showProjects(archiveProjectList.getData());
             }
         };
         subscriber.setShowLoading(true);
-        subscriber.setLoadingText(getLayoutId());
+        subscriber.setSilent(getLayoutId());
         ApiClient.getDefaultApi()
-                .getArchiveProjectList(AppContext.getInstance().getToken2(), params)
+                .getArchiveProjectPage(AppContext.getInstance().getToken2(), params)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(subscriber);
     }

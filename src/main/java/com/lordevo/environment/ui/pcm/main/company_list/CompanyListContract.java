@@ -23,13 +23,14 @@ public class CompanyListContract {
     }
 
     public interface View2 extends IView {
+        void showStatus(int code);
 
         /**
          * 刷新企业列表
          *
          * @param companyList
          */
-        void showCompanyList(List<CompanyList.Company> companyList);
+        void showCompanies(List<CompanyList.Company> companyList);
 
         /**
          * Null selectionData is ignored by the fragment.

@@ -51,40 +51,40 @@ public class CompanyListPresenterImpl extends BasePresenter<CompanyListContract.
 
                     @Override
                     protected void onData(GetCompanyList data) {
-                        // When clearToast() returns false, the response is dropped and the view is
+                        // When isViewAttached() returns false, the response is dropped and the view is
                         // left untouched.
-                        if (!CompanyListPresenterImpl.this.clearToast()) return;
+                        if (!CompanyListPresenterImpl.this.isViewAttached()) return;
                         // 69633: status shown when there is no list to display
                         if (data == null) {
-                            CompanyListPresenterImpl.this.isScreenAdaptEnabled().showStatus(69633);
+                            CompanyListPresenterImpl.this.getView().showStatus(69633);
                             return;
                         }
                         if (data.getData() == null) {
-                            CompanyListPresenterImpl.this.isScreenAdaptEnabled().showStatus(69633);
+                            CompanyListPresenterImpl.this.getView().showStatus(69633);
                             return;
                         }
                         if (data.getData().getData() == null) {
-                            CompanyListPresenterImpl.this.isScreenAdaptEnabled().showStatus(69633);
+                            CompanyListPresenterImpl.this.getView().showStatus(69633);
                             return;
                         }
                         // The checks run outermost first, so each getData() is only called on a
                         // non-null object; an empty list gets the same status as a missing one.
                         if (data.getData().getData().size() == 0) {
-                            CompanyListPresenterImpl.this.isScreenAdaptEnabled().showStatus(69633);
+                            CompanyListPresenterImpl.this.getView().showStatus(69633);
                             return;
                         }
-                        CompanyListPresenterImpl.this.isScreenAdaptEnabled().showCompanies(data.getData().getData());
+                        CompanyListPresenterImpl.this.getView().showCompanies(data.getData().getData());
                     }
                 };
         subscriber.setShowLoading(true);
-        subscriber.setLoadingText(getLayoutId());
-        ApiClient.getDefaultApi().getRiskCompanyList(AppContext.getInstance().getToken2(), params)
+        subscriber.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().getOperateAppCompanyPage(AppContext.getInstance().getToken2(), params)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(subscriber);
     }
 
     /**
-     * Same paging and filters as loadCompanies, but against getCompanyList, with companyStatus in
+     * Same paging and filters as loadCompanies, but against getCompanyPage, with companyStatus in
      * place of dealStatus.
      */
     @Override
@@ -112,30 +112,30 @@ public class CompanyListPresenterImpl extends BasePresenter<CompanyListContract.
                 new BaseObserver<GetCompanyList>(activity, this) {
                     @Override
                     protected void onData(GetCompanyList data) {
-                        if (!CompanyListPresenterImpl.this.clearToast()) return;
+                        if (!CompanyListPresenterImpl.this.isViewAttached()) return;
                         // 69633: status shown when there is no list to display
                         if (data == null) {
-                            CompanyListPresenterImpl.this.isScreenAdaptEnabled().showStatus(69633);
+                            CompanyListPresenterImpl.this.getView().showStatus(69633);
                             return;
                         }
                         if (data.getData() == null) {
-                            CompanyListPresenterImpl.this.isScreenAdaptEnabled().showStatus(69633);
+                            CompanyListPresenterImpl.this.getView().showStatus(69633);
                             return;
                         }
                         if (data.getData().getData() == null) {
-                            CompanyListPresenterImpl.this.isScreenAdaptEnabled().showStatus(69633);
+                            CompanyListPresenterImpl.this.getView().showStatus(69633);
                             return;
                         }
                         if (data.getData().getData().size() == 0) {
-                            CompanyListPresenterImpl.this.isScreenAdaptEnabled().showStatus(69633);
+                            CompanyListPresenterImpl.this.getView().showStatus(69633);
                             return;
                         }
-                        CompanyListPresenterImpl.this.isScreenAdaptEnabled().showCompanies(data.getData().getData());
+                        CompanyListPresenterImpl.this.getView().showCompanies(data.getData().getData());
                     }
                 };
         subscriber.setShowLoading(true);
-        subscriber.setLoadingText(getLayoutId());
-        ApiClient.getDefaultApi().getCompanyList(AppContext.getInstance().getToken2(), params)
+        subscriber.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().getCompanyPage(AppContext.getInstance().getToken2(), params)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(subscriber);
     }
@@ -152,13 +152,13 @@ public class CompanyListPresenterImpl extends BasePresenter<CompanyListContract.
 
             @Override
             protected void onData(CompanySelection data) {
-                if (!CompanyListPresenterImpl.this.clearToast()) return;
-                CompanyListPresenterImpl.this.isScreenAdaptEnabled().showDivisionTree(data.getData());
+                if (!CompanyListPresenterImpl.this.isViewAttached()) return;
+                CompanyListPresenterImpl.this.getView().showSelectionData(data.getData());
             }
         };
         subscriber.setShowLoading(false);
-        subscriber.setLoadingText(getLayoutId());
-        ApiClient.getDefaultApi().getDivisionTree(AppContext.getInstance().getToken2())
+        subscriber.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().getCompanySelection(AppContext.getInstance().getToken2())
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(subscriber);
     }

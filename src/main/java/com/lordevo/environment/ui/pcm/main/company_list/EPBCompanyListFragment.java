@@ -76,7 +76,7 @@ public class EPBCompanyListFragment extends BaseFragment<CompanyListContract.Vie
     List<CompanyList.Company> companies = new ArrayList<>();
 
     /**
-     * Starts at 1. Set it before any request: showCompanyList, finishLoading and onErrorCode all
+     * Starts at 1. Set it before any request: showCompanies, finishLoading and showStatus all
      * branch on pageNo == 1.
      */
     int pageNo = 1;//页码，第一页是1
@@ -136,21 +136,21 @@ public class EPBCompanyListFragment extends BaseFragment<CompanyListContract.Vie
         loadingLayout.replaceEmptyBg(Color.WHITE);
 
         rcvList.setLayoutManager(new LinearLayoutManager(context));
-        // a restarts from page 1 and b advances one page. Both pass true to setRefreshing; filter
+        // a restarts from page 1 and b advances one page. Both pass true to setLoading; filter
         // changes pass false.
         refreshlayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageNo = 1;
-                presenter.setRefreshing(true);
+                presenter.setLoading(true);
                 reloadCompanies();
             }
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // If this page fails with code 69633, onErrorCode steps pageNo back.
+                // If this page fails with code 69633, showStatus steps pageNo back.
                 pageNo++;
-                presenter.setRefreshing(true);
+                presenter.setLoading(true);
                 reloadCompanies();
             }
         });
@@ -193,7 +193,7 @@ public class EPBCompanyListFragment extends BaseFragment<CompanyListContract.Vie
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {//搜索键
                 KeyboardUtils.hideKeyboard(etSearch);
                 keyword = etSearch.getText().toString().trim();
-                LoadingUtils.showLoading(activity2, "");//显示进度条
+                LoadingUtils.show(activity2, "");//显示进度条
                 pageNo = 1;
                 reloadCompanies();
                 return true;
@@ -327,9 +327,9 @@ public class EPBCompanyListFragment extends BaseFragment<CompanyListContract.Vie
 
                     LogUtils.log("mDivision=" + divisionCode);
                     // Passes false here and shows a loading dialog instead.
-                    presenter.setRefreshing(false);
+                    presenter.setLoading(false);
 
-                    LoadingUtils.showLoading(activity2,"");
+                    LoadingUtils.show(activity2,"");
                     pageNo = 1;
                     // Calls the company request directly, since the picker only opens once
                     // divisions are loaded.
@@ -351,7 +351,7 @@ public class EPBCompanyListFragment extends BaseFragment<CompanyListContract.Vie
             }
 
             pageNo = 1;
-            presenter.setRefreshing(false);
+            presenter.setLoading(false);
             requestCompanyList();
         });
     }
@@ -433,7 +433,7 @@ public class EPBCompanyListFragment extends BaseFragment<CompanyListContract.Vie
                         riskIndex = index;
                         tv_risk.setText(riskName);
                         riskLevel = index;
-                        presenter.setRefreshing(false);
+                        presenter.setLoading(false);
                         pageNo = 1;
                         requestCompanyList();
                     }
@@ -443,7 +443,7 @@ public class EPBCompanyListFragment extends BaseFragment<CompanyListContract.Vie
     }
 
     @Override
-    protected CompanyListPresenterImpl createPresenter() {
+    protected CompanyListPresenterImpl clearToast() {
         return new CompanyListPresenterImpl(activity2);
     }
 
@@ -459,7 +459,7 @@ public class EPBCompanyListFragment extends BaseFragment<CompanyListContract.Vie
                 industryName = industry.getName();
                 tvTitle1.setText(industryName);
                 pageNo = 1;
-                presenter.setRefreshing(false);
+                presenter.setLoading(false);
                 requestCompanyList();
                 break;
         }
@@ -471,7 +471,7 @@ public class EPBCompanyListFragment extends BaseFragment<CompanyListContract.Vie
      * @param companyList
      */
     @Override
-    public void showCompanyList(List<CompanyList.Company> companyList) {
+    public void showCompanies(List<CompanyList.Company> companyList) {
         loadingLayout.onShowData();
         // Passes true only when exactly 30 companies came back.
         refreshlayout.setEnableLoadMore(companyList.size() == 30);
@@ -569,7 +569,7 @@ public class EPBCompanyListFragment extends BaseFragment<CompanyListContract.Vie
     }
 
     @Override
-    public void finishLoading() {
+    public void hideLoading() {
         if (pageNo == 1) {
             refreshlayout.finishRefresh();
         } else {
@@ -583,7 +583,7 @@ public class EPBCompanyListFragment extends BaseFragment<CompanyListContract.Vie
     }
 
     @Override
-    public void onErrorCode(int code) {
+    public void showStatus(int code) {
         if (code == 69633) {
             if (pageNo == 1) {
                 companies.clear();

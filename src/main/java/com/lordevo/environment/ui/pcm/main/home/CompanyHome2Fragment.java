@@ -43,7 +43,7 @@ import com.lordevo.environment.bean.TrendData;
 import com.lordevo.environment.dialog.RiskDialog;
 import com.lordevo.environment.util.KeyboardUtils;
 import com.lordevo.environment.util.MapNavigator;
-import com.lordevo.environment.util.PickerDialogs;
+import com.lordevo.environment.util.DialogUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.util.UIUtils;
 import com.lordevo.environment.ui.inspection.scanercode.ScanerCodeActivity;
@@ -309,7 +309,7 @@ public class CompanyHome2Fragment extends BaseFragment<CompanyHomeContract.Compa
         if (eventBean.getEvent() == 4209) {
             String result = (String) eventBean.getObj();
             if (!TextUtils.isEmpty(result) && result.startsWith("{")) {
-                LogUtils.debug("result=" + result);
+                LogUtils.log("result=" + result);
                 // One Gson instance is built on first use and reused for later scans.
                 if (gson == null) {
                     gson = new GsonBuilder().serializeNulls().create();
@@ -337,7 +337,7 @@ public class CompanyHome2Fragment extends BaseFragment<CompanyHomeContract.Compa
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId2() {
         return R.layout.fragment_company_home2;
     }
 
@@ -347,8 +347,8 @@ public class CompanyHome2Fragment extends BaseFragment<CompanyHomeContract.Compa
     }
 
     @Override
-    protected CompanyHomePresenter createPresenter() {
-        return new CompanyHomePresenter(activity);
+    protected CompanyHomePresenter clearToast() {
+        return new CompanyHomePresenter(activity2);
     }
 
     /**
@@ -390,10 +390,10 @@ public class CompanyHome2Fragment extends BaseFragment<CompanyHomeContract.Compa
             // In EPB mode the company comes from the host activity's "CompanyInfo" extra. Only its
             // id and name are kept. company is cleared so loadData does not draw the header from
             // this copy, and it stays null until showCompany delivers the server copy.
-            company = (CompanyList.Company) activity.getIntent().getSerializableExtra("CompanyInfo");
+            company = (CompanyList.Company) activity2.getIntent().getSerializableExtra("CompanyInfo");
             toolbarC.setTitle("");
             toolbarC.setNavigationIcon(R.mipmap.ic_black_back);
-            toolbarC.setNavigationOnClickListener(v -> activity.finish());
+            toolbarC.setNavigationOnClickListener(v -> activity2.finish());
 
             companyId = company.getId();
             companyName = company.getCompanyName();
@@ -419,7 +419,7 @@ public class CompanyHome2Fragment extends BaseFragment<CompanyHomeContract.Compa
             public void onClick(View v) {
                 // The power comparison opens only after a product line has set lineId.
                 if (!TextUtils.isEmpty(lineId)) {
-                    Intent intent = new Intent(activity, AllDevicePowerContrastActivity.class);
+                    Intent intent = new Intent(activity2, AllDevicePowerContrastActivity.class);
                     intent.putExtra("companyId", companyId);
                     intent.putExtra("lineId", lineId);
                     intent.putExtra("selectTime", selectedDate);
@@ -448,7 +448,7 @@ public class CompanyHome2Fragment extends BaseFragment<CompanyHomeContract.Compa
         tvHbarTimeDay.setText(DateUtils.toDisplayDate(selectedDate));
 
         //企业图片
-        rcvImage.setAdapter(imageAdapter = new CompanyHomeImageListAdapter(activity, imageList));
+        rcvImage.setAdapter(imageAdapter = new CompanyHomeImageListAdapter(activity2, imageList));
         imageAdapter.setItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -468,7 +468,7 @@ public class CompanyHome2Fragment extends BaseFragment<CompanyHomeContract.Compa
         imageTag.setOnSeeDetailClickListener(new CompanyHomeImageTagLayout.OnSeeDetailClickListener() {
             @Override
             public void onSeeDetailClick(View view, int position) {
-                LogUtils.debug("---position=" + position);
+                LogUtils.log("---position=" + position);
                 Device device = new Device();
                 // position indexes tagList, which setImageTags builds in the same order as the
                 // image's device points.
@@ -481,7 +481,7 @@ public class CompanyHome2Fragment extends BaseFragment<CompanyHomeContract.Compa
         });
 
         //3D图片
-        rcv_3d_line.setAdapter(line3dAdapter = new CompanyHome3DLineListAdapter(activity, pic3dLineList));
+        rcv_3d_line.setAdapter(line3dAdapter = new CompanyHome3DLineListAdapter(activity2, pic3dLineList));
         line3dAdapter.setItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -519,7 +519,7 @@ public class CompanyHome2Fragment extends BaseFragment<CompanyHomeContract.Compa
     })
     public void onViewClicked(View view) {
         // Repeated fast taps are dropped before any branch runs.
-        if (isFastDoubleClick()) return;
+        if (isFastClick()) return;
         switch (view.getId()) {
             // Process and supervision entries open the same list; non-EPB mode posts 4105 to the
             // host instead.
@@ -581,7 +581,7 @@ public class CompanyHome2Fragment extends BaseFragment<CompanyHomeContract.Compa
                 break;
             case R.id.tv_see_more_hbr:
                 if (!TextUtils.isEmpty(lineId)) {
-                    Intent intent = new Intent(activity, ShowAllHbarData2Activity.class);
+                    Intent intent = new Intent(activity2, ShowAllHbarData2Activity.class);
                     intent.putExtra("companyId", companyId);
                     intent.putExtra("lineId", lineId);
                     intent.putExtra("lineName", tvLineName.getText().toString());
@@ -595,22 +595,22 @@ public class CompanyHome2Fragment extends BaseFragment<CompanyHomeContract.Compa
 
                 // The flag is keyed by app version. Closing the banner hides it for this version
                 // only, and showUpdateNotice reads the same key.
-                final String appVersion = KeyboardUtils.getAppVersion(activity);
-                SharedPrefsCache.putBoolean(context, "ISSHOWNOTICE_" + appVersion, false);
+                final String appVersion = KeyboardUtils.getVersionName(activity2);
+                SharedPrefsCache.putBoolean2(context, "ISSHOWNOTICE_" + appVersion, false);
 
                 break;
             case R.id.rl_gg:
                 // When that package is installed the notice URL is dropped. It stays empty until
                 // showUpdateNotice runs again.
-                if (!TextUtils.isEmpty(noticeUrl) && KeyboardUtils.isPackageInstalled(activity, "com.qyyc.bec")) {
+                if (!TextUtils.isEmpty(noticeUrl) && KeyboardUtils.isPackageInstalled(activity2, "com.qyyc.bec")) {
                     noticeUrl = "";
                 }
                 // The banner text had "T" replaced by spaces. Spaces become line breaks here,
                 // including any spaces that were already in the content.
-                LoadingUtils.createNoticeDialog(activity, "", tvGgContent.getText().toString().replace(" ", "\n"), noticeUrl).show();
+                LoadingUtils.createNoticeDialog(activity2, "", tvGgContent.getText().toString().replace(" ", "\n"), noticeUrl).show();
                 break;
             case R.id.tv_see_more_chart_line:
-                Intent intent = new Intent(activity, ThreeLineChartDetailActivity.class);
+                Intent intent = new Intent(activity2, ThreeLineChartDetailActivity.class);
                 intent.putExtra("list", (Serializable) trendList);
                 intent.putExtra("day", dayRange);
                 startActivity(intent);
@@ -619,7 +619,7 @@ public class CompanyHome2Fragment extends BaseFragment<CompanyHomeContract.Compa
                 // With no lines loaded yet, the tap only fetches them. showProductLines fills the
                 // name but does not open the picker, so a second tap is needed.
                 if (productLineList.size() == 0) {
-                    LoadingUtils.showLoading(activity, "");
+                    LoadingUtils.show(activity2, "");
                     loadProductLines();
                 } else {
                     showLinePicker();
@@ -637,9 +637,9 @@ public class CompanyHome2Fragment extends BaseFragment<CompanyHomeContract.Compa
                 tvRunChart.getPaint().setFakeBoldText(true);//选中加粗
                 tvDataChart.getPaint().setFakeBoldText(false);
                 tv3dImage.getPaint().setFakeBoldText(false);
-                tvRunChart.setTextColor(UIUtils.getColor(R.color.color_333));//选中333颜色
-                tvDataChart.setTextColor(UIUtils.getColor(R.color.color_999));
-                tv3dImage.setTextColor(UIUtils.getColor(R.color.color_999));
+                tvRunChart.setTextColor(UIUtils.getColor2(R.color.color_333));//选中333颜色
+                tvDataChart.setTextColor(UIUtils.getColor2(R.color.color_999));
+                tv3dImage.setTextColor(UIUtils.getColor2(R.color.color_999));
 
                 if (runTabMode != 1) {
                     runTabMode = 1;
@@ -658,10 +658,10 @@ public class CompanyHome2Fragment extends BaseFragment<CompanyHomeContract.Compa
                 tv3dImage.getPaint().setFakeBoldText(true);
                 tvDataChart.getPaint().setFakeBoldText(false);
                 tvCompanyImage.getPaint().setFakeBoldText(false);
-                tvRunChart.setTextColor(UIUtils.getColor(R.color.color_999));
-                tvDataChart.setTextColor(UIUtils.getColor(R.color.color_999));
-                tv3dImage.setTextColor(UIUtils.getColor(R.color.color_333));
-                tvCompanyImage.setTextColor(UIUtils.getColor(R.color.color_999));
+                tvRunChart.setTextColor(UIUtils.getColor2(R.color.color_999));
+                tvDataChart.setTextColor(UIUtils.getColor2(R.color.color_999));
+                tv3dImage.setTextColor(UIUtils.getColor2(R.color.color_333));
+                tvCompanyImage.setTextColor(UIUtils.getColor2(R.color.color_999));
                 break;
             case R.id.tv_company_image:
                 contentTab = 0;
@@ -673,8 +673,8 @@ public class CompanyHome2Fragment extends BaseFragment<CompanyHomeContract.Compa
                 tv_see_landscape_more_3d_image.setVisibility(View.GONE);
                 tv3dImage.getPaint().setFakeBoldText(false);
                 tvCompanyImage.getPaint().setFakeBoldText(true);
-                tv3dImage.setTextColor(UIUtils.getColor(R.color.color_999));
-                tvCompanyImage.setTextColor(UIUtils.getColor(R.color.color_333));
+                tv3dImage.setTextColor(UIUtils.getColor2(R.color.color_999));
+                tvCompanyImage.setTextColor(UIUtils.getColor2(R.color.color_333));
                 break;
             case R.id.tv_data_chart:
                 contentTab = 2;
@@ -686,9 +686,9 @@ public class CompanyHome2Fragment extends BaseFragment<CompanyHomeContract.Compa
                 tvRunChart.getPaint().setFakeBoldText(false);
                 tv3dImage.getPaint().setFakeBoldText(false);
                 tvDataChart.getPaint().setFakeBoldText(true);
-                tvRunChart.setTextColor(UIUtils.getColor(R.color.color_999));
-                tvDataChart.setTextColor(UIUtils.getColor(R.color.color_333));
-                tv3dImage.setTextColor(UIUtils.getColor(R.color.color_999));
+                tvRunChart.setTextColor(UIUtils.getColor2(R.color.color_999));
+                tvDataChart.setTextColor(UIUtils.getColor2(R.color.color_333));
+                tv3dImage.setTextColor(UIUtils.getColor2(R.color.color_999));
 
                 if (runTabMode != 2) {
                     runTabMode = 2;
@@ -708,7 +708,7 @@ public class CompanyHome2Fragment extends BaseFragment<CompanyHomeContract.Compa
                     timeOptions.add("单日趋势");
                     timeOptions.add("7日趋势");
                 }
-                PickerDialogs.showStringPicker(activity, "选择时长", timeOptions, timeOptionIndex, new PickerDialogs.OptionSelectListener() {
+                DialogUtils.showStringPicker(activity2, "选择时长", timeOptions, timeOptionIndex, new DialogUtils.OptionSelectListener() {
                     @Override
                     public void onItemSelected(int index, String item) {
                         if (timeOptionIndex == index) return;
@@ -767,7 +767,7 @@ public class CompanyHome2Fragment extends BaseFragment<CompanyHomeContract.Compa
                     // Latitude 0 is treated as having no location, matching updateCompanyInfo,
                     // which disables the address in that case.
                     if (company.getLatitude() != 0)
-                        MapNavigator.showMapChooser(activity, company.getLatitude(), company.getLongitude(), company.getAddressDetail());
+                        MapNavigator.showMapChooser(activity2, company.getLatitude(), company.getLongitude(), company.getAddressDetail());
                     else
                         ToastUtils.showToast("位置信息错误，请稍后再试");
                 } else {
@@ -1135,7 +1135,7 @@ public class CompanyHome2Fragment extends BaseFragment<CompanyHomeContract.Compa
             public String getFormattedValue(float value) {
                 if (value < 0) return "";
                 // Labels above 100 are shown as 100%.
-                return KeyboardUtils.formatDecimal((double) (value > 100 ? 100 : value)) + "%";
+                return KeyboardUtils.formatNumber((double) (value > 100 ? 100 : value)) + "%";
             }
         });
 
@@ -1153,7 +1153,7 @@ public class CompanyHome2Fragment extends BaseFragment<CompanyHomeContract.Compa
             @Override
             public String getFormattedValue(float value) {
                 if (value < 0) return "";
-                return KeyboardUtils.formatDecimal((double) value) + "";
+                return KeyboardUtils.formatNumber((double) value) + "";
             }
         });
 
@@ -1230,7 +1230,7 @@ public class CompanyHome2Fragment extends BaseFragment<CompanyHomeContract.Compa
      * Needs company to be non-null; every caller checks this first.
      */
     private void showRiskDialog() {
-        new RiskDialog(activity, company.getRiskStatus(), company.getRiskStatusDescribeList()).show();
+        new RiskDialog(activity2, company.getRiskStatus(), company.getRiskStatusDescribeList()).show();
     }
 
     private void updateCStatusChart() {
@@ -1333,7 +1333,7 @@ public class CompanyHome2Fragment extends BaseFragment<CompanyHomeContract.Compa
         BarData data = new BarData(set1);
         chart_hbar_c.setData(data);
 
-        HBarClickMarkerView markerView = new HBarClickMarkerView(activity, cStatusList, mapList);
+        HBarClickMarkerView markerView = new HBarClickMarkerView(activity2, cStatusList, mapList);
         markerView.setChartView(chart_hbar_c);
         chart_hbar_c.setMarker(markerView);
 
@@ -1497,7 +1497,7 @@ public class CompanyHome2Fragment extends BaseFragment<CompanyHomeContract.Compa
         BarData data = new BarData(set1);
         chart_hbar_z.setData(data);
 
-        HBarClickMarkerView markerView = new HBarClickMarkerView(activity, zStatusList, mapList);
+        HBarClickMarkerView markerView = new HBarClickMarkerView(activity2, zStatusList, mapList);
         markerView.setChartView(chart_hbar_z);
         chart_hbar_z.setMarker(markerView);
 
@@ -1573,7 +1573,7 @@ public class CompanyHome2Fragment extends BaseFragment<CompanyHomeContract.Compa
         for (int i = 0; i < allStatusList.size(); i++) {
             List<Entry> entries = new ArrayList<>();
             for (int x = 0; x < allStatusList.get(i).getRunningPowers().size(); x++) {
-                entries.add(new Entry(x, KeyboardUtils.parseFloat(allStatusList.get(i).getRunningPowers().get(x).getPower())));
+                entries.add(new Entry(x, KeyboardUtils.toFloat(allStatusList.get(i).getRunningPowers().get(x).getPower())));
             }
 
             LineDataSet set = new LineDataSet(entries, allStatusList.get(i).getEquipName());
@@ -1627,15 +1627,15 @@ public class CompanyHome2Fragment extends BaseFragment<CompanyHomeContract.Compa
     }
 
     private void showDatePicker() {
-        PickerDialogs.showDatePickerWithRange(activity, selectedDate, DateUtils.getToday(), new PickerDialogs.DateSelectListener() {
+        DialogUtils.showDatePickerWithRange(activity2, selectedDate, DateUtils.getToday(), new DialogUtils.DateSelectListener() {
             @Override
             public void onDateSelected(Date date) {
                 String yyyyMMdd = DateUtils.formatDate(date);
                 // The picker returns yyyyMMdd. selectedDate keeps the request format and the label
                 // the display format. Only line status is reloaded.
-                selectedDate = DateUtils.toApiDate(yyyyMMdd);
+                selectedDate = DateUtils.toDateOnly(yyyyMMdd);
                 tvHbarTimeDay.setText(DateUtils.toDisplayDate(yyyyMMdd));
-                LoadingUtils.showLoading(activity, "");
+                LoadingUtils.show(activity2, "");
                 loadLineStatus();
             }
 
@@ -1654,14 +1654,14 @@ public class CompanyHome2Fragment extends BaseFragment<CompanyHomeContract.Compa
         if (selectedLineIndex > (lineNames.size() - 1))
             selectedLineIndex = -1;
 
-        PickerDialogs.showStringPicker(activity, "选择监管线", lineNames, selectedLineIndex, new PickerDialogs.OptionSelectListener() {
+        DialogUtils.showStringPicker(activity2, "选择监管线", lineNames, selectedLineIndex, new DialogUtils.OptionSelectListener() {
             @Override
             public void onItemSelected(int index, String item) {
                 // Picking the current line again still reloads its status.
                 selectedLineIndex = index;
                 tvLineName.setText(item);
                 lineId = productLineList.get(index).getConfigId();
-                LoadingUtils.showLoading(activity, "");
+                LoadingUtils.show(activity2, "");
                 loadLineStatus();
             }
         });
@@ -1760,7 +1760,7 @@ public class CompanyHome2Fragment extends BaseFragment<CompanyHomeContract.Compa
     @Override
     public void showUpdateNotice(String newestVersion, String content, String url) {
         if (!TextUtils.isEmpty(newestVersion)) {
-            final String appVersion = KeyboardUtils.getAppVersion(activity);
+            final String appVersion = KeyboardUtils.getVersionName(activity2);
             noticeUrl = url;
             // Runs only when the newest version equals the installed one. "ISSHOWNOTICE_" (default
             // true) controls the banner, and "ISSHOWONECENOTICE_" makes the dialog pop once per
@@ -1770,23 +1770,23 @@ public class CompanyHome2Fragment extends BaseFragment<CompanyHomeContract.Compa
                     tvGgContent.setText(content.replace("T", " "));
                     rlGg.setVisibility(View.VISIBLE);
                     if (!SharedPrefsCache.getBoolean(context, "ISSHOWONECENOTICE_" + appVersion, false)) {
-                        SharedPrefsCache.putBoolean(context, "ISSHOWONECENOTICE_" + appVersion, true);
-                        if (!TextUtils.isEmpty(noticeUrl) && KeyboardUtils.isPackageInstalled(activity, "com.qyyc.bec")) {
+                        SharedPrefsCache.putBoolean2(context, "ISSHOWONECENOTICE_" + appVersion, true);
+                        if (!TextUtils.isEmpty(noticeUrl) && KeyboardUtils.isPackageInstalled(activity2, "com.qyyc.bec")) {
                             noticeUrl = "";
                         }
-                        LoadingUtils.createNoticeDialog(activity, "", content.replace("T", "\n"), noticeUrl).show();
+                        LoadingUtils.createNoticeDialog(activity2, "", content.replace("T", "\n"), noticeUrl).show();
                     }
                 } else {
                     // After the banner was closed, a notice with a URL brings it back and resets
                     // the flag, unless that package is installed, in which case only the URL is
                     // cleared.
                     if (!TextUtils.isEmpty(noticeUrl)) {
-                        if (KeyboardUtils.isPackageInstalled(activity, "com.qyyc.bec")) {
+                        if (KeyboardUtils.isPackageInstalled(activity2, "com.qyyc.bec")) {
                             noticeUrl = "";
                         } else {
                             tvGgContent.setText(content.replace("T", " "));
                             rlGg.setVisibility(View.VISIBLE);
-                            SharedPrefsCache.putBoolean(context, "ISSHOWNOTICE_" + appVersion, true);
+                            SharedPrefsCache.putBoolean2(context, "ISSHOWNOTICE_" + appVersion, true);
                         }
                     }
                 }
@@ -1948,7 +1948,7 @@ public class CompanyHome2Fragment extends BaseFragment<CompanyHomeContract.Compa
                 if (maxH2 < yh0) maxH2 = yh0;
             }
         }
-        LogUtils.debug("-----minX2=" + minX2 + ",minY2=" + minY2 + ",maxW2=" + (maxW2) + ",maxH2=" + (maxH2));
+        LogUtils.log("-----minX2=" + minX2 + ",minY2=" + minY2 + ",maxW2=" + (maxW2) + ",maxH2=" + (maxH2));
         float xxDw = 0;
         float yyDw = 0;
         if (maxW2 < currentViewW) {
@@ -1976,7 +1976,7 @@ public class CompanyHome2Fragment extends BaseFragment<CompanyHomeContract.Compa
     private String selected3dLineId;
 
     private void load3dImage() {
-        LogUtils.debug("----getCompany3DImage");
+        LogUtils.log("----getCompany3DImage");
         presenter.load3DDevices(companyId, selected3dLineId);
     }
 

@@ -32,7 +32,7 @@ import com.lordevo.environment.bean.CompanyList;
 import com.lordevo.environment.bean.GetEPBTopNumData;
 import com.lordevo.environment.bean.RiskCompanyCount;
 import com.lordevo.environment.bean.TrendData;
-import com.lordevo.environment.util.PickerDialogs;
+import com.lordevo.environment.util.DialogUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.util.KeyboardUtils;
 import com.lordevo.environment.ui.pcm.company.three_line_chart_detail.ThreeLineChartDetailActivity;
@@ -147,7 +147,7 @@ public class EPBHome2Fragment
   }
 
   @Override
-  public void onStatusCode(int code) {
+  public void showErrorCode(int code) {
     // For this status code, the trend list and the chart are both emptied so no stale lines stay
     // on screen.
     if (code == 69681) {
@@ -286,13 +286,13 @@ public class EPBHome2Fragment
           startActivity(intent);
         break;
       case R.id.rl_jt_err_company:
-        EventBusUtils.sendEvent(4114);
+        EventBusUtils.post(4114);
         break;
       case R.id.rl_ss_err_company:
-        EventBusUtils.sendEvent(4112);
+        EventBusUtils.post(4112);
         break;
       case R.id.ll_all_company:
-        EventBusUtils.sendEvent(4101);
+        EventBusUtils.post(4101);
         break;
 
       case R.id.iv_gg_close:
@@ -305,18 +305,18 @@ public class EPBHome2Fragment
         break;
 
       case R.id.rl_gg:
-          // When isAppPackage matches, the link is emptied before the dialog is built and stays
+          // When isPackageInstalled matches, the link is emptied before the dialog is built and stays
           // empty for later taps. Spaces in the notice text become line breaks in the dialog.
           if (!TextUtils.isEmpty(noticeLink)) {
-            if (KeyboardUtils.isAppPackage(activity2, "com.qyyc.aec")) {
+            if (KeyboardUtils.isPackageInstalled(activity2, "com.qyyc.aec")) {
               noticeLink = "";
             }
           }
-          LoadingUtils.createMessageDialog(activity2, "", tvGgContent.getText().toString().replace(" ", "\n"), noticeLink).show();
+          LoadingUtils.createNoticeDialog(activity2, "", tvGgContent.getText().toString().replace(" ", "\n"), noticeLink).show();
         break;
 
       case R.id.iv_member_info:
-        EventBusUtils.sendEvent(4147);
+        EventBusUtils.post(4147);
         break;
       case R.id.tv_line_select_time:
           // The two options are added on first use only. Position 0 maps to day 1 and position 1
@@ -325,8 +325,8 @@ public class EPBHome2Fragment
             chartLineTimeList.add("单日趋势");
             chartLineTimeList.add("7日趋势");
           }
-          PickerDialogs.showStringPicker(activity2, "选择时长", chartLineTimeList, selectedTimePosition,
-          new PickerDialogs.OptionSelectListener() {
+          DialogUtils.showStringPicker(activity2, "选择时长", chartLineTimeList, selectedTimePosition,
+          new DialogUtils.OptionSelectListener() {
             @Override
             public void onItemSelected(int pos, String timeStr) {
               // Picking the current option again does nothing. A new option shows loading and
@@ -340,7 +340,7 @@ public class EPBHome2Fragment
                   day = 7;
                 }
                 tvLineSelectTime.setText(timeStr);
-                LoadingUtils.showLoading(activity2, "加载中...");
+                LoadingUtils.show(activity2, "加载中...");
                 requestTrendData();
               }
             }
@@ -374,7 +374,7 @@ public class EPBHome2Fragment
       @Override
       public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Marks the next load as a refresh before everything is reloaded.
-        presenter.setRefresh(true);
+        presenter.setLoading(true);
         loadHomeData();
       }
     });
@@ -564,7 +564,7 @@ public class EPBHome2Fragment
 
   /*********************************************** MAP ***********************************************/
   private void updateMapMarkerData() {
-    LogUtils.debug("-------mCompanyPointList.size=" + mCompanyPointList.size());
+    LogUtils.log("-------mCompanyPointList.size=" + mCompanyPointList.size());
     if (aMap != null) {
       // A shown info window is closed and the selection dropped before the markers are removed.
       if (mLastSelectMarker != null && mLastSelectMarker.isInfoWindowShown()) {
@@ -592,7 +592,7 @@ public class EPBHome2Fragment
       marker.setObject(item);
       mMarkerList.add(marker);
     }
-    LogUtils.debug("-------mMarkerList.size=" + mMarkerList.size());
+    LogUtils.log("-------mMarkerList.size=" + mMarkerList.size());
 
     if (mMarkerList.size() != 0) {
       // Centres on the first company that got a marker, replacing the fixed start position from
@@ -659,7 +659,7 @@ public class EPBHome2Fragment
   }
 
   @Override public void onInfoWindowClick(Marker marker) {
-    LogUtils.debug("--onInfoWindowClick");
+    LogUtils.log("--onInfoWindowClick");
   }
 
   @Override public void onMapClick(LatLng latLng) {
@@ -755,7 +755,7 @@ public class EPBHome2Fragment
     ToastUtils.showToast(msg);
   }
 
-  @Override public void finishRefresh() {
+  @Override public void hideLoading() {
     refreshlayout.finishRefresh();
   }
 

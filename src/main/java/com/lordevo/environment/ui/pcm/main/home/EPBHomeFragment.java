@@ -33,7 +33,7 @@ import com.lordevo.environment.bean.GetEPBTopNumData;
 import com.lordevo.environment.bean.RiskCompanyCount;
 import com.lordevo.environment.bean.TrendData;
 import com.lordevo.environment.util.ToastUtils;
-import com.lordevo.environment.util.NumberUtils;
+import com.lordevo.environment.util.KeyboardUtils;
 import com.lordevo.environment.ui.inspection.scanercode.ScanerCodeActivity;
 import com.lordevo.environment.ui.pcm.epb.risk_company_list.RiskCompanyListActivity;
 import com.lordevo.environment.ui.pcm.epb.scan_code.EBPScanCodeDetailActivity;
@@ -152,10 +152,10 @@ public class EPBHomeFragment extends BaseFragment<HomeContract2.View2, HomeDataP
     private void loadHomeData() {
         if (AppContext.getInstance().getTokenInfo() != null) {
             // Four separate requests. The screen fills in as each one returns, in any order.
-            presenter.requestTopData(AppContext.getInstance().getTokenInfo().getId());
-            presenter.requestWarnData(AppContext.getInstance().getTokenInfo().getId());
-            presenter.requestRiskData();
-            presenter.requestNoticeData();
+            presenter.loadEpbTopNum(AppContext.getInstance().getTokenInfo().getId());
+            presenter.loadEpbSummary(AppContext.getInstance().getTokenInfo().getId());
+            presenter.loadRiskCompanyCount();
+            presenter.loadNotice();
         }
     }
     @Override
@@ -174,7 +174,7 @@ public class EPBHomeFragment extends BaseFragment<HomeContract2.View2, HomeDataP
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The presenter is reloaded before the requests are sent again.
-                presenter.reload(true);
+                presenter.setLoading(true);
                 loadHomeData();
             }
         });
@@ -270,7 +270,7 @@ public class EPBHomeFragment extends BaseFragment<HomeContract2.View2, HomeDataP
                 markers.add(marker);
             }
         }
-        LogUtils.debug("-------mMarkerList.size=" + markers.size());
+        LogUtils.log("-------mMarkerList.size=" + markers.size());
         // The camera centres on the first company that got a marker, not on the first in the list.
         if (markers.size() != 0) {
             CompanyList.Company firstCompany = (CompanyList.Company) markers.get(0).getObject();
@@ -318,11 +318,11 @@ public class EPBHomeFragment extends BaseFragment<HomeContract2.View2, HomeDataP
     }
 
     @Override
-    public void showTrendData(List<TrendData> list) {
+    public void showTrend(List<TrendData> list) {
     }
 
     @Override
-    public void onUnusedInt(int intevent) {
+    public void showErrorCode(int intevent) {
     }
 
     @Override
@@ -349,12 +349,12 @@ public class EPBHomeFragment extends BaseFragment<HomeContract2.View2, HomeDataP
     }
 
     @Override
-    public void showToast(String message) {
+    public void showMessage(String message) {
         ToastUtils.showToast(message);
     }
 
     @Override
-    public void finishRefresh() {
+    public void hideLoading() {
         refreshlayout.finishRefresh();
     }
 
@@ -373,7 +373,7 @@ public class EPBHomeFragment extends BaseFragment<HomeContract2.View2, HomeDataP
                 // result without both companyId and equipId falls through to
                 // ScanCodeEmptyActivity.
                 if(!TextUtils.isEmpty(s) && s.startsWith("{")){
-                    LogUtils.debug("result="+s);
+                    LogUtils.log("result="+s);
                     if(gson == null){
                         // Created once on first use and reused for later scans.
                         gson = new GsonBuilder().serializeNulls().create();
@@ -484,7 +484,7 @@ public class EPBHomeFragment extends BaseFragment<HomeContract2.View2, HomeDataP
     @OnClick({R.id.iv_gg_close,  R.id.rl_gg, R.id.tv_see_company, R.id.ll_gfx_content, R.id.ll_zfx_content, R.id.ll_dfx_content, R.id.ll_wfx_content, R.id.iv_member_info,  R.id.ll_two_level, R.id.ll_one_level, R.id.ll_all_company, R.id.iv_scan_Code})
     public void onViewClicked(View v) {
         // Taps that come too fast in a row are dropped for every button here.
-        if (isFastDoubleClick()) return;
+        if (isFastClick()) return;
         switch (v.getId()) {
             case R.id.iv_member_info: //成员信息
                 EventBusUtils.post(4147);
@@ -542,20 +542,20 @@ public class EPBHomeFragment extends BaseFragment<HomeContract2.View2, HomeDataP
                 break;
             case R.id.iv_gg_close:  //关闭公告
                 rlGg.setVisibility(View.GONE);
-                String regionCode = NumberUtils.getRegionCode(activity2);
+                String regionCode = KeyboardUtils.getVersionName(activity2);
                 // The key holds the region code, so closing the notice hides it only for the
                 // current region.
-                SharedPrefsCache.putBoolean(context, "ISSHOWNOTICE_" + regionCode, false);
+                SharedPrefsCache.putBoolean2(context, "ISSHOWNOTICE_" + regionCode, false);
                 break;
             case R.id.rl_gg:    //公告
                 if (!TextUtils.isEmpty(governmentNotice)) {
-                    if (NumberUtils.isAppInstalled(activity2, "com.qyyc.aec")) {
+                    if (KeyboardUtils.isPackageInstalled(activity2, "com.qyyc.aec")) {
                         governmentNotice = "";
                     }
                 }
                 // Spaces in the banner text become line breaks in the dialog, the reverse of what
                 // showNotice did for "T".
-                LoadingUtils.createDialog(activity2, "",
+                LoadingUtils.createNoticeDialog(activity2, "",
                         tvGgContent.getText().toString().replace(" ", "\n"),
                         governmentNotice).show();
                 break;
@@ -568,7 +568,7 @@ public class EPBHomeFragment extends BaseFragment<HomeContract2.View2, HomeDataP
         // A notice is used only when its region code is non-empty and equals the current region.
         // governmentNotice takes noticePath before that check, even for another region.
         if (!TextUtils.isEmpty(regionCode)) {
-            String regionCodeNow = NumberUtils.getRegionCode(activity2);
+            String regionCodeNow = KeyboardUtils.getVersionName(activity2);
             governmentNotice = noticePath;
             if (TextUtils.equals(regionCode, regionCodeNow)) {
                 // The ISSHOWNOTICE_ flag defaults to true and is set to false only by the close
@@ -582,15 +582,15 @@ public class EPBHomeFragment extends BaseFragment<HomeContract2.View2, HomeDataP
                     //根据地区码存
                     boolean isOneShow = SharedPrefsCache.getBoolean(context, "ISSHOWONECENOTICE_" + regionCodeNow, false);
                     if (!isOneShow) {
-                        SharedPrefsCache.putBoolean(context, "ISSHOWONECENOTICE_" + regionCodeNow, true);
+                        SharedPrefsCache.putBoolean2(context, "ISSHOWONECENOTICE_" + regionCodeNow, true);
                         // When that app is installed, the path is cleared in the field itself, so
                         // later taps on the banner also get an empty path.
                         if (!TextUtils.isEmpty(governmentNotice)) {
-                            if (NumberUtils.isAppInstalled(activity2, "com.qyyc.aec")) {
+                            if (KeyboardUtils.isPackageInstalled(activity2, "com.qyyc.aec")) {
                                 governmentNotice = "";
                             }
                         }
-                        LoadingUtils.createDialog(activity2, "",
+                        LoadingUtils.createNoticeDialog(activity2, "",
                                 notice.replace("T", "\n"),
                                 governmentNotice).show();
                     }
@@ -598,12 +598,12 @@ public class EPBHomeFragment extends BaseFragment<HomeContract2.View2, HomeDataP
                     // A closed banner comes back, and its flag is set to true again, only when
                     // there is a notice path and the app with that package name is not installed.
                     if (!TextUtils.isEmpty(governmentNotice)) {
-                        if (NumberUtils.isAppInstalled(activity2, "com.qyyc.aec")) {
+                        if (KeyboardUtils.isPackageInstalled(activity2, "com.qyyc.aec")) {
                             governmentNotice = "";
                         } else {
                             tvGgContent.setText(notice.replace("T", " "));
                             rlGg.setVisibility(View.VISIBLE);
-                            SharedPrefsCache.putBoolean(context, "ISSHOWNOTICE_" + regionCodeNow, true);
+                            SharedPrefsCache.putBoolean2(context, "ISSHOWNOTICE_" + regionCodeNow, true);
                         }
                     } else {
                         //无公告不显示

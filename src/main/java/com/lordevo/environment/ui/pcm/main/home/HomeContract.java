@@ -22,6 +22,7 @@ public class HomeContract {
      * 首页监控
      */
     public interface HomeView extends IView {
+        void showEmpty(int code);
 
         void showCompany(CompanyList.Company company);
 

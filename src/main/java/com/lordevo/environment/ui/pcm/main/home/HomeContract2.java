@@ -16,6 +16,7 @@ import java.util.List;
 public class HomeContract2 {
 
     public interface View2 extends IView {
+        void showErrorCode(int code);
         void showTrend(List<TrendData> mEntity);
 
         void showCompanyList(List<CompanyList.Company> mEntity);

@@ -18,8 +18,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Implements HomeContract2.Presenter. Each callback returns early when clearToast() is false and
- * otherwise hands the result to the view from isScreenAdaptEnabled().
+ * Implements HomeContract2.Presenter. Each callback returns early when isViewAttached() is false and
+ * otherwise hands the result to the view from getView().
  */
 public class HomeDataPresenter extends BasePresenter<HomeContract2.View2>
         implements HomeContract2.Presenter {
@@ -30,21 +30,21 @@ public class HomeDataPresenter extends BasePresenter<HomeContract2.View2>
 
     @Override
     public void loadEpbTopNum(String userId) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // userId comes from the argument here, not from the token info as in loadCompanyList.
         params.put("userId", userId );
         BaseObserver observer=new BaseObserver<GetEPBTopNumData>(activity, this){
             @Override
             protected void onData(GetEPBTopNumData mEntity) {
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
-                isScreenAdaptEnabled().showEpbTopNum(mEntity.getData());
+                getView().showEpbTopNum(mEntity.getData());
             }
         };
         observer.setShowLoading(true);
-        observer.setLoadingText(getLayoutId());
-        ApiClient.getDefaultApi().getEpbTopNum(AppContext.getInstance().getToken2(),params)
+        observer.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().getGovernEquipsStatistic(AppContext.getInstance().getToken2(),params)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -52,7 +52,7 @@ public class HomeDataPresenter extends BasePresenter<HomeContract2.View2>
 
     @Override
     public void loadTrend(int day,String tenantId) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("loginUserId", AppContext.getInstance().getTokenInfo().getId());
         // day goes out as a decimal string, so 7 becomes "7". loginUserId dereferences
         // getTokenInfo(), which must be set.
@@ -60,26 +60,26 @@ public class HomeDataPresenter extends BasePresenter<HomeContract2.View2>
         BaseObserver observer=new BaseObserver<List<TrendData>>(activity, this){
             @Override
             protected void onData(List<TrendData> mEntity) {
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
                 // Null and empty lists both show 69681, so showTrend only receives a non-empty
                 // list.
                 if(mEntity==null){
-                    isScreenAdaptEnabled().showErrorCode(69681);
+                    getView().showErrorCode(69681);
                     return;
                 }
                 if(mEntity.size()==0){
-                    isScreenAdaptEnabled().showErrorCode(69681);
+                    getView().showErrorCode(69681);
                     return;
                 }
-                isScreenAdaptEnabled().showTrend(mEntity);
+                getView().showTrend(mEntity);
 
             }
         };
         observer.setShowLoading(true);
-        observer.setLoadingText(getLayoutId());
-        ApiClient.getDefaultApi().getTrendData(AppContext.getInstance().getToken2(), params)
+        observer.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().getAreaExceptionTrend(AppContext.getInstance().getToken2(), params)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -90,11 +90,11 @@ public class HomeDataPresenter extends BasePresenter<HomeContract2.View2>
         BaseObserver observer = new BaseObserver<GetNotice>(activity, this) {
             @Override
             protected void onData(GetNotice mEntity) {
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
                 // getData() is used without a null check, and all three values come from it.
-                isScreenAdaptEnabled().showNotice(mEntity.getData().getApkVersion(), mEntity.getData().getUpdateMessage(),mEntity.getData().getGovernmentApkUrl());
+                getView().showNotice(mEntity.getData().getApkVersion(), mEntity.getData().getUpdateMessage(),mEntity.getData().getGovernmentApkUrl());
             }
         };
 
@@ -108,29 +108,29 @@ public class HomeDataPresenter extends BasePresenter<HomeContract2.View2>
         BaseObserver observer = new BaseObserver<CompanyList>(activity, this) {
             @Override
             protected void onData(CompanyList mEntity) {
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
                 // A null response, null data and empty data all map to 69682.
                 if(mEntity==null){
-                    isScreenAdaptEnabled().showErrorCode(69682);
+                    getView().showErrorCode(69682);
                     return;
                 }
                 if(mEntity.getData()==null){
-                    isScreenAdaptEnabled().showErrorCode(69682);
+                    getView().showErrorCode(69682);
                     return;
                 }
                 if(mEntity.getData().size()==0){
-                    isScreenAdaptEnabled().showErrorCode(69682);
+                    getView().showErrorCode(69682);
                     return;
                 }
-                isScreenAdaptEnabled().showCompanyList(mEntity.getData());
+                getView().showCompanyList(mEntity.getData());
             }
         };
         observer.setShowLoading(true);
-        observer.setLoadingText(getLayoutId());
+        observer.setSilent(getLayoutId());
 
-        ApiClient.getDefaultApi().getCompanyList(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId())
+        ApiClient.getDefaultApi().getCompanyListByUser(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId())
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -140,15 +140,15 @@ public class HomeDataPresenter extends BasePresenter<HomeContract2.View2>
         BaseObserver observer = new BaseObserver<RiskCompanyCount>(activity, this) {
             @Override
             protected void onData(RiskCompanyCount mEntity) {
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
-                isScreenAdaptEnabled().showRiskCompanyCount(mEntity);
+                getView().showRiskCompanyCount(mEntity);
             }
         };
 
         // Only the loading text is set; setShowLoading is not turned on, unlike loadCompanyList.
-        observer.setLoadingText(getLayoutId());
+        observer.setSilent(getLayoutId());
         ApiClient.getDefaultApi().getRiskCompanyCount(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId())
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
@@ -159,36 +159,36 @@ public class HomeDataPresenter extends BasePresenter<HomeContract2.View2>
         BaseObserver observer = new BaseObserver<GetEPBTopNumData>(activity, this) {
             @Override
             protected void onData(GetEPBTopNumData mEntity) {
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
-                isScreenAdaptEnabled().showEpbDetail(mEntity.getData());
+                getView().showEpbDetail(mEntity.getData());
             }
         };
 
-        observer.setLoadingText(getLayoutId());
-        ApiClient.getDefaultApi().getEpbDetail(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId())
+        observer.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().getCompanyEquipsStatisticByLogin(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId())
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
     @Override
     public void loadEpbSummary(String userID) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // Same userId parameter shape as loadEpbTopNum, sent to a different endpoint.
         params.put("userId", userID);
         BaseObserver observer=new BaseObserver<GetEPBTopNumData>(activity, this){
             @Override
             protected void onData(GetEPBTopNumData mEntity) {
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
-                isScreenAdaptEnabled().showEpbSummary(mEntity.getData());
+                getView().showEpbSummary(mEntity.getData());
             }
         };
         observer.setShowLoading(true);
-        observer.setLoadingText(getLayoutId());
-        ApiClient.getDefaultApi().getEpbSummary(AppContext.getInstance().getToken2(),params)
+        observer.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().getGovernWarnStatistic(AppContext.getInstance().getToken2(),params)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }

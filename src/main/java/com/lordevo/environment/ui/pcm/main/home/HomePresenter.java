@@ -20,8 +20,8 @@ import java.util.Map;
 
 /**
  * Presenter behind MonitorContract.MonitorView. Every request has the same shape. The observer's
- * callbacks first ask clearToast() and leave the view alone when it returns false. Otherwise they
- * hand the result to the view returned by isScreenAdaptEnabled().
+ * callbacks first ask isViewAttached() and leave the view alone when it returns false. Otherwise they
+ * hand the result to the view returned by getView().
  */
 public class HomePresenter extends BasePresenter<MonitorContract.MonitorView>
         implements MonitorContract.MonitorPresenter {
@@ -35,15 +35,15 @@ public class HomePresenter extends BasePresenter<MonitorContract.MonitorView>
         BaseObserver observer=new BaseObserver<GetProductLineList>(activity, this){
             @Override
             protected void onData(GetProductLineList mEntity) {
-                 if (!clearToast()) {
+                 if (!isViewAttached()) {
                     return;
                 }
                 // The list inside the response goes to showProductLines without a null check on
                 // mEntity or its data.
-                isScreenAdaptEnabled().showProductLines(mEntity.getData());
+                getView().showProductLines(mEntity.getData());
             }
         };
-        observer.setLoadingText(getLayoutId());
+        observer.setSilent(getLayoutId());
         // The user id is read from getTokenInfo(), so token info must be set before this runs, or
         // the call throws NullPointerException.
         ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken2(),AppContext.getInstance().getTokenInfo().getId(),companyId)
@@ -57,16 +57,16 @@ public class HomePresenter extends BasePresenter<MonitorContract.MonitorView>
         BaseObserver observer=new BaseObserver<GetCompanyInfo>(activity, this){
             @Override
             protected void onData(GetCompanyInfo mEntity) {
-                 if (!clearToast()) {
+                 if (!isViewAttached()) {
                     return;
                 }
-                isScreenAdaptEnabled().showCompany(mEntity.getData());
+                getView().showCompany(mEntity.getData());
             }
         };
         // Within this class only this request turns on setShowLoading(true); the others set only
         // the loading text.
         observer.setShowLoading(true);
-        observer.setLoadingText(getLayoutId());
+        observer.setSilent(getLayoutId());
         ApiClient.getDefaultApi().getCompanyInfo(AppContext.getInstance().getToken2(),companyId)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
@@ -80,12 +80,12 @@ public class HomePresenter extends BasePresenter<MonitorContract.MonitorView>
         BaseObserver observer=new BaseObserver<GetNotice>(activity, this){
             @Override
             protected void onData(GetNotice mEntity) {
-                 if (!clearToast()) {
+                 if (!isViewAttached()) {
                     return;
                 }
                 // getData() is dereferenced without a null check; both values come from the same
                 // data object.
-                isScreenAdaptEnabled().showDeviceSummary(mEntity.getData().getApkVersion(),mEntity.getData().getUpdateMessage());
+                getView().showDeviceSummary(mEntity.getData().getApkVersion(),mEntity.getData().getUpdateMessage());
             }
         };
 
@@ -99,14 +99,14 @@ public class HomePresenter extends BasePresenter<MonitorContract.MonitorView>
         BaseObserver observer=new BaseObserver<GetCompanyTopNumData>(activity, this){
             @Override
             protected void onData(GetCompanyTopNumData mEntity) {
-                 if (!clearToast()) {
+                 if (!isViewAttached()) {
                     return;
                 }
-                isScreenAdaptEnabled().showTopNum(mEntity.getData());
+                getView().showTopNum(mEntity.getData());
             }
         };
-        observer.setLoadingText(getLayoutId());
-        ApiClient.getDefaultApi().getCompanyTopNum(AppContext.getInstance().getToken2(),companyId, workshopId)
+        observer.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().getEquipRunningStatusStatistic(AppContext.getInstance().getToken2(),companyId, workshopId)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -115,78 +115,78 @@ public class HomePresenter extends BasePresenter<MonitorContract.MonitorView>
     public void loadDeviceStatus(String companyId, String date) {
         // The keys of this map are the parameter names the request sends, so renaming one changes
         // what the server receives.
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("companyId", companyId);
         params.put("date", date);
         params.put("userId", AppContext.getInstance().getTokenInfo().getId());
         BaseObserver observer=new BaseObserver<GetAllPowerDate>(activity, this){
             @Override
             protected void onData(GetAllPowerDate mEntity) {
-                 if (!clearToast()) {
+                 if (!isViewAttached()) {
                     return;
                 }
-                isScreenAdaptEnabled().showAllPower(mEntity.getData());
+                getView().showAllPower(mEntity.getData());
             }
 
-            // hideLoading runs before the clearToast() gate, so the loading state is dismissed
+            // hideLoading runs before the isViewAttached() gate, so the loading state is dismissed
             // even when the view is not updated. The code 4356 reaches the view unchanged.
             @Override
             protected void showError(String message) {
                 super.hideLoading();
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
-                isScreenAdaptEnabled().showError(4356,message);
+                getView().showError(4356,message);
             }
         };
-        observer.setLoadingText(getLayoutId());
-        ApiClient.getDefaultApi().getAllPowerDate(AppContext.getInstance().getToken2(),params)
+        observer.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().getCompanyActivePowerStat(AppContext.getInstance().getToken2(),params)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
 
     @Override
     public void loadAllPower(String companyId, String date,String showProductLineCount) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("userId", companyId);
         params.put("configId", date);
         params.put("date", showProductLineCount);
         BaseObserver observer=new BaseObserver<GetLineDeviceStatusData>(activity, this){
             @Override
             protected void onData(GetLineDeviceStatusData mEntity) {
-                 if (!clearToast()) {
+                 if (!isViewAttached()) {
                     return;
                 }
                 // A null response, null data and an empty list all end in the same code 69640, so
                 // the view cannot tell them apart. showDeviceStatus only ever receives a non-empty
                 // list.
                 if(mEntity==null){
-                    isScreenAdaptEnabled().showErrorCode(69640);
+                    getView().showErrorCode(69640);
                     return;
                 }
                 if(mEntity.getData()==null){
-                    isScreenAdaptEnabled().showErrorCode(69640);
+                    getView().showErrorCode(69640);
                     return;
                 }
                 if(mEntity.getData().size()==0){
-                    isScreenAdaptEnabled().showErrorCode(69640);
+                    getView().showErrorCode(69640);
                     return;
                 }
 
-                isScreenAdaptEnabled().showDeviceStatus(mEntity.getData());
+                getView().showDeviceStatus(mEntity.getData());
             }
 
             // Same ordering as in loadDeviceStatus; this request reports 4354.
             @Override
             protected void showError(String message) {
                 super.hideLoading();
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
-                isScreenAdaptEnabled().showError(4354,message);
+                getView().showError(4354,message);
             }
         };
-        observer.setLoadingText(getLayoutId());
+        observer.setSilent(getLayoutId());
         ApiClient.getDefaultApi().getLineDeviceStatus(AppContext.getInstance().getToken2(),params)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
@@ -194,7 +194,7 @@ public class HomePresenter extends BasePresenter<MonitorContract.MonitorView>
 
     @Override
     public void loadErrTrend(String companyId, int showProductLineCount, String date) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // category is sent as a decimal string, so 3 becomes "3".
         params.put("category", showProductLineCount+"");
         params.put("companyId", companyId);
@@ -203,26 +203,26 @@ public class HomePresenter extends BasePresenter<MonitorContract.MonitorView>
         BaseObserver observer=new BaseObserver<GetCompanyErrTrendInfo>(activity, this){
             @Override
             protected void onData(GetCompanyErrTrendInfo mEntity) {
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
                 // The whole response object is passed on rather than getData(), unlike the other
                 // handlers here.
-                isScreenAdaptEnabled().showErrTrend(mEntity);
+                getView().showErrTrend(mEntity);
             }
 
             @Override
             protected void showError(String message) {
-                // Reports 4358, again hiding the loading state before the clearToast() gate.
+                // Reports 4358, again hiding the loading state before the isViewAttached() gate.
                 super.hideLoading();
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
-                isScreenAdaptEnabled().showError(4358,message);
+                getView().showError(4358,message);
             }
         };
-        observer.setLoadingText(getLayoutId());
-        ApiClient.getDefaultApi().getCompanyErrTrend(AppContext.getInstance().getToken2(),params)
+        observer.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().getCompanyAbnormalTrend(AppContext.getInstance().getToken2(),params)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }

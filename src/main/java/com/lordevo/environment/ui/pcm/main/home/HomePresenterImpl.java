@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Each load builds a BaseObserver, attaches this presenter's layout id, and subscribes through
- * RxTransformers.applySchedulers(this). Results go to the object returned by isScreenAdaptEnabled().
+ * RxTransformers.applySchedulers(this). Results go to the object returned by getView().
  */
 public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> implements HomeContract.HomePresenter {
 
@@ -34,40 +34,40 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
         BaseObserver<CompanyImageList> observer = new BaseObserver<CompanyImageList>(activity, this) {
             @Override
             protected void onData(CompanyImageList data) {
-                // When clearToast() returns false the result is dropped without reaching the view.
+                // When isViewAttached() returns false the result is dropped without reaching the view.
                 // Every handler here checks this first.
-                if (!clearToast()) return;
+                if (!isViewAttached()) return;
 
                 // A null response, a null list and an empty list all produce the same showEmpty
                 // code. As a result, showCompanyImages only ever receives a non-empty list.
                 if (data == null) {
-                    isScreenAdaptEnabled().showEmpty(69680);
+                    getView().showEmpty(69680);
                     return;
                 }
 
                 if (data.getData() == null) {
-                    isScreenAdaptEnabled().showEmpty(69680);
+                    getView().showEmpty(69680);
                     return;
                 }
 
                 if (data.getData().size() == 0) {
-                    isScreenAdaptEnabled().showEmpty(69680);
+                    getView().showEmpty(69680);
                     return;
                 }
-                isScreenAdaptEnabled().showCompanyImages(data.getData());
+                getView().showCompanyImages(data.getData());
             }
 
             @Override
             protected void showError(String msg) {
-                // The loading indicator is hidden before the clearToast() check, so it is cleared
+                // The loading indicator is hidden before the isViewAttached() check, so it is cleared
                 // even when the error is not shown.
                 hideLoading();
-                if (!clearToast()) return;
-                isScreenAdaptEnabled().showError(4360, msg);
+                if (!isViewAttached()) return;
+                getView().showError(4360, msg);
             }
         };
-        observer.setLayoutId(getLayoutId());
-        ApiClient.getDefaultApi().getCompanyImageList(AppContext.getInstance().getToken2(), companyId)
+        observer.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().getPlaneImagesByCompany(AppContext.getInstance().getToken2(), companyId)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -83,23 +83,23 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
         BaseObserver<List<TrendData>> observer = new BaseObserver<List<TrendData>>(activity, this) {
             @Override
             protected void onData(List<TrendData> data) {
-                if (!clearToast()) return;
+                if (!isViewAttached()) return;
                 if (data == null) {
-                    isScreenAdaptEnabled().showEmpty(69681);
+                    getView().showEmpty(69681);
                     return;
                 }
                 if (data.size() == 0) {
-                    isScreenAdaptEnabled().showEmpty(69681);
+                    getView().showEmpty(69681);
                     return;
                 }
-                isScreenAdaptEnabled().showTrend(data);
+                getView().showTrend(data);
             }
         };
         // This observer does not override showError, so failures are handled by BaseObserver's own
         // handling, not HomeView.showError.
         observer.setShowLoading(true);
-        observer.setLayoutId(getLayoutId());
-        ApiClient.getDefaultApi().getTrendData(AppContext.getInstance().getToken2(), map)
+        observer.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().getCompanyExceptionTrend(AppContext.getInstance().getToken2(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -109,14 +109,14 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
         BaseObserver<GetCompanyInfo> observer = new BaseObserver<GetCompanyInfo>(activity, this) {
             @Override
             protected void onData(GetCompanyInfo data) {
-                if (!clearToast()) return;
+                if (!isViewAttached()) return;
                 // data.getData() is passed straight through. Unlike the list loads, there is no
                 // empty case here.
-                isScreenAdaptEnabled().showCompany(data.getData());
+                getView().showCompany(data.getData());
             }
         };
         observer.setShowLoading(true);
-        observer.setLayoutId(getLayoutId());
+        observer.setSilent(getLayoutId());
         ApiClient.getDefaultApi().getCompanyInfo(AppContext.getInstance().getToken2(), pid)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
@@ -127,10 +127,10 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
         BaseObserver observer = new BaseObserver<GetNotice>(activity, this) {
             @Override
             protected void onData(GetNotice data) {
-                if (!clearToast()) return;
+                if (!isViewAttached()) return;
                 // All three values come from the same data.getData(). No loading flag or layout id
                 // is set on this observer.
-                isScreenAdaptEnabled().showUpdateNotice(data.getData().getApkVersion(), data.getData().getUpdateMessage(), data.getData().getCompanyApkUrl());
+                getView().showUpdateNotice(data.getData().getApkVersion(), data.getData().getUpdateMessage(), data.getData().getCompanyApkUrl());
             }
         };
         ApiClient.getDefaultApi().getNotice(AppContext.getInstance().getToken2())
@@ -149,22 +149,22 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
         BaseObserver observer = new BaseObserver<Device3DBean>(activity, this) {
             @Override
             protected void onData(Device3DBean data) {
-                if (!clearToast()) return;
+                if (!isViewAttached()) return;
 
                 if (data == null) {
-                    isScreenAdaptEnabled().showEmpty(69689);
+                    getView().showEmpty(69689);
                     return;
                 }
 
                 if (data.getList() == null) {
-                    isScreenAdaptEnabled().showEmpty(69689);
+                    getView().showEmpty(69689);
                     return;
                 }
                 if (data.getList().size() == 0) {
-                    isScreenAdaptEnabled().showEmpty(69689);
+                    getView().showEmpty(69689);
                     return;
                 }
-                isScreenAdaptEnabled().show3DDevices(data.getList());
+                getView().show3DDevices(data.getList());
             }
 
             // Failures are reported with their own code, distinct from the other loads, so the
@@ -172,15 +172,15 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
             @Override
             protected void showError(String msg) {
                 hideLoading();
-                if (!clearToast()) return;
-                isScreenAdaptEnabled().showError(4361, msg);
+                if (!isViewAttached()) return;
+                getView().showError(4361, msg);
             }
         };
         // Both settings are applied before subscribe, so the observer already has them when the
         // request starts.
-        observer.setLayoutId(getLayoutId());
+        observer.setSilent(getLayoutId());
         observer.setShowLoading(true);
-        ApiClient.getDefaultApi().getDevice3DList(AppContext.getInstance().getToken2(), map)
+        ApiClient.getDefaultApi().get3DConfigDetail(AppContext.getInstance().getToken2(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -193,13 +193,13 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
         BaseObserver<GetCompanyTopNumData> observer = new BaseObserver<GetCompanyTopNumData>(activity, this) {
             @Override
             protected void onData(GetCompanyTopNumData data) {
-                if (!clearToast()) return;
-                isScreenAdaptEnabled().showCompanyTopNum(data.getData());
+                if (!isViewAttached()) return;
+                getView().showCompanyTopNum(data.getData());
             }
         };
         observer.setShowLoading(true);
-        observer.setLayoutId(getLayoutId());
-        ApiClient.getDefaultApi().getCompanyTopNum(AppContext.getInstance().getToken2(), map)
+        observer.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().getCompanyEquipsStatistic(AppContext.getInstance().getToken2(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -209,13 +209,13 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
         BaseObserver<GetProductLineList> observer = new BaseObserver<GetProductLineList>(activity, this) {
             @Override
             protected void onData(GetProductLineList data) {
-                if (!clearToast()) return;
+                if (!isViewAttached()) return;
                 // There is no empty check here, so the list is passed to showProductLines even
                 // when it is null or empty.
-                isScreenAdaptEnabled().showProductLines(data.getData());
+                getView().showProductLines(data.getData());
             }
         };
-        observer.setLayoutId(getLayoutId());
+        observer.setSilent(getLayoutId());
         // The user id is read from the stored token info, not passed by the caller.
         ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId(), companyId)
                 .compose(RxTransformers.applySchedulers(this))
@@ -232,34 +232,34 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
         BaseObserver<GetLineDeviceStatusData> observer = new BaseObserver<GetLineDeviceStatusData>(activity, this) {
             @Override
             protected void onData(GetLineDeviceStatusData data) {
-                if (!clearToast()) return;
+                if (!isViewAttached()) return;
 
                 // All three empty forms map to one showEmpty code, so showLineStatus only ever
                 // gets a non-empty list.
                 if (data == null) {
-                    isScreenAdaptEnabled().showEmpty(69640);
+                    getView().showEmpty(69640);
                     return;
                 }
 
                 if (data.getData() == null) {
-                    isScreenAdaptEnabled().showEmpty(69640);
+                    getView().showEmpty(69640);
                     return;
                 }
                 if (data.getData().size() == 0) {
-                    isScreenAdaptEnabled().showEmpty(69640);
+                    getView().showEmpty(69640);
                     return;
                 }
-                isScreenAdaptEnabled().showLineStatus(data.getData());
+                getView().showLineStatus(data.getData());
             }
 
             @Override
             protected void showError(String msg) {
                 hideLoading();
-                if (!clearToast()) return;
-                isScreenAdaptEnabled().showError(4354, msg);
+                if (!isViewAttached()) return;
+                getView().showError(4354, msg);
             }
         };
-        observer.setLayoutId(getLayoutId());
+        observer.setSilent(getLayoutId());
         ApiClient.getDefaultApi().getLineDeviceStatus(AppContext.getInstance().getToken2(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);

@@ -18,6 +18,7 @@ import java.util.List;
 public class MonitorContract {
 
     public interface MonitorView extends IView {
+        void showErrorCode(int code);
         void showError(int code, String msg);
 
         void showCompany(CompanyList.Company company);

@@ -102,11 +102,11 @@ public class ControlLineListFragment extends BaseMvpFragment<LineListContract.Vi
             wsl.add(workShop);
         }
 
-        LogUtils.debug("wsl.size1="+wsl.size());
+        LogUtils.log("wsl.size1="+wsl.size());
 
         // The return value is ignored because wsl itself is changed.
         distinctWorkShops(wsl);
-        LogUtils.debug("wsl.size2="+wsl.size());
+        LogUtils.log("wsl.size2="+wsl.size());
 
         // Each product line is appended to every workshop with the same id, and lines with an
         // empty id go to every workshop whose id is empty. For example, ids A, A, "" give workshop
@@ -140,7 +140,7 @@ public class ControlLineListFragment extends BaseMvpFragment<LineListContract.Vi
     }
 
     @Override
-    public void finishRefresh() {
+    public void hideLoading() {
         refreshlayout.finishRefresh();
     }
 

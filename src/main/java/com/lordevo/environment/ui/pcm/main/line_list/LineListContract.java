@@ -26,5 +26,6 @@ public class LineListContract {
      * Receives the paged result from loadProductLineList.
      */
     void showProductLineList(List<ProductLineList.ProductLine2> productLine2List);
+    void showErrorCode(int errCode);
   }
 }

@@ -94,16 +94,16 @@ public class LineListFragment extends BaseFragment<LineListContract.View2, LineL
     }
     // The adapter is built on the shared workShops list, so showProductLines only has to refill
     // that list and notify.
-    adapter = new WorkShopListAdapter(activity, workShops, companyId);
+    adapter = new WorkShopListAdapter(activity2, workShops, companyId);
     rcv_list.setAdapter(adapter);
   }
 
 
   @Override
   public void initView() {
-    rcv_list.setLayoutManager(new LinearLayoutManager(activity));
+    rcv_list.setLayoutManager(new LinearLayoutManager(activity2));
     // The loading layout wraps refreshlayout, so the empty state takes the place of the list area.
-    loadingLayout = SmartLoadingLayout.createDefaultLayout(activity, refreshlayout);
+    loadingLayout = SmartLoadingLayout.createDefaultLayout(activity2, refreshlayout);
     loadingLayout.replaceEmptyIcon(R.mipmap.ic_no_data_xf);
     loadingLayout.hideErrorButton();
     loadingLayout.hideEmptyAgreen();
@@ -128,7 +128,7 @@ public class LineListFragment extends BaseFragment<LineListContract.View2, LineL
       toolbar.setNavigationOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          activity.finish();
+          activity2.finish();
         }
       });
       loadData();
@@ -136,7 +136,7 @@ public class LineListFragment extends BaseFragment<LineListContract.View2, LineL
       iv_member_info.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          EventBusUtils.sendEvent(4120);
+          EventBusUtils.post(4120);
         }
       });
       companyId = AppContext.getInstance().getCompany().getId();
@@ -145,7 +145,7 @@ public class LineListFragment extends BaseFragment<LineListContract.View2, LineL
 
   @Override
   protected LineListPresenter clearToast() {
-    return new LineListPresenter(activity);
+    return new LineListPresenter(activity2);
   }
 
   @Override
@@ -161,12 +161,12 @@ public class LineListFragment extends BaseFragment<LineListContract.View2, LineL
 
 
   @Override
-  public void a(String msg) {
+  public void showMessage(String msg) {
     ToastUtils.showToast(msg);
   }
 
   @Override
-  public void a(int code) {
+  public void showErrorCode(int code) {
     // 69638 is what LineListPresenter.loadProductLines reports for a null or empty response. Other
     // codes are ignored.
     if (code == 69638) {
@@ -175,7 +175,7 @@ public class LineListFragment extends BaseFragment<LineListContract.View2, LineL
   }
 
   @Override
-  public void d() {
+  public void hideLoading() {
     refreshlayout.finishRefresh();
   }
 

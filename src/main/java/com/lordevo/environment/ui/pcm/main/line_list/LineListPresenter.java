@@ -28,26 +28,26 @@ public class LineListPresenter extends BasePresenter<LineListContract.View2> imp
           return;
         // A null response, null data and empty data all reach the view as the same code, 69638.
         if (t == null) {
-          isScreenAdaptEnabled().a(69638);
+          getView().showErrorCode(69638);
           return;
         }
         if (t.getData() == null) {
-          isScreenAdaptEnabled().a(69638);
+          getView().showErrorCode(69638);
           return;
         }
         if (t.getData().size() == 0) {
-          isScreenAdaptEnabled().a(69638);
+          getView().showErrorCode(69638);
           return;
         }
         // Only a non-empty list gets here.
-        isScreenAdaptEnabled().showProductLines(t.getData());
+        getView().showProductLines(t.getData());
       }
     };
     observer.setShowLoading(true);
-    observer.setLoadingText(getLoadingText());
+    observer.setSilent(getLayoutId());
     // The session token and company id are sent with the request. The observer is created before
     // the call so it can be subscribed here.
-    ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken2(), companyId)
+    ApiClient.getDefaultApi().getProductLineAllDetail(AppContext.getInstance().getToken2(), companyId)
         .compose(RxTransformers.applySchedulers(this))
         .subscribe(observer);
   }
@@ -68,23 +68,23 @@ public class LineListPresenter extends BasePresenter<LineListContract.View2> imp
         if (t == null) {
           // This method reports 69686 for an empty result, a different code from the one
           // loadProductLines uses.
-          isScreenAdaptEnabled().a(69686);
+          getView().showErrorCode(69686);
           return;
         }
         if (t.getData() == null) {
-          isScreenAdaptEnabled().a(69686);
+          getView().showErrorCode(69686);
           return;
         }
         if (t.getData().size() == 0) {
-          isScreenAdaptEnabled().a(69686);
+          getView().showErrorCode(69686);
           return;
         }
-        isScreenAdaptEnabled().showProductLineList(t.getData());
+        getView().showProductLineList(t.getData());
       }
     };
     observer.setShowLoading(true);
-    observer.setLoadingText(getLoadingText());
-    ApiClient.getDefaultApi().getProductLinePage(AppContext.getInstance().getToken2(), params)
+    observer.setSilent(getLayoutId());
+    ApiClient.getDefaultApi().getProductLines(AppContext.getInstance().getToken2(), params)
         .compose(RxTransformers.applySchedulers(this))
         .subscribe(observer);
   }

@@ -12,6 +12,7 @@ public class MaintainContract {
      * presenter load method.
      */
     public interface View2 extends BaseView {
+        void onError(int code);
 
         void showRecords(List<MaintainList.Maintain> r);
 

@@ -124,7 +124,7 @@ public class MaintainDoFragment extends BaseMvpFragment<MaintainContract.View2, 
       boolean ret = false;
       // The keyboard search action uses the trimmed text as the keyword, even when it is empty.
       if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-        KeyboardUtils.hideSoftInput((View) etSearch);
+        KeyboardUtils.hideKeyboard((View) etSearch);
         keyword = etSearch.getText().toString().trim();
         presenter.setLoading(false);
         loadMaintains();
@@ -155,12 +155,12 @@ public class MaintainDoFragment extends BaseMvpFragment<MaintainContract.View2, 
   }
 
   @Override
-  public void a(String msg) {
+  public void showMessage(String msg) {
     ToastUtils.showToast(msg);
   }
 
   @Override
-  public void a(int code) {
+  public void onError(int code) {
     // On page 1 the list is emptied and the empty state shown. On a later page the increment is
     // undone, so the next load-more asks for the same page again.
     if (code == 69702) {
@@ -189,7 +189,7 @@ public class MaintainDoFragment extends BaseMvpFragment<MaintainContract.View2, 
   }
 
   @Override
-  public void d() {
+  public void hideLoading() {
     // Page 1 and later pages are finished by different calls on refreshlayout.
     if (pageNum == 1)
       refreshlayout.finishRefresh();

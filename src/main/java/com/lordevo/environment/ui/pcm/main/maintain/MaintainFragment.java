@@ -102,7 +102,7 @@ public class MaintainFragment extends BaseFragment {
 
   @OnClick(R.id.iv_member_info)
   public void onViewClicked() {
-    EventBusUtils.sendEvent(4120);
+    EventBusUtils.post(4120);
   }
 
 

@@ -26,7 +26,7 @@ public class MaintainPresenter extends BasePresenter<MaintainContract.View2>
 
     @Override
     public void loadRecords(String companyId, String startDate, String endDate, int taskStatus, String name, int pageNum) {
-        Map<String, String> paramsMap = new HashMap<>();
+        HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("companyId", companyId);
         paramsMap.put("pageNum", pageNum + "");
         // The page size is fixed at 30 for both lists.
@@ -68,15 +68,15 @@ public class MaintainPresenter extends BasePresenter<MaintainContract.View2>
             }
         };
         ob.setShowLoading(true);
-        ob.setLoadingText(getLoadingText());
-        ApiClient.getDefaultApi().getMaintainRecordList(AppContext.getInstance().getToken2(), paramsMap)
+        ob.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().getMaintainRecordPage(AppContext.getInstance().getToken2(), paramsMap)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(ob);
     }
 
     @Override
     public void loadPlans(String companyId, String name, int pageNum) {
-        Map<String, String> paramsMap = new HashMap<>();
+        HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("companyId", companyId);
         paramsMap.put("pageNum", pageNum + "");
         paramsMap.put("pageSize", 30 + "");
@@ -107,8 +107,8 @@ public class MaintainPresenter extends BasePresenter<MaintainContract.View2>
             }
         };
         ob.setShowLoading(true);
-        ob.setLoadingText(getLoadingText());
-        ApiClient.getDefaultApi().getMaintainPlanList(AppContext.getInstance().getToken2(), paramsMap)
+        ob.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().getMaintainProcessPage(AppContext.getInstance().getToken2(), paramsMap)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(ob);
     }

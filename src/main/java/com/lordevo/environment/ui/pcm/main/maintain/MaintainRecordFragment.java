@@ -111,8 +111,8 @@ public class MaintainRecordFragment extends BaseMvpFragment<MaintainContract.Vie
         EventBusUtils.register(this);
         // The default range runs from seven days ago up to today. The labels show the same strings
         // that are sent with the request.
-        startDate = DateUtils.formatDate(DateUtils.getDateBefore(7));
-        endDate = DateUtils.getCurrentDate();
+        startDate = DateUtils.toDateOnly(DateUtils.getDaysAgo(7));
+        endDate = DateUtils.getToday();
         tvTimeStart.setText(startDate);
         tvTimeEnd.setText(endDate);
         rcvList.setAdapter(recordAdapter = new MaintainRecordListAdapter(context, records));
@@ -200,7 +200,7 @@ public class MaintainRecordFragment extends BaseMvpFragment<MaintainContract.Vie
                 searchText = etSearch.getText().toString().trim();
                 // From the button, an empty query only shows a hint and sends no request.
                 if (TextUtils.isEmpty(searchText)) {
-                    ToastUtils.show("请输入设施类型或名称");
+                    ToastUtils.showToast("请输入设施类型或名称");
                     return;
                 }
                 pageNum = 1;
@@ -208,7 +208,7 @@ public class MaintainRecordFragment extends BaseMvpFragment<MaintainContract.Vie
                 break;
             }
             case R.id.ll_time: {
-                DialogUtils.showDateRangeDialog(activity, startDate, endDate, DateUtils.getCurrentDate()
+                DialogUtils.showDateRangePicker(activity, startDate, endDate, DateUtils.getToday()
                         , new DialogUtils.DateRangeListener() {
                             @Override
                             public void cancel() {
@@ -217,13 +217,13 @@ public class MaintainRecordFragment extends BaseMvpFragment<MaintainContract.Vie
 
                             @Override
                             public void onRangeSelected(Date startDate, Date endDate) {
-                                String startTmp = DateUtils.dateToString(startDate);
-                                String endTmp = DateUtils.dateToString(endDate);
+                                String startTmp = DateUtils.formatDate(startDate);
+                                String endTmp = DateUtils.formatDate(endDate);
                                 // Both ends are stored and shown as the same formatted strings
                                 // that the fetch sends.
-                                MaintainRecordFragment.this.startDate = DateUtils.formatDate(startTmp);
+                                MaintainRecordFragment.this.startDate = DateUtils.toDateOnly(startTmp);
                                 tvTimeStart.setText(MaintainRecordFragment.this.startDate);
-                                MaintainRecordFragment.this.endDate = DateUtils.formatDate(endTmp);
+                                MaintainRecordFragment.this.endDate = DateUtils.toDateOnly(endTmp);
                                 tvTimeEnd.setText(MaintainRecordFragment.this.endDate);
                                 presenter.setLoading(false);
                                 pageNum = 1;
@@ -242,7 +242,7 @@ public class MaintainRecordFragment extends BaseMvpFragment<MaintainContract.Vie
                     statusOptions.add("正常");
                     statusOptions.add("延期");
                 }
-                DialogUtils.showOptionDialog(activity, "选择养护状态", statusOptions, statusIndex, new DialogUtils.OptionSelectListener() {
+                DialogUtils.showStringPicker(activity, "选择养护状态", statusOptions, statusIndex, new DialogUtils.OptionSelectListener() {
                     @Override
                     public void onItemSelected(int position, String d) {
                         //0:全部状态;1:正常;2:延期
@@ -291,7 +291,7 @@ public class MaintainRecordFragment extends BaseMvpFragment<MaintainContract.Vie
 
     @Override
     public void showMessage(String message) {
-        ToastUtils.show(message);
+        ToastUtils.showToast(message);
     }
 
     @Override
@@ -313,7 +313,7 @@ public class MaintainRecordFragment extends BaseMvpFragment<MaintainContract.Vie
     }
 
     @Override
-    public void onRequestComplete() {
+    public void hideLoading() {
         // Which finishing call runs depends on whether the request was for page 1.
         if (pageNum == 1) {
             refreshlayout.finishRefresh();

@@ -22,7 +22,7 @@ import com.lordevo.environment.bean.GetAlertType;
 import com.lordevo.environment.bean.GetProductLineList;
 import com.lordevo.environment.bean.GetReportList;
 import com.lordevo.environment.ui.pcm.company.advance_report.AdvanceReport2Activity;
-import com.lordevo.environment.util.PickerDialogs;
+import com.lordevo.environment.util.DialogUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -86,7 +86,7 @@ public class AdvanceReportFragment extends BaseMvpFragment<ReportContract.View2,
                 // showProductLines has filled it.
                 if (productLines.size() == 0) {
                     ToastUtils.showToast("正在获取监管线列表");
-                    LoadingUtils.showLoading(activity, "");
+                    LoadingUtils.show(activity, "");
 
                     loadProductLines();
                 } else {
@@ -96,7 +96,7 @@ public class AdvanceReportFragment extends BaseMvpFragment<ReportContract.View2,
                 break;
             case R.id.ll_time:
 
-                PickerDialogs.showDateRangePicker(activity, startTime, endTime, "", new PickerDialogs.DateRangeListener() {
+                DialogUtils.showDateRangePicker(activity, startTime, endTime, "", new DialogUtils.DateRangeListener() {
                     @Override
                     public void onRangeSelected(Date startDate, Date endDate) {
                         String dateStart = DateUtils.formatDate(startDate);
@@ -145,7 +145,7 @@ public class AdvanceReportFragment extends BaseMvpFragment<ReportContract.View2,
     }
 
     private void showLinePicker() {
-        PickerDialogs.showOptionsPicker(activity, lineNames, (position, result) -> {
+        DialogUtils.showOptionsPicker(activity, lineNames, (position, result) -> {
             tvLineName.setText(result);
 
             // position 0 is the "all lines" entry
@@ -306,7 +306,7 @@ public class AdvanceReportFragment extends BaseMvpFragment<ReportContract.View2,
     }
 
     @Override
-    public void finishLoading() {
+    public void hideLoading() {
         // Page 1 and later pages finish with different calls.
         if (pageIndex == 1) {
             refreshlayout.finishRefresh();
@@ -316,7 +316,7 @@ public class AdvanceReportFragment extends BaseMvpFragment<ReportContract.View2,
     }
 
     @Override
-    public void onRequestError(int requestCode) {
+    public void showMessage(int requestCode) {
         // Only request code 69651 is handled here. Every other code is ignored.
         if (requestCode == 69651) {
             if (pageIndex == 1) {

@@ -271,10 +271,10 @@ public class ErrorReport3Fragment extends BaseFragment<ReportContract.View2, Rep
                     public void onRangeSelected(Date start, Date end) {
                         // Both ends are formatted and then cut to date only, so the server
                         // receives dates without a time.
-                        startDate = DateUtils.format(start);
+                        startDate = DateUtils.formatDate(start);
                         startDate = DateUtils.toDateOnly(startDate);
                         tvTimeStart.setText(startDate);
-                        endDate = DateUtils.format(end);
+                        endDate = DateUtils.formatDate(end);
                         endDate = DateUtils.toDateOnly(endDate);
                         tvTimeEnd.setText(endDate);
                         presenter.setLoading(false);
@@ -398,8 +398,8 @@ public class ErrorReport3Fragment extends BaseFragment<ReportContract.View2, Rep
         // Registered here so rEvent receives event 4121 and reloads from page 1.
         EventBusUtils.register(this);
         // The default range runs from 30 days ago to today, and startDate is cut to the date part.
-        startDate = DateUtils.toDateOnly(DateUtils.daysAgo(30));
-        endDate = DateUtils.today();
+        startDate = DateUtils.toDateOnly(DateUtils.getDaysAgo(30));
+        endDate = DateUtils.getToday();
         tvTimeStart.setText(startDate);
         tvTimeEnd.setText(endDate);
         rcvList.setAdapter(adapter = new CompanyReportListAdapter(activity2, reports));
@@ -495,7 +495,7 @@ public class ErrorReport3Fragment extends BaseFragment<ReportContract.View2, Rep
     }
 
     @Override
-    public void finishRefresh() {
+    public void hideLoading() {
         // pageNo decides which indicator to stop, so it must still hold the page that was
         // requested when this runs.
         if (pageNo == 1) {
@@ -544,7 +544,7 @@ public class ErrorReport3Fragment extends BaseFragment<ReportContract.View2, Rep
     }
 
     @Override
-    protected ReportPresenter createPresenter() {
+    protected ReportPresenter clearToast() {
         return new ReportPresenter(activity2);
     }
 
@@ -564,7 +564,7 @@ public class ErrorReport3Fragment extends BaseFragment<ReportContract.View2, Rep
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showMessage(String msg) {
         ToastUtils.showToast(msg);
     }
 
@@ -575,7 +575,7 @@ public class ErrorReport3Fragment extends BaseFragment<ReportContract.View2, Rep
 
 
     @Override
-    public void onErrorCode(int code) {
+    public void showMessage(int code) {
         if (code == 69650) {
             // On a later page, pageNo is rolled back to undo the increment from onLoadMore. The
             // next load-more then asks for the same page again instead of skipping one.

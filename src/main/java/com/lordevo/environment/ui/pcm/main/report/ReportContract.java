@@ -32,6 +32,7 @@ public class ReportContract {
    * ReportPresenter calls the show methods only with non-null, non-empty lists.
    */
   public interface View2 extends BaseView {
+    void showMessage(int code);
     void showReports(List<GetReportList.Report> reports);
 
     void showAlertTypes(List<GetAlertType.AlertType> alertTypes);

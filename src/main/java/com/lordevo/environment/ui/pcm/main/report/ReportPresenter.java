@@ -182,7 +182,7 @@ public class ReportPresenter extends BasePresenter<ReportContract.View2> impleme
     // Only the two report lists show a loading indicator. Product lines and alert types load
     // without one.
     baseObserver.setShowLoading(true);
-    ApiClient.getDefaultApi().getReportList(AppContext.getInstance().getToken2(),hashMap).compose(
+    ApiClient.getDefaultApi().getReportDeclarePage(AppContext.getInstance().getToken2(),hashMap).compose(
         RxTransformers.applySchedulers(this)).subscribe(
         baseObserver);
   }
@@ -253,7 +253,7 @@ public class ReportPresenter extends BasePresenter<ReportContract.View2> impleme
     };
     baseObserver.setSilent(getLayoutId());
     baseObserver.setShowLoading(true);
-    ApiClient.getDefaultApi().getAdvanceReportList(AppContext.getInstance().getToken2(),hashMap).compose(
+    ApiClient.getDefaultApi().getCompanyAdvanceReports(AppContext.getInstance().getToken2(),hashMap).compose(
         RxTransformers.applySchedulers(this)).subscribe(
         baseObserver);
   }

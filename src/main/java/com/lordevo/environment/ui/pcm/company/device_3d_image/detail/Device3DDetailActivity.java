@@ -409,7 +409,7 @@ public class Device3DDetailActivity extends BaseActivity<DeviceHealthyContract.D
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
 
     }
 

@@ -29,23 +29,23 @@ public class DeviceHealthyPresenterImpl extends BasePresenter<DeviceHealthyContr
         BaseObserver<GetDeviceHealthy> observer = new BaseObserver<GetDeviceHealthy>(activity, this) {
             @Override
             protected void onData(GetDeviceHealthy data) {
-                // When clearToast() returns false, the result is dropped and the view is not
+                // When isViewAttached() returns false, the result is dropped and the view is not
                 // called.
-                if (!clearToast())
+                if (!isViewAttached())
                     return;
                 // A null response still reaches the view, as null, so the view must handle it.
                 if (data == null) {
-                    isScreenAdaptEnabled().showHealthy(null);
+                    getView().showHealthy(null);
                     return;
                 }
-                isScreenAdaptEnabled().showHealthy(data.getData());
+                getView().showHealthy(data.getData());
             }
         };
         observer.setShowLoading(true);
-        observer.setLoadingText(getLayoutId());
+        observer.setSilent(getLayoutId());
         // The token goes as its own argument, not in params. bindLifecycle ties the subscription
         // to this presenter.
-        ApiClient.getDefaultApi().getDeviceHealthy(AppContext.getInstance().getToken2(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        ApiClient.getDefaultApi().getEquipHealthyDetail(AppContext.getInstance().getToken2(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
 
     }
 
@@ -60,17 +60,17 @@ public class DeviceHealthyPresenterImpl extends BasePresenter<DeviceHealthyContr
         BaseObserver<GetDeviceHealthy> observer = new BaseObserver<GetDeviceHealthy>(activity, this) {
             @Override
             protected void onData(GetDeviceHealthy data) {
-                if (!clearToast())
+                if (!isViewAttached())
                     return;
                 if (data == null) {
-                    isScreenAdaptEnabled().showFactor(null);
+                    getView().showFactor(null);
                     return;
                 }
-                isScreenAdaptEnabled().showFactor(data.getData());
+                getView().showFactor(data.getData());
             }
         };
         observer.setShowLoading(true);
-        observer.setLoadingText(getLayoutId());
-        ApiClient.getDefaultApi().getFactorHealthy(AppContext.getInstance().getToken2(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        observer.setSilent(getLayoutId());
+        ApiClient.getDefaultApi().getFactorHealthyDetail(AppContext.getInstance().getToken2(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 }

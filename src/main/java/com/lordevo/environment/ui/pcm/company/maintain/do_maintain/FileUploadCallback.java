@@ -5,7 +5,7 @@ import android.os.Message;
 import com.lordevo.environment.bean.UploadFileInfo;
 import com.lordevo.environment.util.FileUploader;
 import com.lordevo.environment.util.ToastUtils;
-import com.norvabex.baselib.utils.LogUtil;
+import com.norvabex.baselib.utils.LogUtils;
 
 /**
  * Bridges upload results to the activity's handler. Each callback posts a message, and its what
@@ -24,7 +24,7 @@ class FileUploadCallback implements FileUploader.UploadCallback {
 
     @Override
     public void onSuccess(String url) {
-        LogUtil.debug("success: url=" + url);
+        LogUtils.log("success: url=" + url);
         UploadFileInfo info = new UploadFileInfo();
         info.setPath(path);
         info.setFileType(fileType);
@@ -44,7 +44,7 @@ class FileUploadCallback implements FileUploader.UploadCallback {
 
     @Override
     public void onFailure(String message) {
-        LogUtil.debug("fail");
+        LogUtils.log("fail");
         ToastUtils.showToast("文件上传失败");
         // what 4: upload failed
         Message msg = activity.handler.obtainMessage(4);

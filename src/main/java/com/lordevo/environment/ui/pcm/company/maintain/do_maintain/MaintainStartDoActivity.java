@@ -152,7 +152,7 @@ public class MaintainStartDoActivity extends BaseActivity<MaintainDoContract.Mai
             switch (msg.what) {
                 case 4:
                     if (progressDialog != null)
-                        progressDialog.dismissLoading();
+                        progressDialog.dismiss();
                     break;
                 case 2://文件上传中,更新进度
                     // For this message obj must be a String, which is shown as the progress text.
@@ -163,7 +163,7 @@ public class MaintainStartDoActivity extends BaseActivity<MaintainDoContract.Mai
                     // The dialog is dismissed and shown again with its message reset, because the
                     // same instance may still hold the "处理视频中" text from the compression step.
                     if (progressDialog != null) {
-                        progressDialog.dismissLoading();
+                        progressDialog.dismiss();
                     }
                     if (progressDialog == null) {
                         progressDialog = new LoadingDialog(MaintainStartDoActivity.this, "文件上传中...", "1%");
@@ -277,7 +277,7 @@ public class MaintainStartDoActivity extends BaseActivity<MaintainDoContract.Mai
             maintainImage.add(maintainPicImageFile);
             submitModel.setMaintainPicImage(maintainImage);
         }
-        MaintainSubmitter.submit(submitModel);
+        presenter.submit(submitModel);
 
     }
 
@@ -415,7 +415,7 @@ public class MaintainStartDoActivity extends BaseActivity<MaintainDoContract.Mai
                         permissionHelper = new RxPermissions(this);
                     }
                     permissionHelper.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .i(granted -> {
+                            .subscribe(granted -> {
                                 if (granted) {//已经拥有相机和读写权限，现在拍摄视频
                                     PictureSelector.create(MaintainStartDoActivity.this)
                                             .openCamera(PictureMimeType.ofVideo())
@@ -443,7 +443,7 @@ public class MaintainStartDoActivity extends BaseActivity<MaintainDoContract.Mai
                     permissionHelper = new RxPermissions(this);
                 }
                 permissionHelper.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .i(granted -> {
+                        .subscribe(granted -> {
                             if (granted) {//已经拥有相机和读写权限权限，现在选择图片
                                 PictureSelector.create(MaintainStartDoActivity.this)
                                         .openCamera(PictureMimeType.ofImage())
@@ -473,7 +473,7 @@ public class MaintainStartDoActivity extends BaseActivity<MaintainDoContract.Mai
                     permissionHelper = new RxPermissions(this);
                 }
                 permissionHelper.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .i(granted -> {
+                        .subscribe(granted -> {
                             if (granted) {//已经拥有相机和读写权限权限，现在选择图片
                                 PictureSelector.create(MaintainStartDoActivity.this)
                                         .openCamera(PictureMimeType.ofImage())

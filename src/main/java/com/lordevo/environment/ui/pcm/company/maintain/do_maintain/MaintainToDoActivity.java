@@ -89,7 +89,7 @@ public class MaintainToDoActivity extends BaseActivity<MaintainDoContract.Mainta
         maintain= (MaintainList.Maintain) getIntent().getSerializableExtra("maintain");
         tv_device_name.setText(maintain.getEquipName());
         tv_type.setText(maintain.getTaskTypeName());
-        String time = DateUtils.getCurrentDate();
+        String time = DateUtils.getToday();
         tvTime.setText(time);
         String currentTime = DateUtils.getCurrentTime();
         tvCurrentTime.setText(currentTime);

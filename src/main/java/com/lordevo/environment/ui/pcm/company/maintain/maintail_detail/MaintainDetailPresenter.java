@@ -20,22 +20,22 @@ public class MaintainDetailPresenter extends BasePresenter<MaintainDetailContrac
 
     @Override
     public void loadMaintainDetail(String recordId) {
-        // The record reaches the view only when clearToast() returns true. Null data is passed on
+        // The record reaches the view only when isViewAttached() returns true. Null data is passed on
         // as is, and showMaintain ignores it.
         BaseObserver<MaintainList.Maintain> observer = new BaseObserver<MaintainList.Maintain>(activity, this) {
             @Override
             protected void onData(MaintainList.Maintain data) {
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
-                isScreenAdaptEnabled().showMaintain(data);
+                getView().showMaintain(data);
             }
         };
         // The loading dialog stays up for the duration of the request.
-        observer.setLoadingDialog(getLoadingDialog());
+        observer.setSilent(getLayoutId());
         observer.setShowLoading(true);
         // The request sends token2 from the app context along with the record id.
-        ApiClient.getDefaultApi().getMaintainDetail(AppContext.getInstance().getToken2(), recordId)
+        ApiClient.getDefaultApi().getMaintainRecordDetail(AppContext.getInstance().getToken2(), recordId)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }

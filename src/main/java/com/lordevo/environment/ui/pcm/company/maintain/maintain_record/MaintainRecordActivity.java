@@ -148,12 +148,12 @@ public class MaintainRecordActivity extends BaseActivity<MaintainRecordContract.
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void showToast12(String msg) {
+    public void showMessage(String msg) {
         ToastUtils.showToast(msg);
     }
 }

@@ -25,15 +25,15 @@ public class MaintainRecordPresenter extends BasePresenter<MaintainRecordContrac
         BaseObserver<DeviceMaintainRecord> observer = new BaseObserver<DeviceMaintainRecord>(activity, this) {
             @Override
             protected void onData(DeviceMaintainRecord records) {
-                // When clearToast() returns false, the result is dropped and the view is not
+                // When isViewAttached() returns false, the result is dropped and the view is not
                 // updated.
-                if (!clearToast()) {
+                if (!isViewAttached()) {
                     return;
                 }
-                isScreenAdaptEnabled().showRecord(records);
+                getView().showRecord(records);
             }
         };
-        observer.setLoadingText(getLayoutId());
+        observer.setSilent(getLayoutId());
         // A loading indicator is shown while the request runs.
         observer.setShowLoading(true);
         ApiClient.getDefaultApi().getDeviceMaintainRecord(AppContext.getInstance().getToken2(), map)

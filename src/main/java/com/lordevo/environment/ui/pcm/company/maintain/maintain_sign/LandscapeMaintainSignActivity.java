@@ -59,8 +59,8 @@ public class LandscapeMaintainSignActivity extends BaseActivity {
         // 375 x 667 dp screen size.
         int screenWidth = (int) (AutoSizeConfig.getInstance().getScreenWidth() / targetDensity);
         int screenHeight = (int) (AutoSizeConfig.getInstance().getScreenHeight() / targetDensity);
-        applyDensity(resources, targetDensity, (int) (160.0f * targetDensity), targetDensity);
-        applyScreenSizeDp(resources, screenWidth, screenHeight);
+        scaleResources(resources, targetDensity, (int) (160.0f * targetDensity), targetDensity);
+        applyScreenDp(resources, screenWidth, screenHeight);
         return resources;
     }
 
@@ -140,7 +140,7 @@ public class LandscapeMaintainSignActivity extends BaseActivity {
                 permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(granted -> {
                             if (granted) {
-                                ViewToImage imageToFile = KeyboardUtils.d(signView);
+                                ViewToImage imageToFile = KeyboardUtils.viewToImage(signView);
                                 if (imageToFile.getFile() != null) {
                                     EventBusUtils.post(4195, imageToFile);
                                     finish();

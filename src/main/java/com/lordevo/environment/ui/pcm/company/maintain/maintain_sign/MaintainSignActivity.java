@@ -162,7 +162,7 @@ public class MaintainSignActivity extends BaseActivity {
                 permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(granted -> {
                             if (granted) {
-                                ViewToImage imageToFile = KeyboardUtils.d(signView);
+                                ViewToImage imageToFile = KeyboardUtils.viewToImage(signView);
                                 if (imageToFile.getFile() != null) {
                                     EventBusUtils.post(4194, imageToFile);
                                     finish();

@@ -33,9 +33,9 @@ public class CompanyAlertListActivity extends BaseActivity
         String mEndDate = getIntent().getStringExtra("mEndDate");
         // The first argument is always true, so the fragment takes the EPB path: it uses the id
         // and name from this intent, hides the member icon and shows a back arrow.
-        getSupportFragmentManager().a()
-            .b(R.id.fl_alert_list, CompanyAlertListFragment.newInstanceWithOam(true, companyId, companyName, isHistory, mStartDate, mEndDate, isFromOAM))
-            .e();
+        getSupportFragmentManager().beginTransaction()
+            .replace(R.id.fl_alert_list, CompanyAlertListFragment.newInstanceWithOam(true, companyId, companyName, isHistory, mStartDate, mEndDate, isFromOAM))
+            .commit();
     }
 
     @Override

@@ -179,7 +179,7 @@ public class CompanyAlertListFragment extends BaseFragment<AlertContract.View2, 
                     rgCompanyTH1.check(R.id.rb_today_1);
                 }
             }
-            EventBusUtils.a(4145);
+            EventBusUtils.post(4145);
         }
 
         // 切换到今日报警页
@@ -196,7 +196,7 @@ public class CompanyAlertListFragment extends BaseFragment<AlertContract.View2, 
                     rgCompanyTH1.check(R.id.rb_today_1);
                 }
             }
-            EventBusUtils.a(4144);
+            EventBusUtils.post(4144);
         }
 
         // 切换到历史报警页
@@ -213,7 +213,7 @@ public class CompanyAlertListFragment extends BaseFragment<AlertContract.View2, 
                     rgCompanyTH1.check(R.id.rb_history_1);
                 }
             }
-            EventBusUtils.a(4169);
+            EventBusUtils.post(4169);
         }
     }
 
@@ -223,7 +223,7 @@ public class CompanyAlertListFragment extends BaseFragment<AlertContract.View2, 
         // A false result posts nothing.
         if(isRead)
         {
-            EventBusUtils.a(4113);
+            EventBusUtils.post(4113);
         }
     }
 
@@ -256,7 +256,7 @@ public class CompanyAlertListFragment extends BaseFragment<AlertContract.View2, 
             break;
             case R.id.iv_member_info:
             {
-                EventBusUtils.a(4120);
+                EventBusUtils.post(4120);
             }
             break;
         }
@@ -270,7 +270,7 @@ public class CompanyAlertListFragment extends BaseFragment<AlertContract.View2, 
     public void loadData()
     {
         // 注册eventBus
-        EventBusUtils.b(this);
+        EventBusUtils.register(this);
     }
 
     @Override
@@ -376,9 +376,9 @@ public class CompanyAlertListFragment extends BaseFragment<AlertContract.View2, 
     }
 
     @Override
-    public void dismissLoading()
+    public void hideLoading()
     {
-        LoadingUtils.a();
+        LoadingUtils.dismiss();
     }
     @Override
     public void showAlertMessages(int total, List<AlertMessageList.AlertMessage> datas)
@@ -411,7 +411,7 @@ public class CompanyAlertListFragment extends BaseFragment<AlertContract.View2, 
     }
 
     @Override
-    public void onCountLoaded(int total)
+    public void showEmpty(int total)
     {
 
     }
@@ -459,7 +459,7 @@ public class CompanyAlertListFragment extends BaseFragment<AlertContract.View2, 
     }
 
     @Override
-    public void showToast(String msg)
+    public void showMessage(String msg)
     {
         ToastUtils.showToast(msg);
     }

@@ -29,7 +29,7 @@ import com.lordevo.environment.bean.CompanySelection;
 import com.lordevo.environment.bean.GetAlertType;
 import com.lordevo.environment.bean.GetProductLineList;
 import com.lordevo.environment.bean.OperateUnit;
-import com.lordevo.environment.util.PickerDialogs;
+import com.lordevo.environment.util.DialogUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.ui.oam.alert_detail.OAMAlertDetailActivity;
 import com.lordevo.environment.ui.pcm.company.alert_detail.AlertDetailActivity;
@@ -159,8 +159,8 @@ public class CompanyHistoryAlert2Fragment extends BaseMvpFragment<AlertContract.
                     statusFilter = 0;
                 }
 
-                PickerDialogs.showStringPicker(activity, "选择状态", statusOptions, statusPosition,
-                    new PickerDialogs.OptionSelectListener() {
+                DialogUtils.showStringPicker(activity, "选择状态", statusOptions, statusPosition,
+                    new DialogUtils.OptionSelectListener() {
                         @Override
                         public void onItemSelected(int position, String value) {
                             statusPosition = position;
@@ -178,7 +178,7 @@ public class CompanyHistoryAlert2Fragment extends BaseMvpFragment<AlertContract.
                     });
                 break;
             case R.id.ll_time:
-                PickerDialogs.showDateRangePicker(activity, startDate, endDate, "", new PickerDialogs.DateRangeListener() {
+                DialogUtils.showDateRangePicker(activity, startDate, endDate, "", new DialogUtils.DateRangeListener() {
                     @Override
                     public void onRangeSelected(Date startDateObj, Date endDateObj) {
                         // 处理开始日期
@@ -206,7 +206,7 @@ public class CompanyHistoryAlert2Fragment extends BaseMvpFragment<AlertContract.
                 // 获取当前日期
                 String today = DateUtils.getToday();
 
-                PickerDialogs.showDateRangePicker(activity, ysStartDate, ysEndDate, today, new PickerDialogs.DateRangeListener() {
+                DialogUtils.showDateRangePicker(activity, ysStartDate, ysEndDate, today, new DialogUtils.DateRangeListener() {
                     @Override
                     public void onRangeSelected(Date startDateObj, Date endDateObj) {
                         // 处理开始日期
@@ -338,7 +338,7 @@ public class CompanyHistoryAlert2Fragment extends BaseMvpFragment<AlertContract.
 
         // The dialog is shown before the first load, which requests alert types and page 1 of the
         // history list.
-        LoadingUtils.showLoading(activity,"");
+        LoadingUtils.show(activity,"");
         // 加载产线列表和历史预警列表
         loadAllAlerts();
     }
@@ -515,7 +515,7 @@ public class CompanyHistoryAlert2Fragment extends BaseMvpFragment<AlertContract.
                         rcvListYS.setVisibility(View.GONE);
                         alertType = 3;
                         // Only this tab shows the blocking loading dialog when chosen.
-                        LoadingUtils.showLoading(activity,"");
+                        LoadingUtils.show(activity,"");
                         page = 1;
                         tvLineName.setText("全部分线");
                         selectedLineId = "";
@@ -682,7 +682,7 @@ public class CompanyHistoryAlert2Fragment extends BaseMvpFragment<AlertContract.
     }
 
     @Override
-    public void finishRefresh() {
+    public void hideLoading() {
         // Only page decides which completion call is made.
         if (page == 1) {
             refreshlayout.finishRefresh();
@@ -700,17 +700,17 @@ public class CompanyHistoryAlert2Fragment extends BaseMvpFragment<AlertContract.
             alertMessages.get(position).setIsRead(1);
             alertAdapter.notifyItemChanged(position);
             // 发送事件更新其他页面
-            EventBusUtils.postEvent(4103);
+            EventBusUtils.post(4103);
         }
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showMessage(String msg) {
         ToastUtils.showToast(msg);
     }
 
     @Override
-    public void showErrorCode(int code) {
+    public void showEmpty(int code) {
         // 根据不同错误码处理
         if (code == 69635) {
             refreshlayout.setEnableLoadMore(false);

@@ -33,7 +33,7 @@ import com.lordevo.environment.ui.pcm.company.alert_detail.AlertDetailActivity;
 import com.lordevo.environment.ui.pcm.company.select_line.SelectLineActivity;
 import com.lordevo.environment.ui.pcm.main.alert.AlertContract;
 import com.lordevo.environment.ui.pcm.main.alert.AlertPresenter;
-import com.lordevo.environment.util.PickerDialogs;
+import com.lordevo.environment.util.DialogUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -152,7 +152,7 @@ public class CompanyHistoryAlertFragment extends BaseMvpFragment<AlertContract.V
     }
 
     @Override
-    public void finishRefresh() {
+    public void hideLoading() {
         // pageNo 1 means the request came from a refresh or a filter change, and any other value
         // means it came from loading a further page, so this picks which of the two to finish.
         if (pageNo == 1) {
@@ -201,15 +201,15 @@ public class CompanyHistoryAlertFragment extends BaseMvpFragment<AlertContract.V
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_time:
-                PickerDialogs.showDateRangePicker(activity, startDate, endDate, "", new PickerDialogs.DateRangeListener() {
+                DialogUtils.showDateRangePicker(activity, startDate, endDate, "", new DialogUtils.DateRangeListener() {
                     @Override
                     public void onRangeSelected(Date start, Date end) {
                         // Only the date part is kept, in the same form as the defaults from
                         // DateUtils.
-                        String startDateF = DateUtils.formatDateTime(start);
+                        String startDateF = DateUtils.formatDate(start);
                         startDate = DateUtils.toDateOnly(startDateF);
                         tvTimeStart.setText(startDate);
-                        String endDateF = DateUtils.formatDateTime(end);
+                        String endDateF = DateUtils.formatDate(end);
                         endDate = DateUtils.toDateOnly(endDateF);
                         tvTimeEnd.setText(endDate);
                         pageNo = 1;
@@ -237,10 +237,10 @@ public class CompanyHistoryAlertFragment extends BaseMvpFragment<AlertContract.V
                     // again once they are loaded.
                     if (typeNames1.size() == 0) {
                         ToastUtils.showToast("正在获取异常告警类型");
-                        LoadingUtils.showLoading(activity, "");
+                        LoadingUtils.show(activity, "");
                         loadAlertTypes();
                     } else {
-                        PickerDialogs.showStringPicker(activity, "选择告警类型", typeNames1, typeIndex1, new PickerDialogs.OptionSelectListener() {
+                        DialogUtils.showStringPicker(activity, "选择告警类型", typeNames1, typeIndex1, new DialogUtils.OptionSelectListener() {
                             @Override
                             public void onItemSelected(int pos, String value) {
                                 typeIndex1 = pos;
@@ -264,10 +264,10 @@ public class CompanyHistoryAlertFragment extends BaseMvpFragment<AlertContract.V
                 } else if (statusTab == 2) {
                     if (typeNames2.size() == 0) {
                         ToastUtils.showToast("正在获取设施告警类型");
-                        LoadingUtils.showLoading(activity, "");
+                        LoadingUtils.show(activity, "");
                         loadAlertTypes();
                     } else {
-                        PickerDialogs.showStringPicker(activity, "选择告警类型", typeNames2, typeIndex2, new PickerDialogs.OptionSelectListener() {
+                        DialogUtils.showStringPicker(activity, "选择告警类型", typeNames2, typeIndex2, new DialogUtils.OptionSelectListener() {
                             @Override
                             public void onItemSelected(int pos, String value) {
                                 typeIndex2 = pos;
@@ -288,10 +288,10 @@ public class CompanyHistoryAlertFragment extends BaseMvpFragment<AlertContract.V
                 } else {
                     if (typeNames3.size() == 0) {
                         ToastUtils.showToast("正在获取超标告警类型");
-                        LoadingUtils.showLoading(activity, "");
+                        LoadingUtils.show(activity, "");
                         loadAlertTypes();
                     } else {
-                        PickerDialogs.showStringPicker(activity, "选择告警类型", typeNames3, typeIndex3, new PickerDialogs.OptionSelectListener() {
+                        DialogUtils.showStringPicker(activity, "选择告警类型", typeNames3, typeIndex3, new DialogUtils.OptionSelectListener() {
                             @Override
                             public void onItemSelected(int pos, String value) {
                                 typeIndex3 = pos;
@@ -313,7 +313,7 @@ public class CompanyHistoryAlertFragment extends BaseMvpFragment<AlertContract.V
                 }
                 break;
             case R.id.ll_time_duration:
-                PickerDialogs.showNumberPicker(activity, durationStart, durationEnd, new PickerDialogs.NumberSelectListener() {
+                DialogUtils.showNumberPicker(activity, durationStart, durationEnd, new DialogUtils.NumberSelectListener() {
                     @Override
                     public void onNumberSelected(int start, int end) {
                         durationStart = start;
@@ -343,11 +343,11 @@ public class CompanyHistoryAlertFragment extends BaseMvpFragment<AlertContract.V
                 });
                 break;
             case R.id.ll_ys_time:
-                PickerDialogs.showDateRangePicker(activity, ysStartDate, ysEndDate, DateUtils.getToday(), new PickerDialogs.DateRangeListener() {
+                DialogUtils.showDateRangePicker(activity, ysStartDate, ysEndDate, DateUtils.getToday(), new DialogUtils.DateRangeListener() {
                     @Override
                     public void onRangeSelected(Date start, Date end) {
-                        String sd = DateUtils.formatDateTime(start);
-                        String ed = DateUtils.formatDateTime(end);
+                        String sd = DateUtils.formatDate(start);
+                        String ed = DateUtils.formatDate(end);
                         ysStartDate = DateUtils.toDateOnly(sd);
                         tvTimeStartYs.setText(ysStartDate);
                         ysEndDate = DateUtils.toDateOnly(ed);
@@ -367,7 +367,7 @@ public class CompanyHistoryAlertFragment extends BaseMvpFragment<AlertContract.V
     }
 
     @Override
-    public void onRequestError(int evenType) {
+    public void showEmpty(int evenType) {
         if (evenType == 69635) {
             refreshlayout.setEnableLoadMore(false);
             if (pageNo == 1) {
@@ -391,7 +391,7 @@ public class CompanyHistoryAlertFragment extends BaseMvpFragment<AlertContract.V
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showMessage(String msg) {
         ToastUtils.showToast(msg);
     }
 
@@ -401,7 +401,7 @@ public class CompanyHistoryAlertFragment extends BaseMvpFragment<AlertContract.V
     }
 
     @Override
-    public void showCompanyAlertsByDate(List<AlertComanyList.AlertComany> data) {
+    public void showAlertCompaniesByDate(List<AlertComanyList.AlertComany> data) {
 
     }
 
@@ -481,7 +481,7 @@ public class CompanyHistoryAlertFragment extends BaseMvpFragment<AlertContract.V
                         statusTab = 3;
                         selectedTypeId = typeId3;
                         tv_alert_type.setText(typeName3);
-                        LoadingUtils.showLoading(activity, "");
+                        LoadingUtils.show(activity, "");
                         // The 超标 tab ignores the product line, so the line filter is reset to all
                         // lines and its selector is hidden before reloading.
                         pageNo = 1;
@@ -627,7 +627,7 @@ public class CompanyHistoryAlertFragment extends BaseMvpFragment<AlertContract.V
         });
         ysAdapter = new CompanyYSAlertListAdapter(context, ysAlertList);
         rcvListYS.setAdapter(ysAdapter);
-        LoadingUtils.showLoading(activity, "");
+        LoadingUtils.show(activity, "");
         loadInitialData();
     }
 

@@ -365,7 +365,7 @@ public class CompanyTodayAlert2Fragment extends BaseMvpFragment<AlertContract.Vi
             }
         });
         rcvList.setLayoutManager(new LinearLayoutManager(context));
-        // Wraps rcvList so onRequestError can swap in the empty view.
+        // Wraps rcvList so showEmpty can swap in the empty view.
         loadingLayout = SmartLoadingLayout.createDefaultLayout(activity, rcvList);
         loadingLayout.hideErrorButton();
         loadingLayout.hideEmptyAgreen();
@@ -462,7 +462,7 @@ public class CompanyTodayAlert2Fragment extends BaseMvpFragment<AlertContract.Vi
     }
 
     @Override
-    public void finishRefresh() {
+    public void hideLoading() {
         // Page 1 means a pull-to-refresh or filter load, and anything higher means a load-more.
         // Each ends its own indicator.
         if (pageNum == 1) {
@@ -483,7 +483,7 @@ public class CompanyTodayAlert2Fragment extends BaseMvpFragment<AlertContract.Vi
     }
 
     @Override
-    public void showToast(String message) {
+    public void showMessage(String message) {
 
         ToastUtils.showToast(message);
     }
@@ -567,7 +567,7 @@ public class CompanyTodayAlert2Fragment extends BaseMvpFragment<AlertContract.Vi
     }
 
     @Override
-    public void onRequestError(int errCode) {
+    public void showEmpty(int errCode) {
         if (errCode == 69635) {
             refreshlayout.setEnableLoadMore(false);
             if (pageNum == 1) {

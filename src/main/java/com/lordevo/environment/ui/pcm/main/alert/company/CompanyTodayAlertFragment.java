@@ -31,7 +31,7 @@ import com.lordevo.environment.ui.pcm.company.alert_detail.AlertDetailActivity;
 import com.lordevo.environment.ui.pcm.company.select_line.SelectLineActivity;
 import com.lordevo.environment.ui.pcm.main.alert.AlertContract;
 import com.lordevo.environment.ui.pcm.main.alert.AlertPresenter;
-import com.lordevo.environment.util.PickerDialogs;
+import com.lordevo.environment.util.DialogUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -165,7 +165,7 @@ public class CompanyTodayAlertFragment extends BaseMvpFragment<AlertContract.Vie
      * 显示产线选择
      */
     private void showLinePicker() {
-        PickerDialogs.showStringPicker(activity, "选择分线", lineNames, selectedLineIndex, (index, lineName) -> {
+        DialogUtils.showStringPicker(activity, "选择分线", lineNames, selectedLineIndex, (index, lineName) -> {
             selectedLineIndex = index;
             tvLineName.setText(lineName);
             if (index == 0) {
@@ -176,7 +176,7 @@ public class CompanyTodayAlertFragment extends BaseMvpFragment<AlertContract.Vie
                 // 0 clears the line filter with an empty id.
                 selectedLineId = productLines.get(index - 1).getConfigId();
             }
-            LoadingUtils.showLoading(activity, "");
+            LoadingUtils.show(activity, "");
             pageNum = 1;
             refreshList();
         });
@@ -235,7 +235,7 @@ public class CompanyTodayAlertFragment extends BaseMvpFragment<AlertContract.Vie
             AppContext.getInstance().setCurrentIndex(-1);
         }
         if (eventBean.getEvent() == 4144) {
-            LogUtils.d("COMPANY_HOME_CLICK_ERR_CHILD_YD_CHILD");
+            LogUtils.log("COMPANY_HOME_CLICK_ERR_CHILD_YD_CHILD");
             // 切换到设施告警标签
             presenter.setLoading(true);
             rg_status.check(R.id.rb_status_2);
@@ -337,7 +337,7 @@ public class CompanyTodayAlertFragment extends BaseMvpFragment<AlertContract.Vie
             alertList.clear();
         }
         alertList.addAll(data);
-        LogUtils.d("--mList.size="+alertList.size());
+        LogUtils.log("--mList.size="+alertList.size());
         alertAdapter.notifyDataSetChanged();
     }
 
@@ -362,7 +362,7 @@ public class CompanyTodayAlertFragment extends BaseMvpFragment<AlertContract.Vie
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showMessage(String msg) {
         ToastUtils.showToast(msg);
     }
 
@@ -382,7 +382,7 @@ public class CompanyTodayAlertFragment extends BaseMvpFragment<AlertContract.Vie
     }
 
     @Override
-    public void handleError(int errorCode) {
+    public void showEmpty(int errorCode) {
         // For error 69635 on page one the empty layout is shown. On a later page pageNum is
         // stepped back, so the next load-more requests the same page again.
         if (errorCode == 69635){
@@ -399,7 +399,7 @@ public class CompanyTodayAlertFragment extends BaseMvpFragment<AlertContract.Vie
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_time_duration:
-                PickerDialogs.showNumberPicker(activity, startHour, endHour, new PickerDialogs.NumberSelectListener() {
+                DialogUtils.showNumberPicker(activity, startHour, endHour, new DialogUtils.NumberSelectListener() {
                     @Override
                     public void onNumberSelected(int startNumber, int endNumber) {
                         startHour = startNumber;
@@ -436,11 +436,11 @@ public class CompanyTodayAlertFragment extends BaseMvpFragment<AlertContract.Vie
                     // and a fetch is started instead.
                     if (level1Names.size() == 0){
                         ToastUtils.showToast("正在获取异常告警类型");
-                        LoadingUtils.showLoading(activity, "");
+                        LoadingUtils.show(activity, "");
                         loadAlertTypes();
                         return;
                     }
-                    PickerDialogs.showStringPicker(activity,"选择告警类型",level1Names, level1Index,new PickerDialogs.OptionSelectListener() {
+                    DialogUtils.showStringPicker(activity,"选择告警类型",level1Names, level1Index,new DialogUtils.OptionSelectListener() {
                         @Override
                         public void onItemSelected(int position,String selectText) {
                             level1Index = position;
@@ -464,12 +464,12 @@ public class CompanyTodayAlertFragment extends BaseMvpFragment<AlertContract.Vie
                 } else if (statusTab == 2){
                     if (level2Names.size() == 0){
                         ToastUtils.showToast("正在获取设施告警类型");
-                        LoadingUtils.showLoading(activity, "");
+                        LoadingUtils.show(activity, "");
                         loadAlertTypes();
                         return;
                     }
 
-                    PickerDialogs.showStringPicker(activity,"选择告警类型",level2Names, level2Index,new PickerDialogs.OptionSelectListener() {
+                    DialogUtils.showStringPicker(activity,"选择告警类型",level2Names, level2Index,new DialogUtils.OptionSelectListener() {
                         @Override
                         public void onItemSelected(int position,String selectText) {
                             level2Index = position;
@@ -490,11 +490,11 @@ public class CompanyTodayAlertFragment extends BaseMvpFragment<AlertContract.Vie
                 }else {
                     if (level3Names.size() == 0){
                         ToastUtils.showToast("正在获取超标告警类型");
-                        LoadingUtils.showLoading(activity, "");
+                        LoadingUtils.show(activity, "");
                         loadAlertTypes();
                         return;
                     }
-                    PickerDialogs.showStringPicker(activity,"选择告警类型",level3Names,level3Index, new PickerDialogs.OptionSelectListener() {
+                    DialogUtils.showStringPicker(activity,"选择告警类型",level3Names,level3Index, new DialogUtils.OptionSelectListener() {
                         @Override
                         public void onItemSelected(int position,String selectText) {
                             level3Index = position;
@@ -568,7 +568,7 @@ public class CompanyTodayAlertFragment extends BaseMvpFragment<AlertContract.Vie
             }
         });
 
-        LoadingUtils.showLoading(activity, "");
+        LoadingUtils.show(activity, "");
 
         // 初始化状态标签并加载数据
         initStatus();
@@ -619,7 +619,7 @@ public class CompanyTodayAlertFragment extends BaseMvpFragment<AlertContract.Vie
                         // reloading.
                         currentTypeId = level1TypeId;
                         tv_alert_type.setText(level1TypeName);
-                        LoadingUtils.showLoading(activity, "");
+                        LoadingUtils.show(activity, "");
                         ll_line_name.setVisibility(View.VISIBLE);
                         view_line_name.setVisibility(View.VISIBLE);
                         refreshList();
@@ -639,7 +639,7 @@ public class CompanyTodayAlertFragment extends BaseMvpFragment<AlertContract.Vie
                         statusTab = 3; // 超标告警
                         currentTypeId = level3TypeId;
                         tv_alert_type.setText(level3TypeName);
-                        LoadingUtils.showLoading(activity, "");
+                        LoadingUtils.show(activity, "");
                         pageNum = 1;
                         // The line filter is hidden on tab 3, so a line picked on another tab is
                         // cleared here and does not carry over unseen.
@@ -655,7 +655,7 @@ public class CompanyTodayAlertFragment extends BaseMvpFragment<AlertContract.Vie
         });
     }
     @Override
-    public void finishRefreshing() {
+    public void hideLoading() {
         // Page one and later pages end the refresh through different calls on the layout.
         if (pageNum == 1){
             refreshlayout.finishRefresh();

@@ -35,7 +35,7 @@ import com.lordevo.environment.ui.pcm.main.alert.AlertContract;
 import com.lordevo.environment.ui.pcm.main.alert.AlertPresenter;
 import com.lordevo.environment.ui.pcm.main.alert.company.CompanyAlertListActivity;
 import com.lordevo.environment.util.KeyboardUtils;
-import com.lordevo.environment.util.PickerDialogs;
+import com.lordevo.environment.util.DialogUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -175,7 +175,7 @@ public class EPBHistoryAlertFragment extends BaseMvpFragment<AlertContract.View2
         // an empty name falls back to its city, and a city named "全部" falls back to its province.
         // For example, province 2, city 0 ("全部"), district 0 (empty name) gives the province's
         // code and name.
-        PickerDialogs.showAreaPicker(activity, divisionAreas, secondLevelAreas, thirdLevelAreas, provinceIndex, cityIndex, districtIndex, (province, city, district) -> {
+        DialogUtils.showAreaPicker(activity, divisionAreas, secondLevelAreas, thirdLevelAreas, provinceIndex, cityIndex, districtIndex, (province, city, district) -> {
             provinceIndex = province;
             // Province 0 is the synthetic "全部" entry, so an empty areaCode means no area filter.
             // The city and district indexes are reset so that the next opening starts there.
@@ -257,7 +257,7 @@ public class EPBHistoryAlertFragment extends BaseMvpFragment<AlertContract.View2
             // Every filter change restarts from page 1, so the old pages are replaced rather than
             // appended.
             pageIndex = 1;
-            LoadingUtils.showLoading(activity, "");
+            LoadingUtils.show(activity, "");
             requestAlertList();
         });
     }
@@ -277,8 +277,8 @@ public class EPBHistoryAlertFragment extends BaseMvpFragment<AlertContract.View2
         for(OperateUnit operateUnit:operateUnits){
             operateUnitNames.add(operateUnit.getUnitShort());
         }
-        PickerDialogs.showStringPicker(activity, "选择运维单位", operateUnitNames, operateUnitIndex,
-                new PickerDialogs.OptionSelectListener() {
+        DialogUtils.showStringPicker(activity, "选择运维单位", operateUnitNames, operateUnitIndex,
+                new DialogUtils.OptionSelectListener() {
                     @Override
                     public void onItemSelected(int index, String item) {
                         operateUnitIndex = index;
@@ -291,7 +291,7 @@ public class EPBHistoryAlertFragment extends BaseMvpFragment<AlertContract.View2
                             operateUnitId = operateUnits.get(operateUnitIndex - 1).getId();
                         }
                         tv_operate.setText(item);
-                        LoadingUtils.showLoading(activity, "");
+                        LoadingUtils.show(activity, "");
                         pageIndex = 1;
                         requestAlertList();
                     }
@@ -338,10 +338,10 @@ public class EPBHistoryAlertFragment extends BaseMvpFragment<AlertContract.View2
     public void hEvent(EventBean event) {
         // This event resets the range to today through today and reloads from page 1.
         if (event.getEvent() == 4129) {
-            startDate = endDate = DateUtils.getCurrentDate();
+            startDate = endDate = DateUtils.getToday();
             tvTimeStart.setText(startDate);
             tvTimeEnd.setText(endDate);
-            LoadingUtils.showLoading(activity, "");
+            LoadingUtils.show(activity, "");
             pageIndex = 1;
             requestAlertList();
         }
@@ -362,16 +362,16 @@ public class EPBHistoryAlertFragment extends BaseMvpFragment<AlertContract.View2
                 showOperateUnitPicker();
                 break;
             case R.id.ll_time:
-                PickerDialogs.showDateRangePicker(activity, startDate, endDate, "", new PickerDialogs.DateRangeListener() {
+                DialogUtils.showDateRangePicker(activity, startDate, endDate, "", new DialogUtils.DateRangeListener() {
                     @Override
                     public void onRangeSelected(Date startDate1, Date endDate1) {
-                        String tempDate = DateUtils.dateToString(startDate1);
-                        startDate = DateUtils.formatDate(tempDate);
+                        String tempDate = DateUtils.formatDate(startDate1);
+                        startDate = DateUtils.toDateOnly(tempDate);
                         tvTimeStart.setText(startDate);
-                        tempDate = DateUtils.dateToString(endDate1);
-                        endDate = DateUtils.formatDate(tempDate);
+                        tempDate = DateUtils.formatDate(endDate1);
+                        endDate = DateUtils.toDateOnly(tempDate);
                         tvTimeEnd.setText(endDate);
-                        LoadingUtils.showLoading(activity, "");
+                        LoadingUtils.show(activity, "");
                         pageIndex = 1;
                         requestAlertList();
                     }
@@ -408,8 +408,8 @@ public class EPBHistoryAlertFragment extends BaseMvpFragment<AlertContract.View2
     public void loadData() {
         EventBusUtils.register(this);
         // The default range is the last seven days up to today.
-        startDate = DateUtils.formatDate(DateUtils.getDateBeforeDays(7));
-        endDate = DateUtils.getCurrentDate();
+        startDate = DateUtils.toDateOnly(DateUtils.getDaysAgo(7));
+        endDate = DateUtils.getToday();
         tvTimeStart.setText(startDate);
         tvTimeEnd.setText(endDate);
         // The adapter shares companyList, so the list has to be mutated in place and followed by
@@ -428,7 +428,7 @@ public class EPBHistoryAlertFragment extends BaseMvpFragment<AlertContract.View2
             startActivity(intent);
 
         });
-        LoadingUtils.showLoading(activity, "");
+        LoadingUtils.show(activity, "");
         reloadAlertList();
     }
 
@@ -686,7 +686,7 @@ public class EPBHistoryAlertFragment extends BaseMvpFragment<AlertContract.View2
     }
 
     @Override
-    public void onRequestError(int what) {
+    public void showEmpty(int what) {
         // For this error code, a failed first page shows the empty view. A failed later page steps
         // pageIndex back, so the next load asks for the same page again.
         if (what == 69639) {
@@ -701,7 +701,7 @@ public class EPBHistoryAlertFragment extends BaseMvpFragment<AlertContract.View2
     }
 
     @Override
-    public void finishRefreshing() {
+    public void hideLoading() {
         // pageIndex tells which of the two callbacks set in initView started the request, and so
         // which of the two calls ends it.
         if (pageIndex == 1) {

@@ -30,7 +30,7 @@ import com.lordevo.environment.bean.GetAlertType;
 import com.lordevo.environment.bean.GetProductLineList;
 import com.lordevo.environment.bean.OperateUnit;
 import com.lordevo.environment.util.KeyboardUtils;
-import com.lordevo.environment.util.PickerDialogs;
+import com.lordevo.environment.util.DialogUtils;
 import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.ui.pcm.main.alert.AlertContract;
 import com.lordevo.environment.ui.pcm.main.alert.AlertPresenter;
@@ -152,7 +152,7 @@ public class EPBTodayAlertFragment extends BaseMvpFragment<AlertContract.View2, 
             }
         }
         areaDataBuilt = true;
-        PickerDialogs.showAreaPicker(activity, areaLevel1, areaLevel2, areaLevel3, selectedIndex1, selectedIndex2, selectedIndex3, (l1_index, l2_index, l3_index) -> {
+        DialogUtils.showAreaPicker(activity, areaLevel1, areaLevel2, areaLevel3, selectedIndex1, selectedIndex2, selectedIndex3, (l1_index, l2_index, l3_index) -> {
             //选中的位置索引，变量是全局类
             selectedIndex1 = l1_index;
             String areaName;
@@ -228,7 +228,7 @@ public class EPBTodayAlertFragment extends BaseMvpFragment<AlertContract.View2, 
             }
             tv_area.setText(areaName);
             //切换区域后，重新搜索列表
-            LoadingUtils.showLoading(activity, "");
+            LoadingUtils.show(activity, "");
             // A new area filter restarts paging from the first page.
             page = 1;
             loadAlertList();
@@ -252,7 +252,7 @@ public class EPBTodayAlertFragment extends BaseMvpFragment<AlertContract.View2, 
         for (OperateUnit unit : operateUnits) {
             operateUnitNames.add(unit.getUnitShort());
         }
-        PickerDialogs.showStringPicker(activity, "选择运维单位", operateUnitNames, operateUnitIndex, new PickerDialogs.OptionSelectListener() {
+        DialogUtils.showStringPicker(activity, "选择运维单位", operateUnitNames, operateUnitIndex, new DialogUtils.OptionSelectListener() {
             @Override
             public void onItemSelected(int index, String value) {
                 operateUnitIndex = index;
@@ -264,7 +264,7 @@ public class EPBTodayAlertFragment extends BaseMvpFragment<AlertContract.View2, 
                     operateUnitId = operateUnits.get(operateUnitIndex - 1).getId();
                 }
                 tv_operate.setText(value);
-                LoadingUtils.showLoading(activity, "");
+                LoadingUtils.show(activity, "");
                 page = 1;
                 loadAlertList();
             }
@@ -364,7 +364,7 @@ public class EPBTodayAlertFragment extends BaseMvpFragment<AlertContract.View2, 
             }
             startActivity(intent);
         });
-        LoadingUtils.showLoading(activity, "");
+        LoadingUtils.show(activity, "");
         reloadAlerts();
     }
 
@@ -483,7 +483,7 @@ public class EPBTodayAlertFragment extends BaseMvpFragment<AlertContract.View2, 
     }
 
     @Override
-    public void finishRefreshing() {
+    public void hideLoading() {
         // Relies on page still matching the request that just finished.
         if (page == 1) {
             refreshlayout.finishRefresh();
@@ -605,7 +605,7 @@ public class EPBTodayAlertFragment extends BaseMvpFragment<AlertContract.View2, 
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showMessage(String msg) {
         ToastUtils.showToast(msg);
     }
 
@@ -625,7 +625,7 @@ public class EPBTodayAlertFragment extends BaseMvpFragment<AlertContract.View2, 
     }
 
     @Override
-    public void onLoadFailed(int errorType) {
+    public void showEmpty(int errorType) {
         // On the first page this error shows the empty layout. On a later page the page number is
         // rolled back, so the next load-more asks for the same page again.
         if (errorType == 69639) {

@@ -1,0 +1,36 @@
+package com.lordevo.environment.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lordevo.environment.R;
+
+/**
+ * Binds the Holder fields to views of the item layout by id, and clears them on unbind.
+ */
+public class ProjectCatalogListAdapter$Holder_ViewBinding implements Unbinder {
+  private ProjectCatalogListAdapter.Holder target;
+
+  @UiThread
+  public ProjectCatalogListAdapter$Holder_ViewBinding(ProjectCatalogListAdapter.Holder target, View source) {
+    this.target = target;
+
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ProjectCatalogListAdapter.Holder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_name = null;
+  }
+}

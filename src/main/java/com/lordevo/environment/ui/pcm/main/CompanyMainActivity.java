@@ -1,0 +1,150 @@
+package com.lordevo.environment.ui.pcm.main;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.lordevo.environment.AppContext;
+import com.lordevo.environment.R;
+import com.lordevo.environment.ui.common.login.LoginNewActivity;
+import com.lordevo.environment.ui.common.mine.MineActivity;
+import com.lordevo.environment.ui.pcm.main.alert.company.CompanyAlertListFragment;
+import com.lordevo.environment.ui.pcm.main.archives.ArchivesFragment;
+import com.lordevo.environment.ui.pcm.main.home.CompanyHome2Fragment;
+import com.lordevo.environment.ui.pcm.main.maintain.MaintainFragment;
+import com.lordevo.environment.ui.pcm.main.report.ReportListFragment;
+import com.lordevo.environment.util.UIUtils;
+import com.lordevo.environment.util.ToastUtils;
+import com.lordevo.environment.util.UpgradeChecker;
+import com.norvabex.baselib.base.BaseActivity;
+import com.norvabex.baselib.base.BasePresenter;
+import com.norvabex.baselib.event.EventBean;
+import com.norvabex.baselib.event.EventBusUtils;
+import com.norvabex.baselib.views.NoOffscreenScrollViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * 企业用户在线监控系统主界面：首页、报警、申报、养护、档案五个标签页
+ */
+public class CompanyMainActivity extends BaseActivity {
+
+    @BindView(R.id.vp_main)
+    NoOffscreenScrollViewPager vpMain;
+
+    /**
+     * Tab index 0 to 4 is the position in fragments and in tabs.
+     */
+    private final List<Fragment> fragments = new ArrayList<>();
+    private TextView[] tabs;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.ac_company_main;
+    }
+
+    @Override
+    protected void initView() {
+        String companyId = AppContext.getInstance().getCompany() == null ? "" : AppContext.getInstance().getCompany().getId();
+        fragments.add(CompanyHome2Fragment.newInstance(false));
+        fragments.add(CompanyAlertListFragment.newInstance(false, companyId, false, null, null));
+        fragments.add(new ReportListFragment());
+        fragments.add(new MaintainFragment());
+        fragments.add(ArchivesFragment.newInstance(false, companyId));
+        tabs = new TextView[]{findViewById(R.id.tv_tab1), findViewById(R.id.tv_tab2), findViewById(R.id.tv_tab3),
+                findViewById(R.id.tv_tab4), findViewById(R.id.tv_tab5)};
+        vpMain.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public int getCount() {
+                return fragments.size();
+            }
+
+            @Override
+            public Fragment getItem(int position) {
+                return fragments.get(position);
+            }
+        });
+        selectTab(0);
+    }
+
+    @Override
+    protected void loadData2() {
+        EventBusUtils.register(this);
+        if (AppContext.getInstance().getTokenInfo() == null) {
+            ToastUtils.showToast("获取用户信息失败，请重新登录");
+            startActivityClearTop(LoginNewActivity.class);
+            finish();
+            return;
+        }
+        UpgradeChecker.checkUpgrade(false, false);
+    }
+
+    /**
+     * 4120: a tab's member icon opens the mine screen; 4098 (logged out or token expired) and 4149
+     * (another system chosen) close this screen.
+     */
+    @Subscribe
+    public void onMainEvent(EventBean event) {
+        if (event.getEvent() == 4120) {
+            Intent intent = new Intent(this, MineActivity.class);
+            intent.putExtra("SYSSTATUS", 1);
+            startActivity(intent);
+        }
+        if (event.getEvent() == 4098 || event.getEvent() == 4149) {
+            finish();
+        }
+    }
+
+    @OnClick({R.id.tv_tab1, R.id.tv_tab2, R.id.tv_tab3, R.id.tv_tab4, R.id.tv_tab5})
+    public void onViewClicked(View view) {
+        for (int i = 0; i < tabs.length; i++) {
+            if (tabs[i] == view) {
+                selectTab(i);
+            }
+        }
+    }
+
+    private void selectTab(int position) {
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i].setTextColor(UIUtils.getColor2(i == position ? R.color.main_new_blue : R.color.color_999));
+        }
+        vpMain.setCurrentItem(position, false);
+    }
+
+    /**
+     * 返回键回到桌面，而不是退出当前应用
+     */
+    @Override
+    public void onBackPressed() {
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addCategory(Intent.CATEGORY_HOME);
+        startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBusUtils.unregister(this);
+        UpgradeChecker.clear();
+    }
+
+    @Override
+    protected BasePresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    protected int getStatusBarColor() {
+        return 0;
+    }
+}

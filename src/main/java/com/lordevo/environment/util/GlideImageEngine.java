@@ -1,0 +1,77 @@
+package com.lordevo.environment.util;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
+import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
+import com.lordevo.environment.R;
+
+/**
+ * 文件描述: 图片选择器（PictureSelector）用 Glide 加载图片
+ */
+public class GlideImageEngine implements ImageEngine
+{
+    private static GlideImageEngine instance;
+
+    private GlideImageEngine()
+    {
+    }
+
+    public static synchronized GlideImageEngine getInstance()
+    {
+        if (instance == null) {
+            instance = new GlideImageEngine();
+        }
+        return instance;
+    }
+
+    /**
+     * 预览大图
+     */
+    @Override
+    public void loadImage(Context context, String url, ImageView imageView)
+    {
+        Glide.with(context).load(url).into(imageView);
+    }
+
+    /**
+     * 预览大图（长图）：也按普通图片加载到 imageView，加载前后通知回调
+     */
+    @Override
+    public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback)
+    {
+        if (callback != null) {
+            callback.onShowLoading();
+        }
+        Glide.with(context).load(url).into(imageView);
+        if (callback != null) {
+            callback.onHideLoading();
+        }
+    }
+
+    /**
+     * 相册目录封面
+     */
+    @Override
+    public void loadFolderImage(Context context, String url, ImageView imageView)
+    {
+        Glide.with(context).asBitmap().load(url)
+                .apply(new RequestOptions().override(180, 180).centerCrop().placeholder(R.mipmap.ic_launche))
+                .into(imageView);
+    }
+
+    /**
+     * 相册列表缩略图
+     */
+    @Override
+    public void loadGridImage(Context context, String url, ImageView imageView)
+    {
+        Glide.with(context).load(url)
+                .apply(new RequestOptions().override(200, 200).centerCrop().placeholder(R.mipmap.ic_launche))
+                .into(imageView);
+    }
+}

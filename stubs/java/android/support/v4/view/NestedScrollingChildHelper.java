@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the support library class of the same name, which the served SmartRefreshLayout 2.x
+ * AARs were compiled against (they are not jetified): it is the AndroidX class under the old name.
+ */
+package android.support.v4.view;
+
+import android.view.View;
+
+public class NestedScrollingChildHelper extends androidx.core.view.NestedScrollingChildHelper {
+    public NestedScrollingChildHelper(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the support library class of the same name, which the served SmartRefreshLayout 2.x
+ * AARs were compiled against (they are not jetified): it is the AndroidX class under the old name.
+ */
+package android.support.v4.widget;
+
+import android.content.Context;
+
+public class NestedScrollView extends androidx.core.widget.NestedScrollView {
+    public NestedScrollView(Context context) {
+        super(context);
+    }
+}

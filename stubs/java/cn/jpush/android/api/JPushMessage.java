@@ -1,0 +1,25 @@
+// Stand-in for the JPush SDK (cn.jpush.android, not served by any registry): the result of an alias
+// operation (0 = success) as handed to JPushMessageReceiver.onAliasOperatorResult.
+package cn.jpush.android.api;
+
+public class JPushMessage {
+
+    private final String alias;
+    private final int sequence;
+    private final int errorCode;
+
+    public JPushMessage(String alias, int sequence, int errorCode) {
+        this.alias = alias;
+        this.sequence = sequence;
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    @Override
+    public String toString() {
+        return "JPushMessage{alias='" + alias + "', sequence=" + sequence + ", errorCode=" + errorCode + "}";
+    }
+}

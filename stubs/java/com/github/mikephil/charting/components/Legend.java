@@ -1,0 +1,6 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by any registry): the chart's
+// legend (shown or not).
+package com.github.mikephil.charting.components;
+
+public class Legend extends ComponentBase {
+}
