@@ -123,6 +123,23 @@ public class BackendServerTest {
     }
 
     @Test
+    public void aPostedDeclarationShowsInTheReportList() throws IOException {
+        String token = login("company_both", "Demo@2024ab").getBody().getInfo().getToken();
+        String list = "user/api/v2/company/warn/company/declare/page?companyId=c1&declareStatus=1&pageNum=1&pageSize=20";
+        int before = get(list, token).getBody().getAsJsonObject("data").get("totalNum").getAsInt();
+        JsonObject declaration = new JsonObject();
+        declaration.addProperty("warningId", "a1");
+        declaration.addProperty("declareContent", "活性炭更换");
+        Request post = new Request.Builder().url(server.baseUrl() + "user/api/v2/company/warn/company/declare").header("token", token)
+                .post(RequestBody.create(JSON, declaration.toString())).build();
+        BaseBean<JsonObject> posted = call(post, new TypeToken<BaseBean<JsonObject>>() {}.getType());
+        assertEquals("0000000", posted.getHead().getRespCode());
+        assertEquals(before + 1, get(list, token).getBody().getAsJsonObject("data").get("totalNum").getAsInt());
+        JsonObject detail = get("user/api/v2/company/warn/declare/detail?id=a1&userId=u4", token).getBody().getAsJsonObject("data");
+        assertEquals("活性炭更换", detail.getAsJsonObject("warningDeclare").get("declareContent").getAsString());
+    }
+
+    @Test
     public void uploadStoresTheFileUnderTheFolderAndServesIt() throws IOException {
         String token = login("company_both", "Demo@2024ab").getBody().getInfo().getToken();
         byte[] photo = {1, 2, 3, 4};

@@ -1,6 +1,5 @@
 package com.lordevo.environment.util;
 
-
 public class ToastUtils {
     public static void showToast(String msg) {
         try {

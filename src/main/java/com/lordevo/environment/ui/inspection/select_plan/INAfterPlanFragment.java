@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.lordevo.environment.R;
 import com.lordevo.environment.adapter.INAfterPlanListAdapter;
 import com.lordevo.environment.bean.in_bean.GetAllPlanList;
-import com.gyf.barlibrary.m;
+import androidx.fragment.app.Fragment;
 import com.norvabex.baselib.base.BaseFragment;
 
 import java.util.List;
@@ -34,7 +34,7 @@ public class INAfterPlanFragment extends BaseFragment{
      * Plan data goes into the arguments bundle as a Serializable under "mAllPlanList", and
      * loadData reads it back under that same key.
      */
-    public static m newInstance(GetAllPlanList.AllPlanList mAllPlanList) {
+    public static Fragment newInstance(GetAllPlanList.AllPlanList mAllPlanList) {
         INAfterPlanFragment afterPlanFragment = new INAfterPlanFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("mAllPlanList", mAllPlanList);

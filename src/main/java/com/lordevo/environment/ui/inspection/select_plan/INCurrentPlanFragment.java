@@ -22,7 +22,7 @@ import com.lordevo.environment.bean.in_bean.GetAllPlanList;
 import com.lordevo.environment.bean.in_bean.PlanList;
 import com.lordevo.environment.util.KeyboardUtils;
 import com.lordevo.environment.util.ToastUtils;
-import com.gyf.barlibrary.m;
+import androidx.fragment.app.Fragment;
 import com.norvabex.baselib.base.BaseFragment;
 import com.norvabex.baselib.event.EventBusUtils;
 import com.norvabex.baselib.listener.OnItemClickListener;
@@ -57,7 +57,7 @@ public class INCurrentPlanFragment extends BaseFragment<PlanContract.PlanView, P
     /**
      * The selected plan id travels with the plan data so the matching row can start out checked.
      */
-    public static m newInstance(GetAllPlanList.AllPlanList mAllPlanList,
+    public static Fragment newInstance(GetAllPlanList.AllPlanList mAllPlanList,
                                 String mCheckId) {
         INCurrentPlanFragment currentPlanFragment = new INCurrentPlanFragment();
         Bundle bundle = new Bundle();

@@ -115,7 +115,7 @@ public class AdvanceReportPresenterImpl extends BasePresenter<AdvanceReportContr
         };
         baseObserver.setShowLoading(true);
         baseObserver.setSilent(getLayoutId());
-        // A user must be logged in, because getUser() is dereferenced for its id.
+        // A user must be logged in, because getTokenInfo() is dereferenced for its id.
         ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId(), productId)
                 .compose(RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }

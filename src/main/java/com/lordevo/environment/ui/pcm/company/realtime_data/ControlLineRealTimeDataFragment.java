@@ -20,7 +20,7 @@ import com.lordevo.environment.bean.GetProductLineList;
 import com.lordevo.environment.bean.ProductLineList;
 import com.lordevo.environment.util.DialogUtils;
 import com.lordevo.environment.util.ToastUtils;
-import com.gyf.barlibrary.m;
+import androidx.fragment.app.Fragment;
 import com.norvabex.baselib.base.BaseFragment;
 import com.norvabex.baselib.utils.DateUtils;
 import com.norvabex.baselib.utils.LoadingUtils;
@@ -76,7 +76,7 @@ public class ControlLineRealTimeDataFragment extends BaseFragment<RealtimeDataCo
      * companyId travels in the arguments bundle, which Android restores when it re-creates the
      * fragment.
      */
-    public static m newInstance(String companyId) {
+    public static Fragment newInstance(String companyId) {
         ControlLineRealTimeDataFragment f = new ControlLineRealTimeDataFragment();
         Bundle bundle = new Bundle();
         bundle.putString("companyId", companyId);

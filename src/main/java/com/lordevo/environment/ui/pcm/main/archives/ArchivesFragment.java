@@ -18,7 +18,6 @@ import butterknife.BindView;
 import com.lordevo.environment.AppContext;
 import com.lordevo.environment.R;
 import com.lordevo.environment.ui.pcm.main.line_list.ControlLineListFragment;
-import com.gyf.barlibrary.m;
 import com.norvabex.baselib.base.BaseFragment;
 import com.norvabex.baselib.base.BasePresenter;
 import com.norvabex.baselib.event.EventBean;
@@ -77,7 +76,7 @@ public class ArchivesFragment extends BaseFragment {
      * Same as the four-argument form with isSeeError and isShowScx both false, so it opens on the
      * first page.
      */
-    public static m newInstance(boolean isEPBCompany, String companyId) {
+    public static Fragment newInstance(boolean isEPBCompany, String companyId) {
         ArchivesFragment fragment = new ArchivesFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("isEPBCompany", isEPBCompany);
@@ -88,7 +87,7 @@ public class ArchivesFragment extends BaseFragment {
         return fragment;
     }
 
-    public static m newInstance(boolean isEPBCompany, String companyId, boolean isSeeError, boolean isShowScx) {
+    public static Fragment newInstance(boolean isEPBCompany, String companyId, boolean isSeeError, boolean isShowScx) {
         ArchivesFragment fragment = new ArchivesFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("isEPBCompany", isEPBCompany);

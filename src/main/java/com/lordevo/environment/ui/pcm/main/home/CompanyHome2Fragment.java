@@ -82,7 +82,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
-import com.gyf.barlibrary.m;
+import androidx.fragment.app.Fragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -354,7 +354,7 @@ public class CompanyHome2Fragment extends BaseFragment<CompanyHomeContract.Compa
     /**
      * The argument key must match the one read in initView exactly, including its case.
      */
-    public static m newInstance(boolean isEPBCompany) {
+    public static Fragment newInstance(boolean isEPBCompany) {
         CompanyHome2Fragment fragment = new CompanyHome2Fragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("isEPBCompany", isEPBCompany);

@@ -20,7 +20,7 @@ import com.lordevo.environment.bean.GetProductLineList;
 import com.lordevo.environment.bean.ProductLineList;
 import com.lordevo.environment.bean.WorkShop;
 import com.lordevo.environment.util.ToastUtils;
-import com.gyf.barlibrary.m;
+import androidx.fragment.app.Fragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.norvabex.baselib.base.BaseFragment;
@@ -58,7 +58,7 @@ public class LineListFragment extends BaseFragment<LineListContract.View2, LineL
   /**
    * Same as the three-argument factory with isSeeError set to false.
    */
-  public static m newInstance(boolean isEPBCompany, String companyId) {
+  public static Fragment newInstance(boolean isEPBCompany, String companyId) {
     Bundle args = new Bundle();
     args.putBoolean("isEPBCompany", isEPBCompany);
     args.putString("companyId", companyId);
@@ -71,7 +71,7 @@ public class LineListFragment extends BaseFragment<LineListContract.View2, LineL
 
 
 
-  public static m newInstance(boolean isEPBCompany, String companyId,boolean isSeeError) {
+  public static Fragment newInstance(boolean isEPBCompany, String companyId,boolean isSeeError) {
     Bundle args = new Bundle();
     args.putBoolean("isEPBCompany", isEPBCompany);
     args.putString("companyId", companyId);

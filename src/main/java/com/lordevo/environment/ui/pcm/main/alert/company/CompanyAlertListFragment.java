@@ -30,7 +30,6 @@ import com.lordevo.environment.ui.pcm.company.company_home.CompanyHomeActivity;
 import com.lordevo.environment.ui.pcm.main.alert.AlertContract;
 import com.lordevo.environment.ui.pcm.main.alert.AlertPresenter;
 import com.lordevo.environment.util.ToastUtils;
-import com.gyf.barlibrary.m;
 import com.norvabex.baselib.base.BaseFragment;
 import com.norvabex.baselib.event.EventBean;
 import com.norvabex.baselib.event.EventBusUtils;
@@ -491,7 +490,7 @@ public class CompanyAlertListFragment extends BaseFragment<AlertContract.View2, 
      * @param mStartDate 开始时间
      * @param mEndDate   结束时间
      */
-    public static m newInstance(boolean isFromEPB, String companyId, boolean isHistory, String mStartDate, String mEndDate)
+    public static Fragment newInstance(boolean isFromEPB, String companyId, boolean isHistory, String mStartDate, String mEndDate)
     {
         CompanyAlertListFragment fragment = new CompanyAlertListFragment();
         Bundle args = new Bundle();
@@ -516,7 +515,7 @@ public class CompanyAlertListFragment extends BaseFragment<AlertContract.View2, 
      * @param mStartDate   开始时间
      * @param mEndDate     结束时间
      */
-    public static m newInstanceWithCompanyName(boolean isFromEPB, String companyId, String companyName,
+    public static Fragment newInstanceWithCompanyName(boolean isFromEPB, String companyId, String companyName,
         boolean isHistory, String mStartDate, String mEndDate)
     {
         CompanyAlertListFragment fragment = new CompanyAlertListFragment();
@@ -543,7 +542,7 @@ public class CompanyAlertListFragment extends BaseFragment<AlertContract.View2, 
      * @param mEndDate     结束时间
      * @param isFromOAM    是否从OAM系统进来
      */
-    public static m newInstanceWithOam(boolean isFromEPB, String companyId, String companyName,
+    public static Fragment newInstanceWithOam(boolean isFromEPB, String companyId, String companyName,
         boolean isHistory, String mStartDate, String mEndDate, boolean isFromOAM)
     {
         CompanyAlertListFragment fragment = new CompanyAlertListFragment();

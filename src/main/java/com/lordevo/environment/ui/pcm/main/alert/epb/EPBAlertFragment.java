@@ -17,7 +17,6 @@ import butterknife.OnClick;
 
 import com.lordevo.environment.R;
 import com.lordevo.environment.ui.pcm.epb.alert_count.AlertCountCompanyActivity;
-import com.gyf.barlibrary.m;
 import com.norvabex.baselib.base.BaseFragment;
 import com.norvabex.baselib.base.BasePresenter;
 import com.norvabex.baselib.event.EventBean;
@@ -217,7 +216,7 @@ public class EPBAlertFragment extends BaseFragment {
     /**
      * Stores the flag under "isFromJPush", the key initView reads back.
      */
-    public static m newInstance(boolean fromJPush) {
+    public static Fragment newInstance(boolean fromJPush) {
         EPBAlertFragment MyOrderFragment = new EPBAlertFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("isFromJPush", fromJPush);
