@@ -640,13 +640,14 @@ class Routes {
             if (line == null && warn != null) line = str(one("alerts", "id", warn), "lineId");
             JsonArray a = new JsonArray();
             for (JsonObject d : line == null ? inScope(r, "devices") : devicesOf("lineId", line)) {
+                int effect = num(d, "effect") == 2 ? 1 : 0; // the charts take 0 as 产污 and 1 as 治污
                 JsonArray powers = new JsonArray(), statuses = new JsonArray();
                 for (JsonObject x : db.all("readings")) {
                     if (!str(x, "equipId").equals(str(d, "id"))) continue;
                     powers.add(obj("time", str(x, "time"), "power", str(x, "power"), "value", str(x, "value")));
                     statuses.add(obj("time", str(x, "time"), "status", Double.parseDouble(str(x, "power")) > 0 ? 1 : 0));
                 }
-                a.add(obj("equipId", str(d, "id"), "equipName", str(d, "equipName"), "effect", num(d, "effect"), "color", num(d, "effect"),
+                a.add(obj("equipId", str(d, "id"), "equipName", str(d, "equipName"), "effect", effect,
                         "lowerLimit", 0, "upperLimit", num(d, "ratedPower"), "runningPowers", powers, "runningStatuses", statuses, "workingConditions", powers,
                         "isError", num(d, "effect") == 2 && num(d, "isRunning") == 0));
             }
@@ -1078,7 +1079,8 @@ class Routes {
                 db.add("abnormals", obj("companyId", str(p, "companyId"), "pointId", str(p, "id"), "pointName", str(p, "pointName"), "planId", str(c, "planId"),
                         "planName", log == null ? "" : str(log, "scheduleName"), "abnormalContent", str(c, "description"), "description", str(c, "description"),
                         "abnormalTime", Store.now(), "patrolUser", str(r.user, "id"), "patrolUserName", str(r.user, "name"), "status", 0,
-                        "attachmentList", c.has("attachmentList") ? c.get("attachmentList") : new JsonArray()));
+                        "attachmentList", c.has("attachmentList") ? c.get("attachmentList") : new JsonArray(), "type", 0, "logPointId", str(c, "id"),
+                        "checkList", abnormalChecks(p, c)));
                 if (log != null) log.addProperty("unusualStatus", 1);
             }
             if (log != null && num(logVo(log), "progressStatus") == 1) log.addProperty("endTime", Store.now());
@@ -1195,57 +1197,143 @@ class Routes {
             for (JsonObject m : db.all("messages")) if (str(m, "userId").equals(user)) m.addProperty("isRead", 1);
             return bool(true);
         });
+        // 巡检异常: a report (collection abnormals, type 0) stays open (status 0) while any of its
+        // abnormal check items is unsolved; a handling (abnormalDeals, type 1) solves the items it sends.
         s.get("patrol/api/v2/patrol/process/abnormal/plan", r -> {
             Map<String, JsonObject> by = new LinkedHashMap<>();
+            Map<String, Set<String>> open = new java.util.HashMap<>();
             for (JsonObject a : inScope(r, "abnormals")) {
                 if (r.get("status") != null && !r.get("status").equals(str(a, "status"))) continue;
+                if (r.get("planName") != null && !str(a, "planName").contains(r.get("planName"))) continue;
                 JsonObject row = by.get(str(a, "planId"));
                 if (row == null) {
                     JsonObject pt = db.find("points", "id", str(a, "pointId"));
                     JsonObject img = pt == null ? null : db.find("patrolImages", "id", str(pt, "imageId"));
                     by.put(str(a, "planId"), row = obj("planId", str(a, "planId"), "planName", str(a, "planName"), "flatImage", img == null ? "" : url(str(img, "flatImage")), "count", 0));
+                    open.put(str(a, "planId"), new java.util.HashSet<>());
                 }
-                row.addProperty("count", num(row, "count") + 1);
+                // count: the plan's points with an open report
+                if (num(a, "status") == 0) open.get(str(a, "planId")).add(str(a, "pointId"));
+                row.addProperty("count", open.get(str(a, "planId")).size());
             }
-            return data(list(new ArrayList<>(by.values())));
+            return page(new ArrayList<>(by.values()), r);
         });
         s.get("patrol/api/v2/patrol/process/abnormal/plan/point", r -> {
             String id = r.get("id") != null ? r.get("id") : r.need("pointId");
             JsonObject a = db.find("abnormals", "id", id);
+            if (a == null) a = db.find("abnormalDeals", "id", id);
             if (a == null) a = one("abnormals", "pointId", id);
-            JsonObject o = copy(a);
-            o.add("patrolLogPlanPointCheckList", new JsonArray());
+            // the patrol check the report came from, with the point's check items and the values sent
+            String logPoint = r.get("logPointId") != null ? r.get("logPointId") : str(a, "logPointId");
+            JsonObject c = logPoint.isEmpty() ? null : db.find("pointChecks", "id", logPoint);
+            JsonObject o = copy(c != null ? c : a);
+            JsonObject p = db.find("points", "id", str(a, "pointId"));
+            o.addProperty("pointName", str(a, "pointName"));
+            if (!o.has("description")) o.addProperty("description", str(a, "abnormalContent"));
+            if (!o.has("attachmentList")) o.add("attachmentList", new JsonArray());
+            o.addProperty("x", str(p, "x"));
+            o.addProperty("y", str(p, "y"));
+            o.addProperty("unusual", 1);
+            o.add("patrolLogPlanPointCheckList", p == null ? new JsonArray() : checkVos(p, c));
             return data(o);
         });
         s.get("patrol/api/v2/patrol/process/abnormal/plan/{id}", r -> {
             Map<String, JsonObject> by = new LinkedHashMap<>();
-            for (JsonObject a : db.all("abnormals")) {
+            List<JsonObject> records = new ArrayList<>(db.all("abnormals"));
+            records.addAll(db.all("abnormalDeals"));
+            // newest first; a handling made in the same second as its report comes before it
+            records.sort((x, y) -> stamp(y).equals(stamp(x)) ? num(y, "type") - num(x, "type") : stamp(y).compareTo(stamp(x)));
+            for (JsonObject a : records) {
                 if (!str(a, "planId").equals(r.get("id"))) continue;
                 JsonObject row = by.get(str(a, "pointId"));
-                if (row == null) by.put(str(a, "pointId"), row = obj("pointId", str(a, "pointId"), "pointName", str(a, "pointName"), "abnormalContent", str(a, "abnormalContent"),
-                        "abnormalCheckList", new JsonArray(), "abnormalList", new JsonArray()));
+                if (row == null) {
+                    JsonObject p = db.find("points", "id", str(a, "pointId"));
+                    by.put(str(a, "pointId"), row = obj("id", str(a, "pointId"), "pointId", str(a, "pointId"), "planId", str(a, "planId"), "planName", str(a, "planName"),
+                            "pointName", str(a, "pointName"), "x", str(p, "x"), "y", str(p, "y"), "status", 0, "abnormalContent", "",
+                            "abnormalCheckList", new JsonArray(), "abnormalList", new JsonArray()));
+                }
                 row.getAsJsonArray("abnormalList").add(a);
+                if (num(a, "type") == 0 && num(a, "status") == 0) {
+                    // status 1: the point has an open report; its unsolved items are what a handling picks from
+                    row.addProperty("status", 1);
+                    if (str(row, "abnormalContent").isEmpty()) row.addProperty("abnormalContent", str(a, "abnormalContent"));
+                    for (JsonElement e : a.has("checkList") ? a.getAsJsonArray("checkList") : new JsonArray()) {
+                        if (num(e.getAsJsonObject(), "status") == 0) row.getAsJsonArray("abnormalCheckList").add(e);
+                    }
+                }
             }
             return data(list(new ArrayList<>(by.values())));
         });
         s.post("patrol/api/v2/patrol/process/abnormal/abnormal", r -> {
             JsonObject a = r.get("id") == null ? null : db.find("abnormals", "id", r.get("id"));
-            if (a == null) {
+            JsonObject p = a != null ? null : one("points", "id", r.need("pointId"));
+            if (a == null && r.get("solveContent") == null) {
+                // a report
                 a = merge(new JsonObject(), r.json);
                 a.remove("id");
-                JsonObject p = one("points", "id", r.need("pointId"));
+                JsonObject plan = null;
+                for (JsonObject pl : db.all("plans")) if (plan == null && pl.getAsJsonArray("pointIds").contains(new JsonPrimitive(str(p, "id")))) plan = pl;
                 a.addProperty("companyId", str(p, "companyId"));
+                a.addProperty("planId", str(plan, "id"));
+                a.addProperty("planName", str(plan, "planName"));
                 a.addProperty("pointName", str(p, "pointName"));
                 a.addProperty("abnormalTime", Store.now());
                 a.addProperty("patrolUser", str(r.user, "id"));
                 a.addProperty("patrolUserName", str(r.user, "name"));
+                a.addProperty("type", 0);
                 a.addProperty("status", 0);
+                a.addProperty("solveStatus", 0);
+                JsonArray checks = a.has("checkList") ? a.getAsJsonArray("checkList") : new JsonArray();
+                for (JsonElement e : checks) {
+                    JsonObject k = e.getAsJsonObject();
+                    if (str(k, "id").isEmpty()) k.addProperty("id", db.newId());
+                    k.addProperty("pointId", str(p, "id"));
+                    k.addProperty("status", 0);
+                }
+                a.add("checkList", checks);
                 db.add("abnormals", a);
-            } else {
+            } else if (a != null) {
+                // a handling of one report, by its id
                 merge(a, r.json);
                 a.addProperty("solveUser", str(r.user, "name"));
                 a.addProperty("solveTime", Store.now());
                 a.addProperty("status", r.get("solveStatus") == null ? 1 : Integer.parseInt(r.get("solveStatus")));
+            } else {
+                // a handling of the point: the items sent are solved on its open reports, and a report
+                // whose items are all solved (or a handling marked solveStatus 1) is closed
+                Set<String> solved = new java.util.HashSet<>();
+                StringBuilder names = new StringBuilder();
+                for (JsonElement e : r.json.has("checkList") ? r.json.getAsJsonArray("checkList") : new JsonArray()) {
+                    solved.add(str(e.getAsJsonObject(), "id"));
+                    names.append(names.length() == 0 ? "" : "、").append(str(e.getAsJsonObject(), "checkName"));
+                }
+                JsonObject deal = merge(new JsonObject(), r.json);
+                deal.remove("id");
+                for (JsonObject o : db.all("abnormals")) {
+                    if (!str(o, "pointId").equals(str(p, "id")) || num(o, "status") != 0) continue;
+                    boolean all = true;
+                    for (JsonElement e : o.has("checkList") ? o.getAsJsonArray("checkList") : new JsonArray()) {
+                        JsonObject k = e.getAsJsonObject();
+                        if (solved.contains(str(k, "id"))) k.addProperty("status", 1);
+                        all &= num(k, "status") == 1;
+                    }
+                    if (all || num(deal, "solveStatus") == 1) {
+                        o.addProperty("status", 1);
+                        o.addProperty("solveStatus", 1);
+                        o.addProperty("solveUser", str(r.user, "name"));
+                        o.addProperty("solveTime", Store.now());
+                        o.addProperty("solveContent", r.get("solveContent"));
+                    }
+                    deal.addProperty("planId", str(o, "planId"));
+                    deal.addProperty("planName", str(o, "planName"));
+                }
+                deal.addProperty("companyId", str(p, "companyId"));
+                deal.addProperty("pointName", str(p, "pointName"));
+                deal.addProperty("abnormalContent", names.toString());
+                deal.addProperty("solveUserName", str(r.user, "name"));
+                deal.addProperty("solveTime", Store.now());
+                deal.addProperty("type", 1);
+                db.add("abnormalDeals", deal);
             }
             return bool(true);
         });
@@ -1290,6 +1378,52 @@ class Routes {
         Set<String> cs = scope(r);
         for (JsonObject u : db.all("users")) if (cs.contains(str(u, "companyId"))) a.add(obj("id", str(u, "id"), "Name", str(u, "name")));
         return a;
+    }
+
+    private static String stamp(JsonObject o) {
+        return str(o, "abnormalTime").isEmpty() ? str(o, "createTime") : str(o, "abnormalTime");
+    }
+
+    /** The items a patrol check found abnormal (its controls sent with unusual 1), as open ErrorChecks. */
+    private JsonArray abnormalChecks(JsonObject p, JsonObject c) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : c.has("controlList") ? c.getAsJsonArray("controlList") : new JsonArray()) {
+            JsonObject ctl = e.getAsJsonObject();
+            if (num(ctl, "unusual") != 1) continue;
+            String check = "";
+            for (JsonElement k : p.getAsJsonArray("checks")) {
+                for (JsonElement x : k.getAsJsonObject().getAsJsonArray("controls")) if (str(x.getAsJsonObject(), "id").equals(str(ctl, "controlId"))) check = str(k.getAsJsonObject(), "id");
+            }
+            a.add(obj("id", db.newId(), "checkId", check, "checkName", str(ctl, "title"), "checkValue", str(ctl, "value"), "pointId", str(p, "id"), "status", 0));
+        }
+        return a;
+    }
+
+    /** A point's check items in the patrol-log shape, with the values a patrol check sent (if any). */
+    private JsonArray checkVos(JsonObject p, JsonObject c) {
+        Map<String, JsonObject> sent = new java.util.HashMap<>();
+        for (JsonElement e : c != null && c.has("controlList") ? c.getAsJsonArray("controlList") : new JsonArray()) sent.put(str(e.getAsJsonObject(), "controlId"), e.getAsJsonObject());
+        JsonArray checks = new JsonArray();
+        for (JsonElement k : p.getAsJsonArray("checks")) {
+            JsonObject check = k.getAsJsonObject();
+            JsonArray controls = new JsonArray();
+            int unusual = 0;
+            for (JsonElement x : check.getAsJsonArray("controls")) {
+                JsonObject ctl = x.getAsJsonObject();
+                JsonObject v = sent.get(str(ctl, "id"));
+                JsonArray details = new JsonArray();
+                for (JsonElement d : ctl.getAsJsonArray("detail")) {
+                    JsonObject det = d.getAsJsonObject();
+                    details.add(obj("id", str(det, "id"), "detailId", str(det, "id"), "controlId", str(ctl, "id"), "label", str(det, "label"), "value", str(det, "value"), "unusual", det.get("unusual").getAsBoolean() ? 1 : 0));
+                }
+                unusual = Math.max(unusual, num(v, "unusual"));
+                controls.add(obj("id", str(ctl, "id"), "controlId", str(ctl, "id"), "controlType", str(ctl, "controlType"), "title", str(ctl, "title"), "checkId", str(check, "id"),
+                        "pointId", str(p, "id"), "value", str(v, "value"), "unusual", num(v, "unusual"), "patrolLogPlanPointCheckControlDetailList", details));
+            }
+            checks.add(obj("id", str(check, "id"), "checkId", str(check, "id"), "name", str(check, "name"), "pointId", str(p, "id"), "unusual", unusual,
+                    "patrolLogPlanPointCheckControlList", controls));
+        }
+        return checks;
     }
 
     private int similarity(String a, String b) {

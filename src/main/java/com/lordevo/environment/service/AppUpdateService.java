@@ -96,7 +96,7 @@ public class AppUpdateService extends Service {
             installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); //临时赋予数据读取的权限
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Uri uri = FileProvider.getUriForFile(this, "com.lordevo.environment.FileProvider", apkFile);
                 installIntent.setDataAndType(uri, "application/vnd.android.package-archive");
                 String installInfo = "installAPK: " + uri;

@@ -2,8 +2,12 @@ package com.lordevo.environment.util;
 
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
+
+import com.lordevo.environment.service.AppUpdateService;
 
 public class UpdateAppManager {
     private static final String TAG = "UpdateAppManager";
@@ -53,12 +57,14 @@ public class UpdateAppManager {
         }
 
         String fileName = "ljxt_app.apk";
-        request.setDestinationInExternalPublicDir("/download/ljxt", fileName);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "ljxt/" + fileName); // Android 10起只接受标准目录
 
         downloadManager = (DownloadManager) mContext.getApplicationContext().getSystemService(Context.DOWNLOAD_SERVICE);
 
         downloadId = downloadManager.enqueue(request);
         DownloadStatus.downloading = true;
+        // 应用内下载（进度通知），下载完成后由AppUpdateService安装
+        mContext.startService(new Intent(mContext, AppUpdateService.class).putExtra("FileSrc", downApkUrl).putExtra("AppName", title));
 
     }
 

@@ -917,7 +917,7 @@ public class StartInspectionActivity extends BaseActivity<StartInspectionContrac
         presenter.submitPoint(pointData);
     }
     @Override
-    public void onError(String msg) {
+    public void showMessage(String msg) {
         // A failed automatic submit after a timeout closes the screen. A failed manual submit only
         // re-enables the button.
         if(timedOut){

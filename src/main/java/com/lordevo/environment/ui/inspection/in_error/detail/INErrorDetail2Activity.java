@@ -421,7 +421,7 @@ public class INErrorDetail2Activity extends BaseActivity<ErrorPointContract.Erro
 
 
     @Override
-    public void setTotalPage(int totalPage) {
+    public void onRequestError(int code) {
 
     }
 

@@ -229,7 +229,7 @@ public class INErrorDetailActivity extends BaseActivity<ErrorPointContract.Error
     }
 
     @Override
-    public void showStatus(int status) {
+    public void onRequestError(int status) {
 
     }
 
@@ -263,7 +263,7 @@ public class INErrorDetailActivity extends BaseActivity<ErrorPointContract.Error
         // apart from the title.
         String id=getIntent().getStringExtra("id");
         if(!TextUtils.isEmpty(id)){
-            presenter.loadDetail(id);
+            presenter.loadErrorPointDetail(id, null);
         }
     }
     List<ImageTagLayout.IconBean> tagIcons=new ArrayList<>();

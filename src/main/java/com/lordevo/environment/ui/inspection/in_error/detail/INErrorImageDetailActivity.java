@@ -137,7 +137,7 @@ public class INErrorImageDetailActivity extends BaseActivity<ErrorPointContract.
             int s = errorPoint.getStatus() == 1 ? 2 : 1;
             LogUtils.log("s=" + s);
             // The position passed is the list index i, which the icon click handler reads back as
-            // bean.position.
+            // bean.iconId.
             INErrorImageTagLayout.IconBean iconBean = new INErrorImageTagLayout.IconBean(this, i, errorPoint.getX(), errorPoint.getY(), s, i == selectPointPosition);
             tagItems.add(iconBean);
         }
@@ -312,7 +312,7 @@ public class INErrorImageDetailActivity extends BaseActivity<ErrorPointContract.
             // refreshTags or showErrorContents.
             if (isPickModel) {
                 INErrorImageTagLayout.IconBean bean = (INErrorImageTagLayout.IconBean) iconView.getTag();
-                selectPointPosition = bean.position;
+                selectPointPosition = bean.iconId;
                 selectPointId = pointInfos.get(selectPointPosition).getId();
                 LogUtils.log("selectPointId="+selectPointId+",selectPointPosition="+selectPointPosition);
                 showPointDetail(pointInfos.get(selectPointPosition));
@@ -485,7 +485,7 @@ public class INErrorImageDetailActivity extends BaseActivity<ErrorPointContract.
 
 
     @Override
-    public void onPositionChanged(int position) {
+    public void onRequestError(int code) {
 
     }
 

@@ -267,7 +267,7 @@ public class INPostErrorActivity extends BaseActivity<ErrorPointContract.ErrorPo
         // The solving user is always taken from the current token info, whether or not files were
         // attached.
         errorPoint.setSolveUser(AppContext.getInstance().getTokenInfo().getId());
-        presenter.commitErrorDeal(errorPoint);
+        presenter.submitErrorPoint(errorPoint);
     }
 
     private void refreshTagIcons() {
@@ -423,7 +423,7 @@ public class INPostErrorActivity extends BaseActivity<ErrorPointContract.ErrorPo
         // Details are requested only when the intent carries a non-empty "id".
         String id = getIntent().getStringExtra("id");
         if (!TextUtils.isEmpty(id)) {
-            presenter.getErrorPointDetail(id);
+            presenter.loadErrorPointDetail(id, null);
         }
     }
 
@@ -703,7 +703,7 @@ public class INPostErrorActivity extends BaseActivity<ErrorPointContract.ErrorPo
     }
 
     @Override
-    public void onCheckItemChanged(int position) {
+    public void onRequestError(int code) {
 
     }
 

@@ -77,7 +77,7 @@ public class INErrorListActivity extends BaseActivity<ErrorPointContract.ErrorPo
 
     /**
      * Every filter change, pull callback and event 4161 resets this to 1. hideProgress and
-     * onRequestFailed branch on it.
+     * onRequestError branch on it.
      */
     int page = 1;
     //起始时间
@@ -265,7 +265,7 @@ public class INErrorListActivity extends BaseActivity<ErrorPointContract.ErrorPo
     }
 
     @Override
-    public void onRequestFailed(int status) {
+    public void onRequestError(int status) {
         // Only this status code is handled. On page 1 the list is emptied and the empty view
         // shown. On a later page, page steps back one, so the next advance asks for the same page
         // again.
@@ -297,7 +297,7 @@ public class INErrorListActivity extends BaseActivity<ErrorPointContract.ErrorPo
     }
 
     @Override
-    public void showErrorSubmitResult(boolean success) {
+    public void showSubmitResult(boolean success) {
 
     }
 

@@ -427,7 +427,6 @@ public class INErrRemindActivity extends BaseActivity<ErrRemindContract.View2,Er
         ToastUtils.showToast(message);
     }
 
-    @Override
     public void onRequestFailed(int status) {
 
     }

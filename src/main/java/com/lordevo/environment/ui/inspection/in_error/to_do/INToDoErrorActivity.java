@@ -522,7 +522,7 @@ public class INToDoErrorActivity extends BaseActivity<ErrorPointContract.ErrorPo
     }
 
     @Override
-    public void onCountLoaded(int count) {
+    public void onRequestError(int code) {
 
     }
 

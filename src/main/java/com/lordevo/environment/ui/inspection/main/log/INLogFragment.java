@@ -59,7 +59,7 @@ public class INLogFragment extends BaseFragment {
 
     /**
      * Order matters: page 0 is the day log and page 1 the month log, matching the radio mapping in
-     * initContent and onPageSelected.
+     * loadData and onPageSelected.
      */
     private void initFragments() {
         fragments = new ArrayList<>();
@@ -125,7 +125,7 @@ public class INLogFragment extends BaseFragment {
     }
 
     @Override
-    public void initContent() {
+    public void loadData() {
 
         // The fragments must exist before the adapter is set, because getItem reads the list.
         initFragments();

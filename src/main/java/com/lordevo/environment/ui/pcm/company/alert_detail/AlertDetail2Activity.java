@@ -238,7 +238,7 @@ public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View2
     }
 
     @Override
-    protected boolean useTopView() {
+    protected boolean isStatusBarDark() {
         return true;
     }
 

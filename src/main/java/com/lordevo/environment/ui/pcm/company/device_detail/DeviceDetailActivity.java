@@ -128,7 +128,7 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailContract.Devi
     }
 
     @Override
-    protected boolean isTopViewEnabled() {
+    protected boolean isStatusBarDark() {
         return true;
     }
 

@@ -254,7 +254,7 @@ public class ProjectListFragment extends BaseMvpFragment<ProjectListView , Proje
     }
 
     @Override
-    public void showToast( String message ) {
+    public void showMessage( String message ) {
         ToastUtils.showToast(message);
     }
 

@@ -111,7 +111,7 @@ import org.greenrobot.eventbus.Subscribe;
  * images. isEpbCompany decides where the company comes from and whether taps open screens here or
  * are posted as events to the host.
  */
-public class CompanyHome2Fragment extends BaseFragment<CompanyHomeContract.CompanyHomeView, CompanyHomePresenter> implements CompanyHomeContract.CompanyHomeView {
+public class CompanyHome2Fragment extends BaseFragment<HomeContract.HomeView, HomePresenterImpl> implements HomeContract.HomeView {
     RxPermissions permissionRequester;
 
     @BindView(R.id.view_company_home_top_c)
@@ -347,8 +347,8 @@ public class CompanyHome2Fragment extends BaseFragment<CompanyHomeContract.Compa
     }
 
     @Override
-    protected CompanyHomePresenter clearToast() {
-        return new CompanyHomePresenter(activity2);
+    protected HomePresenterImpl clearToast() {
+        return new HomePresenterImpl(activity2);
     }
 
     /**
@@ -2014,7 +2014,7 @@ public class CompanyHome2Fragment extends BaseFragment<CompanyHomeContract.Compa
     }
 
     @Override
-    public void handleStatusCode(int code) {
+    public void showEmpty(int code) {
         if (code == 69680) {//暂无图片
             // Only while the image tab is active: images are cleared, the image tab is hidden and
             // the run chart is shown instead.

@@ -87,9 +87,9 @@ public class HomeContract {
 
         /**
          * In HomePresenterImpl this requests trend data for the given number of days and delivers
-         * it through showTrend, not showError.
+         * it through showTrend.
          */
-        void showError(int day, String companyId);
+        void loadTrend(int day, String companyId);
 
         void loadProductLineList(String companyId);
 
@@ -99,7 +99,7 @@ public class HomeContract {
          * In HomePresenterImpl this fetches company information for pid and delivers it through
          * showCompany.
          */
-        void callPhone(String pid);
+        void loadCompanyInfo(String pid);
 
         void checkAppUpdate();
 

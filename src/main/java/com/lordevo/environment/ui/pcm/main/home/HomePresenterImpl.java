@@ -73,7 +73,7 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
     }
 
     @Override
-    public void showError(int day, String companyId) {
+    public void loadTrend(int day, String companyId) {
         // Query parameters: the login user id comes from the stored token, and day is sent as its
         // decimal string, so 7 becomes "7".
         HashMap<String, String> map = new HashMap<>();
@@ -105,7 +105,7 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
     }
 
     @Override
-    public void callPhone(String pid) {
+    public void loadCompanyInfo(String pid) {
         BaseObserver<GetCompanyInfo> observer = new BaseObserver<GetCompanyInfo>(activity, this) {
             @Override
             protected void onData(GetCompanyInfo data) {

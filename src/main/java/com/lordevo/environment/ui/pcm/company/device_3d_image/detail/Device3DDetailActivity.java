@@ -264,7 +264,7 @@ public class Device3DDetailActivity extends BaseActivity<DeviceHealthyContract.D
     }
 
     @Override
-    protected boolean isStatusBarDarkFont() {
+    protected boolean isStatusBarDark() {
         return true;
     }
 
