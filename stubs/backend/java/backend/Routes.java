@@ -920,6 +920,7 @@ class Routes {
                 p.addProperty("unusual", check == null ? 0 : num(check, "unusual"));
                 p.addProperty("description", check == null ? "" : str(check, "description"));
                 if (check != null && check.has("attachmentList")) p.add("attachmentList", check.get("attachmentList"));
+                p.add("patrolLogPlanPointCheckList", checkVos(p, check));
                 if (check != null) done++;
                 pts.add(p);
             }
@@ -998,6 +999,8 @@ class Routes {
             String now = Store.now().substring(11, 16);
             JsonArray current = new JsonArray(), after = new JsonArray(), details = new JsonArray();
             for (JsonObject p : l) {
+                p = copy(p);
+                p.addProperty("systemDate", Store.now());
                 if (str(p, "endTime").compareTo(now) < 0) continue;
                 if (str(p, "startTime").compareTo(now) <= 0) current.add(p);
                 else {
@@ -1055,8 +1058,11 @@ class Routes {
         s.get("patrol/api/v1/patrol/reportDay/planPointDetail", table);
         s.post("patrol/api/v2/patrol/process/start", r -> {
             JsonObject plan = one("plans", "id", r.need("scheduleId"));
+            String date = r.get("date") == null ? day(0) : r.get("date");
+            // the user's patrol of this plan that day goes on where it was
+            for (JsonObject l : db.all("patrolLogs")) if (str(l, "scheduleId").equals(str(plan, "id")) && str(l, "userId").equals(str(r.user, "id")) && str(l, "date").equals(date)) return data(logVo(l));
             JsonObject log = obj("companyId", str(plan, "companyId"), "scheduleId", str(plan, "id"), "scheduleName", str(plan, "planName"), "name", str(plan, "planName"),
-                    "userId", str(r.user, "id"), "userName", str(r.user, "name"), "date", r.get("date") == null ? day(0) : r.get("date"),
+                    "userId", str(r.user, "id"), "userName", str(r.user, "name"), "date", date,
                     "startTime", Store.now(), "endTime", "", "unusualStatus", 0, "timeSeconds", 0);
             db.add("patrolLogs", log);
             log.addProperty("logId", str(log, "id"));
@@ -1231,6 +1237,7 @@ class Routes {
             o.addProperty("pointName", str(a, "pointName"));
             if (!o.has("description")) o.addProperty("description", str(a, "abnormalContent"));
             if (!o.has("attachmentList")) o.add("attachmentList", new JsonArray());
+            if (o.has("imageList")) o.add("PatrolLogPlanPointImageList", o.get("imageList"));
             o.addProperty("x", str(p, "x"));
             o.addProperty("y", str(p, "y"));
             o.addProperty("unusual", 1);
@@ -1291,6 +1298,7 @@ class Routes {
                     k.addProperty("status", 0);
                 }
                 a.add("checkList", checks);
+                if (!a.has("attachmentList")) a.add("attachmentList", new JsonArray());
                 db.add("abnormals", a);
             } else if (a != null) {
                 // a handling of one report, by its id
@@ -1333,6 +1341,7 @@ class Routes {
                 deal.addProperty("solveUserName", str(r.user, "name"));
                 deal.addProperty("solveTime", Store.now());
                 deal.addProperty("type", 1);
+                if (!deal.has("attachmentList")) deal.add("attachmentList", new JsonArray());
                 db.add("abnormalDeals", deal);
             }
             return bool(true);
@@ -1391,7 +1400,7 @@ class Routes {
             JsonObject ctl = e.getAsJsonObject();
             if (num(ctl, "unusual") != 1) continue;
             String check = "";
-            for (JsonElement k : p.getAsJsonArray("checks")) {
+            for (JsonElement k : p.has("checks") ? p.getAsJsonArray("checks") : new JsonArray()) {
                 for (JsonElement x : k.getAsJsonObject().getAsJsonArray("controls")) if (str(x.getAsJsonObject(), "id").equals(str(ctl, "controlId"))) check = str(k.getAsJsonObject(), "id");
             }
             a.add(obj("id", db.newId(), "checkId", check, "checkName", str(ctl, "title"), "checkValue", str(ctl, "value"), "pointId", str(p, "id"), "status", 0));
@@ -1404,7 +1413,7 @@ class Routes {
         Map<String, JsonObject> sent = new java.util.HashMap<>();
         for (JsonElement e : c != null && c.has("controlList") ? c.getAsJsonArray("controlList") : new JsonArray()) sent.put(str(e.getAsJsonObject(), "controlId"), e.getAsJsonObject());
         JsonArray checks = new JsonArray();
-        for (JsonElement k : p.getAsJsonArray("checks")) {
+        for (JsonElement k : p.has("checks") ? p.getAsJsonArray("checks") : new JsonArray()) {
             JsonObject check = k.getAsJsonObject();
             JsonArray controls = new JsonArray();
             int unusual = 0;

@@ -94,11 +94,11 @@ public class DeviceListChildTwoAdapter extends RecyclerView.Adapter<DeviceListCh
             // previous device's children.
             final DeviceListChildThreeAdapter adapter = new DeviceListChildThreeAdapter(activity, device.getList());
             holder.rcv_child_three.setAdapter(adapter);
-            // Tapping a child opens the detail screen and passes only that child's name, under the
-            // "name" extra.
+            // Tapping a child opens the detail screen with that child device, under the "device"
+            // extra DeviceDetail3Activity reads.
             adapter.setOnItemClickListener((view, position2) -> {
                 Intent intent = new Intent(activity, DeviceDetail3Activity.class);
-                intent.putExtra("name", device.getList().get(position2).getName());
+                intent.putExtra("device", device.getList().get(position2));
                 activity.startActivity(intent);
             });
 

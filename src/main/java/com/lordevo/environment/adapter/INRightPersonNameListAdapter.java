@@ -67,7 +67,7 @@ public class INRightPersonNameListAdapter extends RecyclerView.Adapter<INRightPe
                 // Read at tap time, so setOnChildClickListener may be called after the rows are
                 // bound.
                 if (childClickListener != null)
-                    childClickListener.onItemChildClick(position, i2);
+                    childClickListener.onChildName(position, i2);
             }
         });
 

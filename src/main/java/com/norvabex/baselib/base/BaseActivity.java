@@ -101,7 +101,10 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityStack.getInstance().addActivity(this);
-        setContentView(getLayoutId());
+        // 0 means a screen without a layout of its own (ThirdLaunchActivity)
+        if (getLayoutId() != 0) {
+            setContentView(getLayoutId());
+        }
         unbinder = ButterKnife.bind(this);
         initStatusBar();
         presenter = createPresenter();

@@ -11,6 +11,9 @@ public class ChangePwdContract {
 
     public interface ChangePwdViewContract extends IView {
         void showLoading();
+        default void onSuccess() {}
+        void onErrorCode(int code);
+        default void onDataLoaded() {}
         void onValidationResult(String oldPwd, String newPwd, String confirmPwd);
 
         void onChangeSuccess();

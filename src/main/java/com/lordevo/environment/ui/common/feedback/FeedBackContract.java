@@ -9,6 +9,8 @@ import com.norvabex.baselib.base.IView;
 public class FeedBackContract {
     interface FeedBackViewContract extends IView {
         void setLoading(boolean isLoading);
+        void onErrorCode(int code);
+        void onSuccess();
 
     }
 

@@ -15,6 +15,7 @@ public class LoginContract {
     interface View2 extends IView {
         void onError(int code);
         void onEmpty();
+        void onNoOp();
 
         // 获取企业信息
         void onCompanyInfoLoaded(CompanyList.Company company);

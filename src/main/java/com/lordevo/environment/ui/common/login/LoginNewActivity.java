@@ -293,6 +293,12 @@ public class LoginNewActivity extends BaseActivity<LoginContract.View2, LoginPre
             }
         }
 
+        // 判断是不是允许登录的权限
+        if (!allowedTypes.contains(type)) {
+            ToastUtils.showToast("账号暂无访问权限");
+            return;
+        }
+
         AppContext.getInstance().saveSession(token);
 
         // 登录后绑定用户
@@ -302,12 +308,6 @@ public class LoginNewActivity extends BaseActivity<LoginContract.View2, LoginPre
             AppContext.getInstance().setPushAlias(1104, "");
         } else {
             AppContext.getInstance().setPushAlias(1105, token.getInfo().getId());
-        }
-
-        // 判断是不是允许登录的权限
-        if (!allowedTypes.contains(type)) {
-            ToastUtils.showToast("账号暂无访问权限");
-            return;
         }
 
         EventBusUtils.post(4097);

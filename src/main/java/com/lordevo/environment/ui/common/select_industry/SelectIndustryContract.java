@@ -19,6 +19,7 @@ public class SelectIndustryContract {
     public interface View2 extends IView {
 
         void showIndustries(List<Industry> mList);
+        void onLoadStatus(int state);
     }
 
 }

@@ -221,7 +221,6 @@ public class INHomePointDetailActivity extends BaseActivity<PointDetailContract.
 
     }
 
-    @Override
     public void onStatusChanged(int status) {
 
     }

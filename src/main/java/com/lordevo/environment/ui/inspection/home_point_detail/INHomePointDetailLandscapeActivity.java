@@ -266,12 +266,10 @@ public class INHomePointDetailLandscapeActivity extends BaseActivity<PointDetail
         ToastUtils.showToast(str);
     }
 
-    @Override
     public void onStatus(int status) {
 
     }
 
-    @Override
     public void onComplete() {
 
     }

@@ -246,8 +246,8 @@ public class INPointCheckDetailActivity extends BaseActivity<PointDetailContract
         com.bigkoo.pickerview.view.OptionsPickerView build = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this,
                 (options1, options2, options3, v) -> {
                 }).setCancelText("取消").
-                b("关闭").
-                d(15)
+                setSubmitText("关闭").
+                setContentTextSize(15)
                 .setTitleSize(16)
                 .setLineSpacingMultiplier(2f)
                 .setOutSideCancelable(false).setDividerColor(0xfff3f4f5).setTitleColor(0xff666666)
@@ -368,12 +368,10 @@ public class INPointCheckDetailActivity extends BaseActivity<PointDetailContract
         ll_no_check.setVisibility(View.VISIBLE);
     }
 
-    @Override
     public void onStatus(int status) {
 
     }
 
-    @Override
     public void onComplete() {
     }
 }

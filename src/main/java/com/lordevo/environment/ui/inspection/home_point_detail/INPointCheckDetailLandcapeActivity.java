@@ -323,7 +323,7 @@ public class INPointCheckDetailLandcapeActivity extends BaseActivity<PointDetail
         String finalPic = pic;
         rlImgSite.setVisibility(View.GONE);
         ImageUtil.createBuilder(this).load(pic).into(bmPhoto);
-        bmPhoto.setOnClickListener(v -> SeeBigImgLandcapeActivity.start(this,0,finalPic));
+        bmPhoto.setOnClickListener(v -> SeeBigImgLandcapeActivity.startWithPath(this,0,finalPic));
         // Inserted before the last child, which is the placeholder; with only the placeholder
         // present, the index is 0.
         llAddImageSite.addView(photoView,llAddImageSite.getChildCount()-1);
@@ -357,7 +357,6 @@ public class INPointCheckDetailLandcapeActivity extends BaseActivity<PointDetail
 
     }
 
-    @Override
     public void onDataCount(int dataCount) {
 
     }

@@ -149,12 +149,10 @@ public class INCompanyImagePointActivity extends BaseActivity<LandscapeCompanyIm
         ToastUtils.showToast(msg);
     }
 
-    @Override
     public void onLoadingState(int i) {
 
     }
 
-    @Override
     public void onDataRefreshed() {
 
     }

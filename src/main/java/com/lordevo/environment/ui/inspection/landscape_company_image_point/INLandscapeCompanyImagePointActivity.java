@@ -240,7 +240,6 @@ public class INLandscapeCompanyImagePointActivity extends BaseActivity<Landscape
         }
     }
 
-    @Override
     public void showLoading(int messageResId) {
     }
 

@@ -211,7 +211,6 @@ public class MonthLogDetailActivity extends BaseActivity<MonthLogDetailContract.
         ToastUtils.showToast(message);
     }
 
-    @Override
     public void onError(int code) {
     }
 

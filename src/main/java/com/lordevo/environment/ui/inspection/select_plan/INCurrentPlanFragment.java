@@ -181,7 +181,6 @@ public class INCurrentPlanFragment extends BaseFragment<PlanContract.PlanView, P
         ToastUtils.showToast(msg);
     }
 
-    @Override
     public void onProgress(int progress) {
 
     }

@@ -452,7 +452,7 @@ public class SelectPointToScanCodeActivity extends BaseActivity<StartInspectionC
                 drawPointIcons(planList.get(planIndex).getPatrolLogPlanPointList());
                 // The timer is seeded with the shift's stored seconds, so elapsed time continues
                 // from that value.
-                ElapsedTimer.getInstance().setElapsed(patrolLogShift.getTimeSeconds());
+                ElapsedTimer.getInstance().setForwardSeconds(patrolLogShift.getTimeSeconds());
                 totalPoints = 0;
                 checkedPoints = 0;
                 // Progress counts points across all plans, not just the one shown. Only status 1
@@ -763,7 +763,6 @@ public class SelectPointToScanCodeActivity extends BaseActivity<StartInspectionC
     /**
      * Only this code produces a toast. All other codes are ignored.
      */
-    @Override
     public void onErrorCode(int code) {
         switch (code) {
             case 69656: {

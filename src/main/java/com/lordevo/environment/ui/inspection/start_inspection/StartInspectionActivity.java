@@ -1138,11 +1138,9 @@ public class StartInspectionActivity extends BaseActivity<StartInspectionContrac
 
     }
 
-    @Override
     public void onBatchSubmitted(int position) {
     }
 
-    @Override
     public void uploadFinished() {
     }
 

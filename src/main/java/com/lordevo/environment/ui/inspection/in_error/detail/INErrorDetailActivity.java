@@ -220,7 +220,8 @@ public class INErrorDetailActivity extends BaseActivity<ErrorPointContract.Error
 
     @Override
     public void showErrorPointDetail(PatrolLogPlanPointVo pointVo) {
-
+        this.pointVo = pointVo;
+        if (pointVo != null) showTagIcons();
     }
 
     @Override

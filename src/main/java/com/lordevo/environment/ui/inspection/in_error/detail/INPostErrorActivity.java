@@ -674,7 +674,8 @@ public class INPostErrorActivity extends BaseActivity<ErrorPointContract.ErrorPo
 
     @Override
     public void showErrorPointDetail(PatrolLogPlanPointVo pointVo) {
-
+        this.patrolPoint = pointVo;
+        if (pointVo != null) refreshTagIcons();
     }
 
     @Override

@@ -270,7 +270,7 @@ public class INExecution2Fragment extends BaseFragment<INExecutionContract.INExe
         tvTitle.setText(AppContext.getInstance().getCompany().getCompanyName());
         // Called on every tick. It updates the clock, works out status from the plan's time range,
         // and restyles the button only when status changes.
-        ElapsedTimer.getInstance().setOnTimeListener((interval, allUseSecond, singleUseSecond, singleMaxTimeSecond) -> {
+        ElapsedTimer.getInstance().setListener((interval, allUseSecond, singleUseSecond, singleMaxTimeSecond) -> {
             String timeStr =  DateUtils.formatMillis(interval+"",null);
             if (tvTime != null) {
                 tvTime.setText(DateUtils.formatDisplayTime(timeStr));
@@ -434,7 +434,6 @@ public class INExecution2Fragment extends BaseFragment<INExecutionContract.INExe
         }
     }
 
-    @Override
     public void showStatus(int status) {
 
     }

@@ -40,6 +40,7 @@ import com.lordevo.environment.views.INCompanyImagePointTagLayout;
 import com.lordevo.environment.views.MapRelativeLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zhpan.bannerview.BannerViewPager;
 import com.norvabex.baselib.base.BaseFragment;
 import com.norvabex.baselib.listener.OnItemClickListener;

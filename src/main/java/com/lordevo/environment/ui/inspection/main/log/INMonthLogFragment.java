@@ -214,7 +214,7 @@ public class INMonthLogFragment extends BaseMvpFragment<LogContract.LogView, Log
         tv_time.setText(month);
         // The adapter must exist before loadLogs, because showMonthLogs and onError notify it.
         rcv_list.setAdapter(adapter = new INMonthLogListAdapter(activity, logs));
-        adapter.setOnItemClickListener(new OnItemClickListener() {
+        adapter.setItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(activity, MonthLogDetailActivity.class);

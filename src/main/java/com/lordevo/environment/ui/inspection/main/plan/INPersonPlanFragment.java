@@ -125,7 +125,7 @@ public class INPersonPlanFragment extends BaseMvpFragment<PlanContract.PlanView,
         endDate = DateUtils.getToday();
         tv_time.setText(startDate + "~" + endDate);
         rcvList.setAdapter(planAdapter = new INPersonPlanListAdapter(activity, dates));
-        planAdapter.setOnItemClickListener(new OnItemClickListener() {
+        planAdapter.setItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(activity, PlanDetailActivity.class);

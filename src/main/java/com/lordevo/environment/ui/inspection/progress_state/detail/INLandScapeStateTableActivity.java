@@ -357,7 +357,6 @@ public class INLandScapeStateTableActivity extends BaseActivity<StateTableContra
         super.onDestroy();
     }
 
-    @Override
     public void onDataCount(int count) {
 
     }

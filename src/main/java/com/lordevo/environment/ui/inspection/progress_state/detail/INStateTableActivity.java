@@ -352,7 +352,6 @@ public class INStateTableActivity extends BaseActivity<StateTableContract.StateT
     }
 
 
-    @Override
     public void onProgress(int m) {
 
     }

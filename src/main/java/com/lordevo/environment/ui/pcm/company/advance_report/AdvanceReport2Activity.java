@@ -220,7 +220,6 @@ public class AdvanceReport2Activity extends BaseActivity<AdvanceReportContract.V
     }
 
 
-    @Override
     public void onProgress( int progress) {
 
     }
@@ -833,7 +832,7 @@ public class AdvanceReport2Activity extends BaseActivity<AdvanceReportContract.V
         String path = TextUtils.isEmpty(localPath) ? ossPath : localPath;
         ImageUtil.createBuilder(this).load(path).into(iv_pic);
         iv_pic.setOnClickListener(v -> {
-            SeeBigImgActivity.start(AdvanceReport2Activity.this, 0, path);
+            SeeBigImgActivity.startWithPath(AdvanceReport2Activity.this, 0, path);
         });
 
         // Stored on the delete button, so deleting removes the matching entry even after other

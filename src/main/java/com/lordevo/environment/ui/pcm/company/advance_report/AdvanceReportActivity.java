@@ -892,7 +892,6 @@ public class AdvanceReportActivity extends BaseActivity<AdvanceReportContract.Vi
         ));
     }
 
-    @Override
     public void onUploadProgress(int progress) {
 
     }

@@ -441,7 +441,6 @@ public class CompanyAdvanceReportDetailActivity extends BaseActivity<AdvanceRepo
 
     }
 
-    @Override
     public void onProgress(int persent) {
 
     }

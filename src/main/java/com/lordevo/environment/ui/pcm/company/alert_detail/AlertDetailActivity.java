@@ -165,6 +165,8 @@ public class AlertDetailActivity extends BaseActivity<AlertDetailContract.View2,
     ImageView ivImageAdd;
     @BindView(R.id.ll_add_image)
     LinearLayout llAddImage;
+    @BindView(R.id.ll_add_video)
+    LinearLayout llAddVideo;
     @BindView(R.id.rcv_warn_review)
     RecyclerView rcv_warn_review;
     @BindView(R.id.ll_image_num)

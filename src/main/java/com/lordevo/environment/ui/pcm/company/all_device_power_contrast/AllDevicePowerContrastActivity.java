@@ -346,7 +346,6 @@ public class AllDevicePowerContrastActivity extends BaseActivity<PowerContrastCo
         ToastUtils.showToast(errMsg);
     }
 
-    @Override
     public void showLoadingProgress(int type) {
 
     }
@@ -702,7 +701,7 @@ public class AllDevicePowerContrastActivity extends BaseActivity<PowerContrastCo
 
 
         if (workshop != null){
-            this.lineId = workshop.getLineId();
+            this.lineId = workshop.getConfigId();
             if (TextUtils.isEmpty(workshop.getWorkshopId())){
                 ll_ws.setVisibility(View.GONE);
             }

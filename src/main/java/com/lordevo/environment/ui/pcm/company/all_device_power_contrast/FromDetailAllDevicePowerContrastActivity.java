@@ -175,7 +175,6 @@ public class FromDetailAllDevicePowerContrastActivity extends BaseActivity<Power
         return new PowerContrastPresenterImpl(this);
     }
 
-    @Override
     public void onPositionChanged(int i) {
 
     }

@@ -1255,7 +1255,6 @@ private List<Device3DBean.Device3DBeanData> device3DList = new ArrayList<>();
         return R.layout.ac_device_3d_image2;
     }
 
-    @Override
     public void onDataChanged() {
 
     }

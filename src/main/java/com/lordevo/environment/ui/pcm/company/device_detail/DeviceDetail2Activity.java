@@ -184,7 +184,6 @@ public class DeviceDetail2Activity extends BaseActivity<DeviceDetailContract.Dev
         }
     }
 
-    @Override
     public void onRetry() {
         // A retry only closes the loading dialog. No request is sent again.
         hideLoading();

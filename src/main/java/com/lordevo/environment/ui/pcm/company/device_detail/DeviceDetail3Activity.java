@@ -365,7 +365,6 @@ public class DeviceDetail3Activity extends BaseActivity<DeviceDetailContract.Dev
         return R.id.view_top;
     }
 
-    @Override
     protected void onRetry() {
         loadData2();
     }

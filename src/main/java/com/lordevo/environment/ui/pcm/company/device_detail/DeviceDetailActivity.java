@@ -338,7 +338,6 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailContract.Devi
         }
     }
 
-    @Override
     public void showLoading() {
         LoadingUtils.show(this, "");
     }

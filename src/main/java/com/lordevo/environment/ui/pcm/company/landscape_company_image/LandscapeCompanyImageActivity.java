@@ -230,12 +230,10 @@ public class LandscapeCompanyImageActivity extends BaseActivity<LandscapeCompany
 
     }
 
-    @Override
     public void showCode(int code) {
 
     }
 
-    @Override
     public void onRetry() {
 
     }

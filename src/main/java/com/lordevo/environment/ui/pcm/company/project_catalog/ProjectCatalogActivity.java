@@ -127,7 +127,6 @@ public class ProjectCatalogActivity extends BaseActivity<ProjectCatalogContract.
         refreshlayout.finishRefresh();
     }
 
-    @Override
     public void showProgress(int progress) {
 
     }

@@ -155,7 +155,6 @@ public class ProjectCatalogChildItemActivity extends BaseActivity<ProjectCatalog
         refreshlayout.finishRefresh();
     }
 
-    @Override
     public void showProgress(int progress) {
     }
 

@@ -28,7 +28,7 @@ public class RealtimeDataPresenterImpl  extends BasePresenter<RealtimeDataContra
     public void loadProductLines(String companyId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("companyId", companyId);
-        params.put("loginUserId", AppContext.getInstance().getCompany().getId());
+        params.put("loginUserId", AppContext.getInstance().getTokenInfo().getId());
         params.put("pageNum", "1");
         params.put("pageSize", "99");
         BaseObserver<ProductLineList> observer = new BaseObserver<ProductLineList>(activity, this) {
@@ -177,7 +177,7 @@ public class RealtimeDataPresenterImpl  extends BasePresenter<RealtimeDataContra
             }
         };
         observer.setSilent(getLayoutId());
-        ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken2(), AppContext.getInstance().getCompany().getId(),companyID )
+        ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId(), companyID)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }

@@ -838,7 +838,7 @@ public class PostReportActivity extends BaseActivity<ReportDetailContract.View2,
     private void showDeviceTags(List<CompanyImageList.DevicePoint> points) {
         deviceTags.clear();
         try {
-            ivTag.clearTags();
+            ivTag.clearIcons();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -859,7 +859,7 @@ public class PostReportActivity extends BaseActivity<ReportDetailContract.View2,
         }
         try {
             if (deviceTags.size() != 0) {
-                ivTag.addTags(deviceTags);
+                ivTag.addIcons(deviceTags);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -872,7 +872,7 @@ public class PostReportActivity extends BaseActivity<ReportDetailContract.View2,
      */
     private void loadReport() {
         if (isAdvanceReport) {
-            presenter.getAdvanceReportDetail(reportId);
+            presenter.loadAdvanceReportDetail(reportId);
         } else {
             loadAlertDetail();
         }
@@ -1223,13 +1223,13 @@ public class PostReportActivity extends BaseActivity<ReportDetailContract.View2,
         // Tags are placed by their x/y values, so they are re-added whenever the tag layout
         // reports it is ready.
         ivTag.setOnLayoutReadyListener(() -> {
-            ivTag.clearTags();
-            ivTag.addTags(deviceTags);
+            ivTag.clearIcons();
+            ivTag.addIcons(deviceTags);
         });
 
         ivTag.setOnLayoutReadyListener(() -> {
-            ivTag.clearTags();
-            ivTag.addTags(deviceTags);
+            ivTag.clearIcons();
+            ivTag.addIcons(deviceTags);
         });
         ivTag.setShowName(false);
         ivTag.setClickCanChangeBig(false);

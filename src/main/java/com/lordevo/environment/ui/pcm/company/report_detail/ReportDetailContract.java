@@ -29,6 +29,7 @@ public class ReportDetailContract {
          * different endpoint.
          */
         void reloadAlertDetail(String warnId);
+        void loadAdvanceReportDetail(String warnId);
         void loadCompanyImages(String warnId, String warnType, String loginId);
         /**
          * Only the values of images are sent, and their keys are ignored.

@@ -77,6 +77,26 @@ public class ReportDetailPresenterImpl extends BasePresenter<ReportDetailContrac
     }
 
     @Override
+    public void loadAdvanceReportDetail(String warnId) {
+        // Same as loadAlertDetail, for a report declared ahead (getAlertAheadDetail).
+        BaseObserver<GetAlertDetailData> observer = new BaseObserver<GetAlertDetailData>(activity, this) {
+            @Override
+            protected void onData(GetAlertDetailData result) {
+                if (!isViewAttached()) {
+                    return;
+                }
+                getView().showAlertDetail(result.getData());
+            }
+        };
+        observer.setShowLoading(true);
+        observer.setSilent(getLayoutId());
+        ApiClient.getDefaultApi()
+                .getAlertAheadDetail(AppContext.getInstance().getToken2(), warnId, AppContext.getInstance().getTokenInfo().getId())
+                .compose(RxTransformers.applySchedulers(this))
+                .subscribe(observer);
+    }
+
+    @Override
     public void loadCompanyImages(String warnId, String warnType, String loginId) {
         // The map keys are the request parameter names, and loginId is sent as loginUserId.
         HashMap<String, String> parms = new HashMap<>();

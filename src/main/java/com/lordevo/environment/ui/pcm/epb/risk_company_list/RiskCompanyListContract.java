@@ -15,6 +15,7 @@ public class RiskCompanyListContract {
         void showResultFragment(int errorCode);
         void showSelectionData(CompanySelection.SelectionData selectionData);
         void showCompanyList(List<CompanyList.Company> companyList);
+        void onRefreshFailed();
     }
 
     /**

@@ -559,7 +559,7 @@ public class ScanCodeAddYWRecordActivity extends BaseActivity<ScanCodeContract.V
                             tv_fj_red.setVisibility(View.VISIBLE);
                             tv_ywnr_jjfa.setText("运维内容");
                             if (lineAdapter != null) {
-                                lineAdapter.reset();
+                                lineAdapter.refreshSubmitState();
                             }
                         } else {
                             ll_line_list_content.setVisibility(View.GONE);

@@ -298,7 +298,6 @@ public class ScanCodeDeviceDetailActivity extends BaseActivity<DeviceDetailContr
 
     }
 
-    @Override
     public void onRetry() {
         hideLoading();
     }

@@ -29,6 +29,7 @@ import com.lordevo.environment.ui.pcm.company.project_catalog.ProjectCatalogActi
 import com.lordevo.environment.ui.pcm.main.archives.ProjectListContract.ProjectListView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.norvabex.baselib.base.BaseMvpFragment;
 import com.norvabex.baselib.listener.OnItemClickListener;
 import com.norvabex.baselib.views.pagestatus.DefaultLoadingLayout;

@@ -31,6 +31,7 @@ import com.lordevo.environment.ui.common.select_industry.SelectIndustryActivity;
 import com.lordevo.environment.ui.pcm.company.company_home.CompanyHomeActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.norvabex.baselib.base.BaseFragment;
 import com.norvabex.baselib.event.EventBean;
 import com.norvabex.baselib.event.EventBusUtils;

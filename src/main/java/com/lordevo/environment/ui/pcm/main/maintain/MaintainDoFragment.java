@@ -25,6 +25,7 @@ import com.lordevo.environment.util.ToastUtils;
 import com.lordevo.environment.ui.pcm.company.maintain.do_maintain.MaintainToDoActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.norvabex.baselib.base.BaseMvpFragment;
 import com.norvabex.baselib.listener.OnItemClickListener;
 import com.norvabex.baselib.event.EventBean;

@@ -403,7 +403,6 @@ public class Device3DDetailActivity extends BaseActivity<DeviceHealthyContract.D
         return new DeviceHealthyPresenterImpl(this);
     }
 
-    @Override
     public void onProgress(int pro) {
 
     }

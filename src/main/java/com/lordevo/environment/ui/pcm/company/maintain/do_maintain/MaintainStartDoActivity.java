@@ -630,7 +630,6 @@ public class MaintainStartDoActivity extends BaseActivity<MaintainDoContract.Mai
         });
     }
 
-    @Override
     public void onUploadProgress(int upProgress) {
 
     }

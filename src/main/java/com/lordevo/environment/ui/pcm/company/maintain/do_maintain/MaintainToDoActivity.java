@@ -138,7 +138,6 @@ public class MaintainToDoActivity extends BaseActivity<MaintainDoContract.Mainta
         ToastUtils.showToast(message);
     }
 
-    @Override
     public void onUploadProgress(int progress) {
 
     }

@@ -65,7 +65,6 @@ public class MaintainDetailActivity extends BaseActivity<MaintainDetailContract.
      */
     MaintainList.Maintain maintain;
 
-    @Override
     public void showStatus(int id) {
 
     }

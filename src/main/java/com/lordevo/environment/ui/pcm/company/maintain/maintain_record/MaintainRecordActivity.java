@@ -142,7 +142,6 @@ public class MaintainRecordActivity extends BaseActivity<MaintainRecordContract.
         return R.id.toolbar;
     }
 
-    @Override
     public void showProgress(int current) {
 
     }

@@ -37,6 +37,7 @@ import com.lordevo.environment.ui.pcm.main.alert.AlertPresenter;
 import com.lordevo.environment.ui.pcm.main.alert.company.CompanyAlertListActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.norvabex.baselib.base.BaseMvpFragment;
 import com.norvabex.baselib.event.EventBean;
 import com.norvabex.baselib.event.EventBusUtils;

@@ -1,0 +1,146 @@
+package com.lordevo.environment.ui.inspection;
+
+import static com.lordevo.environment.ui.common.AppFlow.logInAndLand;
+import static com.lordevo.environment.ui.common.AppFlow.open;
+import static com.lordevo.environment.ui.common.AppFlow.text;
+import static com.lordevo.environment.ui.common.AppFlow.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lordevo.environment.AppContext;
+import com.lordevo.environment.R;
+import com.lordevo.environment.ui.inspection.main.InspectionMainActivity;
+import com.lordevo.environment.ui.inspection.select_plan.INSelectPlanActivity;
+import com.lordevo.environment.ui.inspection.start_inspection.SelectPointToScanCodeActivity;
+import com.lordevo.environment.ui.inspection.start_inspection.StartInspectionActivity;
+import com.norvabex.baselib.event.EventBusUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import backend.BackendServer;
+
+/** J51 a patrol started on a chosen plan, J52 a point scanned, filled in and submitted. */
+@RunWith(RobolectricTestRunner.class)
+public class PatrolTest {
+
+    private BackendServer server;
+
+    /** The stand-in's data with the steel plant's plans on shift all day, so the test runs at any hour. */
+    @Before
+    public void setUp() throws Exception {
+        File data = new File("stubs/backend/data.json");
+        String json = new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8)
+                .replace("\"startTime\": \"08:00\", \"endTime\": \"12:00\"", "\"startTime\": \"00:00\", \"endTime\": \"23:59\"")
+                .replace("\"startTime\": \"14:00\", \"endTime\": \"18:00\"", "\"startTime\": \"00:00\", \"endTime\": \"23:59\"");
+        File copy = File.createTempFile("patrol", ".json");
+        copy.deleteOnExit();
+        Files.write(copy.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        server = new BackendServer(copy).start(0);
+        AppContext.getInstance().setChildUrl(server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Taps a view the way a user does, past the screens' double-tap guard. */
+    static void tap(View v) {
+        try {
+            Thread.sleep(550);
+        } catch (InterruptedException ignored) {
+        }
+        v.performClick();
+    }
+
+    /** The row of a list whose text (anywhere in it) contains the given text. */
+    static View row(RecyclerView list, String contains) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (hasText(list.getChildAt(i), contains)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    static boolean hasText(View v, String contains) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString().contains(contains);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (hasText(((ViewGroup) v).getChildAt(i), contains)) return true;
+        }
+        return false;
+    }
+
+    static Intent next(Activity from) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing opened from " + from.getClass().getSimpleName(), i);
+        return i;
+    }
+
+    @Test
+    public void patrolStartedOnAPlanAndAPointSubmittedShowsDone() {
+        InspectionMainActivity main = open(logInAndLand("company_patrol"));
+        tap(main.findViewById(R.id.ll_tab3));
+        assertTrue(waitUntil(() -> text(main, R.id.tv_current_plan).contains("炼钢车间日常巡检")));
+        assertEquals("2", text(main, R.id.tv_plan_num));
+
+        // J51: choose the other plan from the current ones, then the first again, and start
+        tap(main.findViewById(R.id.ll_current_plan));
+        Intent pick = next(main);
+        assertEquals(INSelectPlanActivity.class.getName(), pick.getComponent().getClassName());
+        INSelectPlanActivity select = open(pick);
+        RecyclerView plans = select.findViewById(R.id.rcv_current);
+        assertTrue(waitUntil(() -> row(plans, "炼钢车间日常巡检") != null && row(plans, "环保设施巡检") != null));
+        row(plans, "环保设施巡检").performClick();
+        assertTrue(select.isFinishing());
+        assertTrue(waitUntil(() -> text(main, R.id.tv_current_plan).contains("环保设施巡检")));
+        tap(main.findViewById(R.id.ll_current_plan));
+        INSelectPlanActivity select2 = open(next(main));
+        RecyclerView plans2 = select2.findViewById(R.id.rcv_current);
+        assertTrue(waitUntil(() -> row(plans2, "炼钢车间日常巡检") != null));
+        row(plans2, "炼钢车间日常巡检").performClick();
+        assertTrue(waitUntil(() -> text(main, R.id.tv_current_plan).contains("炼钢车间日常巡检")));
+        assertTrue(waitUntil(() -> "开始巡检".equals(text(main, R.id.tv_start))));
+        tap(main.findViewById(R.id.ll_start));
+        Intent started = next(main);
+        assertEquals(SelectPointToScanCodeActivity.class.getName(), started.getComponent().getClassName());
+        SelectPointToScanCodeActivity patrol = open(started);
+        assertEquals("炼钢车间日常巡检", text(patrol, R.id.tv_plan_name));
+        assertEquals("0/2", text(patrol, R.id.tv_progress));
+
+        // J52: the scanner reads point pt1's code; its check items are answered and submitted
+        EventBusUtils.post(4100, "GGESpt1");
+        Intent inspect = next(patrol);
+        assertEquals(StartInspectionActivity.class.getName(), inspect.getComponent().getClassName());
+        StartInspectionActivity point = open(inspect);
+        assertEquals("除尘器进口", text(point, R.id.tv_title));
+        RecyclerView checks = point.findViewById(R.id.rcv_dynamic_content);
+        assertTrue(waitUntil(() -> checks.getChildCount() == 2));
+        for (int i = 0; i < 2; i++) {
+            RecyclerView options = checks.getChildAt(i).findViewById(R.id.rcv_check_list);
+            final int row = i;
+            assertTrue(waitUntil(() -> row(((RecyclerView) checks.getChildAt(row).findViewById(R.id.rcv_check_list)), "正常") != null));
+            row((RecyclerView) checks.getChildAt(row).findViewById(R.id.rcv_check_list), "正常").performClick();
+        }
+        tap(point.findViewById(R.id.btn_commit));
+        assertTrue(waitUntil(point::isFinishing));
+        assertTrue(waitUntil(() -> "1/2".equals(text(patrol, R.id.tv_progress))));
+    }
+}

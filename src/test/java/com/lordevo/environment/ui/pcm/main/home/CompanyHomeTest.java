@@ -1,0 +1,145 @@
+package com.lordevo.environment.ui.pcm.main.home;
+
+import android.app.Application;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lordevo.environment.AppContext;
+import com.lordevo.environment.R;
+import com.lordevo.environment.bean.CompanyList;
+import com.lordevo.environment.bean.GetCompanyInfo;
+import com.lordevo.environment.bean.PostLoginBean;
+import com.lordevo.environment.bean.Token;
+import com.lordevo.environment.ui.pcm.company.company_home.CompanyHomeActivity;
+import com.norvabex.baselib.bean.BaseBean;
+import com.norvabex.baselib.utils.AesCipher;
+import com.norvabex.baselib.utils.PasswordUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+
+import backend.BackendServer;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * J17: a company user's home (CompanyHome2Fragment through HomePresenterImpl) shows that company's
+ * figures from the backend stand-in; the bureau sees a company's home the same way (CompanyHomeActivity).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CompanyHomeTest {
+
+    private final OkHttpClient http = new OkHttpClient();
+    private final Gson gson = new Gson();
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws IOException {
+        server = new BackendServer().start(0);
+        AppContext.getInstance().setContext(RuntimeEnvironment.getApplication());
+        AppContext.getInstance().setChildUrl("http://127.0.0.1:" + server.port() + "/");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private <T> T call(Request request, Type type) throws IOException {
+        try (Response response = http.newCall(request).execute()) {
+            return gson.fromJson(response.body().string(), type);
+        }
+    }
+
+    /** What LoginNewActivity keeps: the session, and for a company user its company. */
+    private CompanyList.Company logIn(String username) throws IOException {
+        PostLoginBean body = new PostLoginBean();
+        body.setUsername(username);
+        body.setPassword(AesCipher.encrypt(PasswordUtils.hash("Demo@2024ab")));
+        body.setVerifyCode("");
+        Request login = new Request.Builder().url(server.baseUrl() + "sso/sso/v1/app/login")
+                .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(body))).build();
+        BaseBean<Token> token = call(login, new TypeToken<BaseBean<Token>>() {}.getType());
+        AppContext.getInstance().saveSession(token.getBody());
+        if (TextUtils.isEmpty(token.getBody().getInfo().getCompanyId())) return null; // a bureau user
+        Request company = new Request.Builder().url(server.baseUrl() + "user/api/v1/company/detail?companyId=" + token.getBody().getInfo().getCompanyId())
+                .header("token", token.getBody().getInfo().getToken()).build();
+        BaseBean<GetCompanyInfo> info = call(company, new TypeToken<BaseBean<GetCompanyInfo>>() {}.getType());
+        return info.getBody().getData();
+    }
+
+    private static void waitFor(TextView figure) throws InterruptedException {
+        // requests run on RxJava's io threads and answer on the main looper
+        for (int i = 0; i < 100 && text(figure).isEmpty(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static String text(TextView view) {
+        return view.getText().toString();
+    }
+
+    @Test
+    public void companyUsersHomeShowsThatCompanysFigures() throws Exception {
+        // u4 of 绿源化工 (c1): lines l1 (产) and l2 (治), two devices on each
+        AppContext.getInstance().setCompany(logIn("company_both"));
+
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CompanyHome2Fragment home = (CompanyHome2Fragment) CompanyHome2Fragment.newInstance(false);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+
+        waitFor(home.tvProductDeviceCount);
+
+        assertEquals("绿源化工有限公司", text(home.tvName));
+        assertEquals("正常", text(home.tvStatus));
+        assertEquals("1", text(home.tvProductLineCount));
+        assertEquals("2", text(home.tvProductDeviceCount));
+        assertEquals("2", text(home.tvZwDeviceCount));
+        assertEquals("1号合成产线", text(home.tvLineName));
+    }
+
+    @Test
+    public void bureauOpensACompanysHomeWithThatCompanysFigures() throws Exception {
+        // the bureau's company list hands the company picked (清河印染, c2: one device a line) to CompanyHomeActivity
+        logIn("epb_city");
+        CompanyList.Company picked = new CompanyList.Company();
+        picked.setId("c2");
+        picked.setCompanyName("清河印染有限公司");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyHomeActivity.class).putExtra("CompanyInfo", picked);
+        CompanyHomeActivity activity = Robolectric.buildActivity(CompanyHomeActivity.class, intent).setup().get();
+        CompanyHome2Fragment home = (CompanyHome2Fragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_company);
+
+        waitFor(home.tvProductDeviceCount);
+
+        assertEquals("清河印染有限公司", text(home.tvName));
+        assertEquals("1", text(home.tvProductDeviceCount));
+        assertEquals("1", text(home.tvZwDeviceCount));
+        assertEquals("印染产线", text(home.tvLineName));
+    }
+}
