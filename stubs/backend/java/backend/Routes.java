@@ -560,7 +560,11 @@ class Routes {
         s.get("user/api/v1/product/line/lineEquipKeyFactorData", all);
         s.get("basis//api/v1/qr/code/lines", all);
         s.get("user/api/v3/envProtectLine/lineEquipKeyFactorData", r -> list(lines(r, null)));
-        s.get("basis/api/v1/qr/code/line", r -> obj("configs", list(lines(r, null))));
+        // the scanned equipment's line, with the equipment itself (ScanCodePointLine: equipId, equipName, configs)
+        s.get("basis/api/v1/qr/code/line", r -> {
+            JsonObject d = r.get("equipId") == null ? null : db.find("devices", "id", r.get("equipId"));
+            return obj("configs", list(lines(r, null)), "equipId", d == null ? null : str(d, "id"), "equipName", d == null ? null : str(d, "equipName"));
+        });
         s.get("user/api/v1/equipment/runningStatus", r -> data(one("devices", "id", r.need("equipId"))));
         s.get("basis/api/v1/facility/selectFacilityInfo/detail", r -> facility(one("devices", "id", r.need("id"))));
         s.get("basis/api/v1/facility/usePower/detail", r -> facility(one("devices", "id", r.need("equipId"))));

@@ -136,7 +136,7 @@ public abstract class BaseMvpFragment <V, P extends com.norvabex.baselib.base.Ba
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ((ViewGroup) rootView.getParent()).removeView(rootView);
+        if (rootView.getParent() != null) ((ViewGroup) rootView.getParent()).removeView(rootView);
     }
 
     /**

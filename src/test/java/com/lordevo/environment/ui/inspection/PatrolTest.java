@@ -134,7 +134,6 @@ public class PatrolTest {
         RecyclerView checks = point.findViewById(R.id.rcv_dynamic_content);
         assertTrue(waitUntil(() -> checks.getChildCount() == 2));
         for (int i = 0; i < 2; i++) {
-            RecyclerView options = checks.getChildAt(i).findViewById(R.id.rcv_check_list);
             final int row = i;
             assertTrue(waitUntil(() -> row(((RecyclerView) checks.getChildAt(row).findViewById(R.id.rcv_check_list)), "正常") != null));
             row((RecyclerView) checks.getChildAt(row).findViewById(R.id.rcv_check_list), "正常").performClick();

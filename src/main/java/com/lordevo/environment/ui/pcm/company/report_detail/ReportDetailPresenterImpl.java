@@ -235,7 +235,7 @@ public class ReportDetailPresenterImpl extends BasePresenter<ReportDetailContrac
         observer.setSilent(getLayoutId());
         observer.setShowLoading(true);
         ApiClient.getDefaultApi()
-                .submitAdvanceReport(AppContext.getInstance().getToken2(),reportParam)
+                .submitCompanyAdvanceReport(AppContext.getInstance().getToken2(),reportParam)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }

@@ -90,11 +90,11 @@ public class RiskCompanyListActivity extends BaseActivity<RiskCompanyListContrac
         // Loads one page of companies using the current filters. areaCode is null until an area is
         // picked and "" for all areas, and keyword is null until a search is made. Every filter
         // change sets pageNo back to 1 before calling this.
-        presenter.loadCompanyList(AppContext.getInstance().getCompany().getId(), areaCode, keyword, riskStatus, pageNo);
+        presenter.loadCompanyList(AppContext.getInstance().getTokenInfo().getId(), areaCode, keyword, riskStatus, pageNo);
     }
 
     private void loadDivisions() {
-        presenter.loadSelectionData(AppContext.getInstance().getCompany().getId());
+        presenter.loadSelectionData(AppContext.getInstance().getTokenInfo().getId());
     }
 
     /**

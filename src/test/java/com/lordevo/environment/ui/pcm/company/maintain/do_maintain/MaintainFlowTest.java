@@ -1,0 +1,133 @@
+package com.lordevo.environment.ui.pcm.company.maintain.do_maintain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lordevo.environment.R;
+import com.lordevo.environment.bean.MaintainList;
+import com.lordevo.environment.ui.pcm.company.CompanyTestBase;
+import com.lordevo.environment.ui.pcm.company.maintain.maintain_record.MaintainRecordActivity;
+import com.lordevo.environment.ui.pcm.company.maintain.maintain_sign.MaintainSignActivity;
+import com.lordevo.environment.ui.pcm.main.maintain.MaintainDoFragment;
+import com.lordevo.environment.ui.pcm.main.maintain.MaintainRecordFragment;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.norvabex.baselib.event.EventBusUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+
+/**
+ * J31-J33: a maintenance task of the list is scanned, started, photographed, signed and submitted
+ * (MaintainToDoActivity → MaintainStartDoActivity → MaintainSignActivity, MaintainDoPresenter and
+ * FileUploader against the stand-in), then shows in the records and opens the device's history.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MaintainFlowTest extends CompanyTestBase {
+
+    private static File photo(String name) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    private static LocalMedia picked(File f) {
+        LocalMedia m = new LocalMedia();
+        m.setPath(f.getPath());
+        return m;
+    }
+
+    /** A stroke on the sign screen's pad, then its commit button. */
+    private static void sign(MaintainSignActivity signScreen) throws InterruptedException {
+        View pad = signScreen.findViewById(R.id.sign_view);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2, 2, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 20, 12, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 30, 20, 0));
+        signScreen.findViewById(R.id.btn_commit).performClick();
+        waitFor("the signature handed back", signScreen::isFinishing);
+    }
+
+    @Test
+    public void aTaskIsStartedSignedSubmittedAndShowsInTheRecords() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        // J31: c1's open tasks; the first is 更换活性炭 on 活性炭吸附箱 (m1, d4)
+        MaintainDoFragment tasks = host(new MaintainDoFragment());
+        RecyclerView taskList = tasks.getView().findViewById(R.id.rcv_list);
+        waitFor("the open tasks", () -> taskList.getChildCount() == 2, () -> texts(taskList));
+        assertTrue(texts(taskList.getChildAt(0)), texts(taskList.getChildAt(0)).contains("活性炭吸附箱"));
+        taskList.getChildAt(0).performClick();
+        Intent todoIntent = nextStarted(tasks.getActivity());
+        MaintainList.Maintain task = (MaintainList.Maintain) todoIntent.getSerializableExtra("maintain");
+        assertEquals("d4", task.getEquipId());
+
+        // J32: the device's code is scanned (ScanerCodeActivity hands it back as event 4196)
+        MaintainToDoActivity todo = Robolectric.buildActivity(MaintainToDoActivity.class, todoIntent).setup().get();
+        EventBusUtils.post(4196, "GGES&d4&" + task.getTaskType());
+        waitFor("the started task", () -> shadowOf(todo).peekNextStartedActivity() != null);
+        Intent startIntent = nextStarted(todo);
+        assertEquals(MaintainStartDoActivity.class.getName(), startIntent.getComponent().getClassName());
+        JsonObject started = get("basis/api/v1/base/maintain/company/record/record/detail?recordId=m1").getAsJsonObject("body");
+        assertEquals("维护中", started.get("taskStatusName").getAsString());
+
+        MaintainStartDoActivity doing = Robolectric.buildActivity(MaintainStartDoActivity.class, startIntent).setup().get();
+        assertEquals("更换活性炭", doing.tvTaskName.getText().toString());
+        // the two head photos the camera picker answers with
+        new HbHeadPickCallback(doing).onResult(Collections.singletonList(picked(photo("hb.png"))));
+        new YhHeadPickCallback(doing).onResult(Collections.singletonList(picked(photo("yh.png"))));
+        // both signatures through the sign screen
+        doing.findViewById(R.id.rl_hb_sign).performClick();
+        sign(Robolectric.buildActivity(MaintainSignActivity.class, nextStarted(doing)).setup().get());
+        doing.findViewById(R.id.rl_yh_sign).performClick();
+        sign(Robolectric.buildActivity(MaintainSignActivity.class, nextStarted(doing)).setup().get());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(doing.hbSignPath != null && doing.yhSignPath != null);
+
+        doing.findViewById(R.id.btn_commit).performClick();
+        waitFor("the submitted task to close its screen", doing::isFinishing);
+        JsonObject done = get("basis/api/v1/base/maintain/company/record/record/detail?recordId=m1").getAsJsonObject("body");
+        assertEquals("已完成", done.get("taskStatusName").getAsString());
+        assertEquals(1, done.getAsJsonArray("epImages").size());
+        assertEquals(1, done.getAsJsonArray("maintainPicImages").size());
+
+        // J33: the records list it first, and it opens the device's maintenance history
+        MaintainRecordFragment records = host(new MaintainRecordFragment());
+        RecyclerView recordList = records.getView().findViewById(R.id.rcv_list);
+        waitFor("the records", () -> recordList.getChildCount() == 2, () -> texts(recordList));
+        assertTrue(texts(recordList.getChildAt(0)), texts(recordList.getChildAt(0)).contains("活性炭吸附箱"));
+        recordList.getChildAt(0).performClick();
+        Intent history = nextStarted(records.getActivity());
+        assertEquals(MaintainRecordActivity.class.getName(), history.getComponent().getClassName());
+        assertEquals("d4", history.getStringExtra("equipId"));
+        Activity historyScreen = Robolectric.buildActivity(MaintainRecordActivity.class, history).setup().get();
+        View root = historyScreen.getWindow().getDecorView();
+        String when = done.get("actualMaintainTime").getAsString();
+        waitFor("the device's history with the new record", () -> texts(root).contains(when) && texts(root).contains("活性炭吸附箱"), () -> texts(root));
+    }
+}

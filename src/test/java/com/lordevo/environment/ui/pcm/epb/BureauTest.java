@@ -1,0 +1,172 @@
+package com.lordevo.environment.ui.pcm.epb;
+
+import static com.lordevo.environment.ui.common.AppFlow.click;
+import static com.lordevo.environment.ui.common.AppFlow.logInAndLand;
+import static com.lordevo.environment.ui.common.AppFlow.waitUntil;
+import static com.lordevo.environment.ui.common.CommonJobsTest.clickRow;
+import static com.lordevo.environment.ui.common.CommonJobsTest.rowText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lordevo.environment.R;
+import com.lordevo.environment.bean.CompanyList;
+import com.lordevo.environment.ui.common.AppFlow;
+import com.lordevo.environment.ui.common.select_industry.SelectIndustryActivity;
+import com.lordevo.environment.ui.pcm.company.company_home.CompanyHomeActivity;
+import com.lordevo.environment.ui.pcm.epb.risk_company_list.RiskCompanyListActivity;
+import com.lordevo.environment.ui.pcm.epb.scan_code.EBPScanCodeDetailActivity;
+import com.lordevo.environment.ui.pcm.epb.scan_code.ScanCodeDeviceDetailActivity;
+import com.lordevo.environment.ui.pcm.main.EPBMainActivity;
+import com.lordevo.environment.ui.pcm.main.alert.company.CompanyAlertListActivity;
+import com.lordevo.environment.ui.pcm.main.alert.epb.EPBTodayAlertFragment;
+import com.lordevo.environment.ui.pcm.main.company_list.EPBCompanyListFragment;
+import com.lordevo.environment.ui.pcm.main.home.EPBHome2Fragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+
+/** The bureau user's screens (J36-J38, J42) against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class BureauTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppFlow.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The fragment of that class anywhere under the screen. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f)) return (T) f;
+            T child = f.isAdded() ? find(f.getChildFragmentManager(), cls) : null;
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    public static <T extends Fragment> T find(final FragmentActivity activity, final Class<T> cls) {
+        assertTrue(cls.getSimpleName() + " never showed", waitUntil(() -> find(activity.getSupportFragmentManager(), cls) != null));
+        return find(activity.getSupportFragmentManager(), cls);
+    }
+
+    public static List<String> names(RecyclerView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            clickless(list, i);
+            out.add(rowText(list, i, id));
+        }
+        return out;
+    }
+
+    private static void clickless(final RecyclerView list, final int position) {
+        waitUntil(() -> {
+            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(8000, android.view.View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 8000);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+    }
+
+    private static EPBMainActivity bureauMain(String username) {
+        Intent main = logInAndLand(username);
+        assertEquals(EPBMainActivity.class.getName(), main.getComponent().getClassName());
+        return AppFlow.open(main);
+    }
+
+    @Test
+    public void companyListFiltersByIndustryAndOpensTheCompanyInBureauMode() throws Exception {
+        EPBMainActivity main = bureauMain("epb_city");
+        click(main, R.id.tv_tab2);
+        EPBCompanyListFragment companies = find(main, EPBCompanyListFragment.class);
+        final RecyclerView list = companies.getView().findViewById(R.id.rcv_list);
+        assertTrue(waitUntil(() -> list.getAdapter().getItemCount() == 3));
+
+        // 行业 → 制造业 → 纺织业
+        click(companies.getView().findViewById(R.id.ll_title_layout1));
+        SelectIndustryActivity top = AppFlow.open(shadowOf(main).getNextStartedActivity());
+        clickRow(top.findViewById(R.id.rcv_list), 1);
+        Thread.sleep(1100);
+        SelectIndustryActivity child = AppFlow.open(shadowOf(top).getNextStartedActivity());
+        clickRow(child.findViewById(R.id.rcv_list), 0);
+        assertTrue(waitUntil(() -> list.getAdapter().getItemCount() == 1));
+        assertEquals("纺织业", AppFlow.text(main, R.id.tv_title1));
+        assertEquals("[清河印染有限公司]", names(list, R.id.tv_name).toString());
+
+        clickRow(list, 0);
+        Intent home = shadowOf(main).getNextStartedActivity();
+        assertEquals(CompanyHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("c2", ((CompanyList.Company) home.getSerializableExtra("CompanyInfo")).getId());
+        assertNotNull(AppFlow.open(home));
+    }
+
+    @Test
+    public void riskCompanyListShowsTheCompaniesOfTheRiskChosen() {
+        EPBMainActivity main = bureauMain("epb_city");
+        // 中风险 from the home's risk figures
+        EPBHome2Fragment home = find(main, EPBHome2Fragment.class);
+        assertTrue(waitUntil(() -> "1".equals(((TextView) home.getView().findViewById(R.id.tv_zfx_count)).getText().toString())));
+        click(home.getView().findViewById(R.id.ll_zfx_content));
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(RiskCompanyListActivity.class.getName(), opened.getComponent().getClassName());
+        final RiskCompanyListActivity risk = AppFlow.open(opened);
+        final RecyclerView list = risk.findViewById(R.id.rcv_list);
+        assertTrue(waitUntil(() -> list.getAdapter().getItemCount() > 0));
+        assertEquals("[绿源化工有限公司]", names(list, R.id.tv_name).toString());
+    }
+
+    @Test
+    public void todaysAlertsListTheCompaniesWithAlertsAndOpenThem() {
+        EPBMainActivity main = bureauMain("epb_city");
+        click(main, R.id.tv_tab3);
+        EPBTodayAlertFragment today = find(main, EPBTodayAlertFragment.class);
+        final RecyclerView list = today.getView().findViewById(R.id.rcv_list);
+        assertTrue(waitUntil(() -> list.getAdapter().getItemCount() > 0));
+        assertTrue(names(list, R.id.tv_name).contains("绿源化工有限公司"));
+        int row = names(list, R.id.tv_name).indexOf("绿源化工有限公司");
+        clickRow(list, row);
+        Intent alerts = shadowOf(main).getNextStartedActivity();
+        assertEquals(CompanyAlertListActivity.class.getName(), alerts.getComponent().getClassName());
+        assertEquals("c1", alerts.getStringExtra("companyId"));
+    }
+
+    @Test
+    public void scannedEquipmentCodeOpensThatEquipment() {
+        bureauMain("epb_city");
+        // what MineActivity / the home open for a scanned {"companyId","equipId"}
+        final EBPScanCodeDetailActivity detail = AppFlow.open(AppFlow.intent(EBPScanCodeDetailActivity.class).putExtra("equipId", "d1").putExtra("companyId", "c1"));
+        assertTrue(waitUntil(() -> "绿源化工有限公司".equals(AppFlow.text(detail, R.id.tv_company_name))));
+        assertTrue("the equipment's real data never opened", waitUntil(() -> {
+            click(detail, R.id.tv_real_data);
+            return shadowOf(detail).peekNextStartedActivity() != null;
+        }));
+        Intent device = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ScanCodeDeviceDetailActivity.class.getName(), device.getComponent().getClassName());
+        ScanCodeDeviceDetailActivity screen = AppFlow.open(device);
+        assertEquals("反应釜", AppFlow.text(screen, R.id.tv_device_name));
+    }
+}
