@@ -156,6 +156,27 @@ class Routes {
         return out;
     }
 
+    /** The user's companies with the alerts of startDate..endDate counted (the dates bound the alerts, not the companies). */
+    private List<JsonObject> alertCounts(Req r) {
+        String from = r.params.remove("startDate"), to = r.params.remove("endDate");
+        List<JsonObject> cs = companyList(r);
+        for (JsonObject c : cs) {
+            int n = 0, days = 0;
+            Set<String> seen = new java.util.HashSet<>();
+            for (JsonObject a : db.all("alerts")) {
+                String w = Store.when(a);
+                if (!str(a, "companyId").equals(str(c, "id")) || w == null) continue;
+                if ((from != null && w.compareTo(from) < 0) || (to != null && w.substring(0, Math.min(w.length(), to.length())).compareTo(to) > 0)) continue;
+                n++;
+                if (seen.add(w.substring(0, Math.min(10, w.length())))) days++;
+            }
+            c.addProperty("warningNum", n);
+            c.addProperty("companyExceptNum", n);
+            c.addProperty("totalDays", days);
+        }
+        return cs;
+    }
+
     private List<JsonObject> devicesOf(String field, String value) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject d : db.all("devices")) if (str(d, field).equals(value)) out.add(d);
@@ -218,9 +239,9 @@ class Routes {
         s.get("user/api/v1/company/operate/app/page", r -> data(page(companyList(r), r)));
         s.get("user/api/v3/companyDiskList", r -> page(companyList(r), r));
         s.get("user/api/v1/company/list", r -> page(companyList(r), r));
-        s.get("user/api/v2/company/warn/government/warnCount", r -> page(companyList(r), r));
+        s.get("user/api/v2/company/warn/government/warnCount", r -> page(alertCounts(r), r));
         s.get("user/api/v1/company/rank/exception", r -> {
-            List<JsonObject> cs = companyList(r);
+            List<JsonObject> cs = alertCounts(r);
             cs.sort((a, b) -> num(b, "companyExceptNum") - num(a, "companyExceptNum"));
             for (int i = 0; i < cs.size(); i++) cs.get(i).addProperty("rank", i + 1);
             return data(page(cs, r));
@@ -569,9 +590,7 @@ class Routes {
         s.get("basis/api/v1/facility/selectFacilityInfo/detail", r -> facility(one("devices", "id", r.need("id"))));
         s.get("basis/api/v1/facility/usePower/detail", r -> facility(one("devices", "id", r.need("equipId"))));
         s.get("basis/api/v1/facility/selectTerminalInfo/detail", r -> {
-            JsonObject d = one("devices", "id", r.need("id"));
-            return obj("id", str(d, "id"), "name", "采集终端-" + str(d, "equipName"), "terminalName", "采集终端-" + str(d, "equipName"),
-                    "company_id", str(d, "companyId"), "associateUnitId", str(d, "id"), "associateUnitName", str(d, "equipName"), "model", "EM-01", "brand", "示例");
+            return terminal(one("devices", "id", r.need("id")));
         });
         s.get("user/api/v1/equip/associate/key/factor/data", r -> {
             JsonArray a = new JsonArray();
@@ -627,13 +646,21 @@ class Routes {
             for (JsonObject x : readingsOf(r)) a.add(obj("time", str(x, "time"), "power", Double.parseDouble(str(x, "power"))));
             return data(a);
         });
+        // 各设备功率: the line's 产污 (pollutionProducing) and 治污 (pollutionControl) devices, each with its readings.
         BackendServer.Handler linePower = r -> {
-            JsonObject byEquip = new JsonObject();
+            Map<String, JsonObject> byEquip = new LinkedHashMap<>();
+            JsonArray producing = new JsonArray(), control = new JsonArray();
             for (JsonObject x : readingsOf(r)) {
-                if (!byEquip.has(str(x, "equipId"))) byEquip.add(str(x, "equipId"), new JsonArray());
-                byEquip.getAsJsonArray(str(x, "equipId")).add(obj("time", str(x, "time"), "power", str(x, "power"), "value", str(x, "value")));
+                JsonObject e = byEquip.get(str(x, "equipId"));
+                if (e == null) {
+                    JsonObject d = db.find("devices", "id", str(x, "equipId"));
+                    e = obj("equipId", str(x, "equipId"), "equipmentName", d == null ? "" : str(d, "equipName"), "powers", new JsonArray());
+                    byEquip.put(str(x, "equipId"), e);
+                    (d != null && num(d, "effect") == 2 ? control : producing).add(e);
+                }
+                e.getAsJsonArray("powers").add(obj("time", str(x, "time"), "power", str(x, "power"), "value", str(x, "value")));
             }
-            return data(byEquip);
+            return data(obj("pollutionProducing", producing, "pollutionControl", control, "workshopRunPower", new JsonArray()));
         };
         s.get("user/api/v2/equipment/lineChart/lineEquipPower", linePower);
         s.get("user/api/v2/equipment/lineChart/lineWarnEquipPower", linePower);
@@ -757,7 +784,14 @@ class Routes {
         return obj("id", str(d, "id"), "name", str(d, "equipName"), "company_id", str(d, "companyId"), "mnCode", str(d, "mnCode"),
                 "rated_power", str(d, "ratedPower"), "effect_power", str(d, "power"), "standby_power", "0", "standbyPower", "0",
                 "effect", str(d, "effect"), "facilityType", num(d, "effect") == 2 ? "治污设施" : "产污设施", "status", num(d, "isRunning"),
-                "build_time", "2019-06-01", "frequency", "50", "remark", "", "equipmentFacilityAttachmentList", new JsonArray(), "fields", new JsonArray());
+                "build_time", "2019-06-01", "frequency", "50", "remark", "", "equipmentFacilityAttachmentList", new JsonArray(), "fields", new JsonArray(),
+                "terminalList", list(Collections.singletonList(terminal(d))));
+    }
+
+    /** The data collector of a device: one a device, its unit the device itself. */
+    private static JsonObject terminal(JsonObject d) {
+        return obj("id", str(d, "id"), "name", "采集终端-" + str(d, "equipName"), "terminalName", "采集终端-" + str(d, "equipName"),
+                "company_id", str(d, "companyId"), "associateUnitId", str(d, "id"), "associateUnitName", str(d, "equipName"), "model", "EM-01", "brand", "示例");
     }
 
     private void maintenance() {
@@ -1017,9 +1051,15 @@ class Routes {
         });
         s.get("patrol/api/v2/patrol/scheduling/plan/page", r -> page(plansOf(r), r));
         s.get("patrol/api/v2/patrol/scheduling/person", r -> {
-            JsonArray names = new JsonArray();
-            for (JsonObject p : plansOf(r)) names.add(str(p, "planName"));
-            return data(names);
+            // the days of the range sent on which the user has a plan
+            JsonArray days = new JsonArray();
+            String from = r.get("startDate") == null ? day(0) : r.get("startDate"), to = r.get("endDate") == null ? day(0) : r.get("endDate");
+            for (int i = -366; i <= 366; i++) {
+                String d = day(i);
+                if (d.compareTo(from) < 0 || d.compareTo(to) > 0) continue;
+                for (JsonObject p : plansOf(r)) if (str(p, "planStartDate").compareTo(d) <= 0 && str(p, "planEndDate").compareTo(d) >= 0) { days.add(d); break; }
+            }
+            return data(days);
         });
         s.get("patrol/api/v2/patrol/scheduling/company", r -> {
             Map<String, JsonObject> by = new LinkedHashMap<>();

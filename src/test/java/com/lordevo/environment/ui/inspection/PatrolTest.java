@@ -73,6 +73,12 @@ public class PatrolTest {
 
     /** The row of a list whose text (anywhere in it) contains the given text. */
     static View row(RecyclerView list, String contains) {
+        if (list.getAdapter() != null && list.getChildCount() < list.getAdapter().getItemCount()) {
+            // rows beyond the small screen: lay the list out tall enough to hold them all
+            int w = Math.max(list.getWidth(), 320);
+            list.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getLeft() + w, list.getTop() + 8000);
+        }
         for (int i = 0; i < list.getChildCount(); i++) {
             if (hasText(list.getChildAt(i), contains)) return list.getChildAt(i);
         }

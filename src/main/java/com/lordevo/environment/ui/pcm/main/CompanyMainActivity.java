@@ -42,10 +42,15 @@ public class CompanyMainActivity extends BaseActivity {
     NoOffscreenScrollViewPager vpMain;
 
     /**
-     * Tab index 0 to 4 is the position in fragments and in tabs.
+     * Tab index is the position in fragments and in tabs.
      */
     private final List<Fragment> fragments = new ArrayList<>();
-    private TextView[] tabs;
+    private final List<TextView> tabs = new ArrayList<>();
+
+    /**
+     * The event a tab's member icon posts to open the mine screen.
+     */
+    protected int mineEvent = 4120;
 
     @Override
     protected int getLayoutId() {
@@ -54,14 +59,11 @@ public class CompanyMainActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        String companyId = AppContext.getInstance().getCompany() == null ? "" : AppContext.getInstance().getCompany().getId();
-        fragments.add(CompanyHome2Fragment.newInstance(false));
-        fragments.add(CompanyAlertListFragment.newInstance(false, companyId, false, null, null));
-        fragments.add(new ReportListFragment());
-        fragments.add(new MaintainFragment());
-        fragments.add(ArchivesFragment.newInstance(false, companyId));
-        tabs = new TextView[]{findViewById(R.id.tv_tab1), findViewById(R.id.tv_tab2), findViewById(R.id.tv_tab3),
-                findViewById(R.id.tv_tab4), findViewById(R.id.tv_tab5)};
+        addTabs(fragments);
+        int[] tabIds = {R.id.tv_tab1, R.id.tv_tab2, R.id.tv_tab3, R.id.tv_tab4, R.id.tv_tab5};
+        for (int i = 0; i < fragments.size(); i++) {
+            tabs.add(findViewById(tabIds[i]));
+        }
         vpMain.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
@@ -74,6 +76,15 @@ public class CompanyMainActivity extends BaseActivity {
             }
         });
         selectTab(0);
+    }
+
+    protected void addTabs(List<Fragment> fragments) {
+        String companyId = AppContext.getInstance().getCompany() == null ? "" : AppContext.getInstance().getCompany().getId();
+        fragments.add(CompanyHome2Fragment.newInstance(false));
+        fragments.add(CompanyAlertListFragment.newInstance(false, companyId, false, null, null));
+        fragments.add(new ReportListFragment());
+        fragments.add(new MaintainFragment());
+        fragments.add(ArchivesFragment.newInstance(false, companyId));
     }
 
     @Override
@@ -89,12 +100,12 @@ public class CompanyMainActivity extends BaseActivity {
     }
 
     /**
-     * 4120: a tab's member icon opens the mine screen; 4098 (logged out or token expired) and 4149
+     * mineEvent: a tab's member icon opens the mine screen; 4098 (logged out or token expired) and 4149
      * (another system chosen) close this screen.
      */
     @Subscribe
     public void onMainEvent(EventBean event) {
-        if (event.getEvent() == 4120) {
+        if (event.getEvent() == mineEvent) {
             Intent intent = new Intent(this, MineActivity.class);
             intent.putExtra("SYSSTATUS", 1);
             startActivity(intent);
@@ -106,16 +117,12 @@ public class CompanyMainActivity extends BaseActivity {
 
     @OnClick({R.id.tv_tab1, R.id.tv_tab2, R.id.tv_tab3, R.id.tv_tab4, R.id.tv_tab5})
     public void onViewClicked(View view) {
-        for (int i = 0; i < tabs.length; i++) {
-            if (tabs[i] == view) {
-                selectTab(i);
-            }
-        }
+        selectTab(tabs.indexOf(view));
     }
 
     private void selectTab(int position) {
-        for (int i = 0; i < tabs.length; i++) {
-            tabs[i].setTextColor(UIUtils.getColor2(i == position ? R.color.main_new_blue : R.color.color_999));
+        for (int i = 0; i < tabs.size(); i++) {
+            tabs.get(i).setTextColor(UIUtils.getColor2(i == position ? R.color.main_new_blue : R.color.color_999));
         }
         vpMain.setCurrentItem(position, false);
     }

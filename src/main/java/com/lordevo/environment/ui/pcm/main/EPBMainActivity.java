@@ -1,49 +1,22 @@
 package com.lordevo.environment.ui.pcm.main;
 
-import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
-
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
-import com.lordevo.environment.AppContext;
 import com.lordevo.environment.R;
-import com.lordevo.environment.ui.common.login.LoginNewActivity;
-import com.lordevo.environment.ui.common.mine.MineActivity;
 import com.lordevo.environment.ui.pcm.main.alert.epb.EPBAlertFragment;
 import com.lordevo.environment.ui.pcm.main.company_list.EPBCompanyListFragment;
 import com.lordevo.environment.ui.pcm.main.home.EPBHome2Fragment;
-import com.lordevo.environment.util.UIUtils;
-import com.lordevo.environment.util.ToastUtils;
-import com.lordevo.environment.util.UpgradeChecker;
-import com.norvabex.baselib.base.BaseActivity;
-import com.norvabex.baselib.base.BasePresenter;
-import com.norvabex.baselib.event.EventBean;
-import com.norvabex.baselib.event.EventBusUtils;
-import com.norvabex.baselib.views.NoOffscreenScrollViewPager;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.Subscribe;
-
 /**
- * 环保局用户主界面：首页、企业、报警三个标签页
+ * 环保局用户主界面：首页、企业、报警三个标签页；其余与企业主界面相同
  */
-public class EPBMainActivity extends BaseActivity {
+public class EPBMainActivity extends CompanyMainActivity {
 
-    @BindView(R.id.vp_main)
-    NoOffscreenScrollViewPager vpMain;
-
-    /**
-     * Tab index 0 to 2 is the position in fragments and in tabs.
-     */
-    private final List<Fragment> fragments = new ArrayList<>();
-    private TextView[] tabs;
+    public EPBMainActivity() {
+        mineEvent = 4147;
+    }
 
     @Override
     protected int getLayoutId() {
@@ -51,94 +24,9 @@ public class EPBMainActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void addTabs(List<Fragment> fragments) {
         fragments.add(new EPBHome2Fragment());
         fragments.add(new EPBCompanyListFragment());
         fragments.add(EPBAlertFragment.newInstance(false));
-        tabs = new TextView[]{findViewById(R.id.tv_tab1), findViewById(R.id.tv_tab2), findViewById(R.id.tv_tab3)};
-        vpMain.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public int getCount() {
-                return fragments.size();
-            }
-
-            @Override
-            public Fragment getItem(int position) {
-                return fragments.get(position);
-            }
-        });
-        selectTab(0);
-    }
-
-    @Override
-    protected void loadData2() {
-        EventBusUtils.register(this);
-        if (AppContext.getInstance().getTokenInfo() == null) {
-            ToastUtils.showToast("获取用户信息失败，请重新登录");
-            startActivityClearTop(LoginNewActivity.class);
-            finish();
-            return;
-        }
-        UpgradeChecker.checkUpgrade(false, false);
-    }
-
-    /**
-     * 4147: a tab's member icon opens the mine screen; 4098 (logged out or token expired) and 4149
-     * (another system chosen) close this screen.
-     */
-    @Subscribe
-    public void onMainEvent(EventBean event) {
-        if (event.getEvent() == 4147) {
-            Intent intent = new Intent(this, MineActivity.class);
-            intent.putExtra("SYSSTATUS", 1);
-            startActivity(intent);
-        }
-        if (event.getEvent() == 4098 || event.getEvent() == 4149) {
-            finish();
-        }
-    }
-
-    @OnClick({R.id.tv_tab1, R.id.tv_tab2, R.id.tv_tab3})
-    public void onViewClicked(View view) {
-        for (int i = 0; i < tabs.length; i++) {
-            if (tabs[i] == view) {
-                selectTab(i);
-            }
-        }
-    }
-
-    private void selectTab(int position) {
-        for (int i = 0; i < tabs.length; i++) {
-            tabs[i].setTextColor(UIUtils.getColor2(i == position ? R.color.main_new_blue : R.color.color_999));
-        }
-        vpMain.setCurrentItem(position, false);
-    }
-
-    /**
-     * 返回键回到桌面，而不是退出当前应用
-     */
-    @Override
-    public void onBackPressed() {
-        Intent intent = new Intent(Intent.ACTION_MAIN);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.addCategory(Intent.CATEGORY_HOME);
-        startActivity(intent);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        EventBusUtils.unregister(this);
-        UpgradeChecker.clear();
-    }
-
-    @Override
-    protected BasePresenter createPresenter() {
-        return null;
-    }
-
-    @Override
-    protected int getStatusBarColor() {
-        return 0;
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -130,6 +131,33 @@ public abstract class CompanyTestBase {
         if (view instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) view;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), sb);
+        }
+    }
+
+    /**
+     * The texts under a view and those of every row of its lists, each row bound on its own (a
+     * list's rows show only where the placeholder layout gives the list room).
+     */
+    protected static String allTexts(View view) {
+        StringBuilder sb = new StringBuilder(texts(view));
+        rows(view, sb);
+        return sb.toString();
+    }
+
+    private static void rows(View view, StringBuilder sb) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            RecyclerView list = (RecyclerView) view;
+            RecyclerView.Adapter adapter = list.getAdapter();
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+                adapter.bindViewHolder(row, i);
+                sb.append(texts(row.itemView));
+                rows(row.itemView, sb);
+            }
+            return;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) rows(((ViewGroup) view).getChildAt(i), sb);
         }
     }
 

@@ -10,7 +10,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,7 +27,9 @@ import com.lordevo.environment.ui.common.select_industry.SelectIndustryActivity;
 import com.lordevo.environment.ui.pcm.company.company_home.CompanyHomeActivity;
 import com.lordevo.environment.ui.pcm.epb.risk_company_list.RiskCompanyListActivity;
 import com.lordevo.environment.ui.pcm.epb.scan_code.EBPScanCodeDetailActivity;
+import com.lordevo.environment.ui.pcm.epb.scan_code.ScanCodeAddYWRecordActivity;
 import com.lordevo.environment.ui.pcm.epb.scan_code.ScanCodeDeviceDetailActivity;
+import com.lordevo.environment.ui.oam.select_yw_reason.OAMSelectReasonActivity;
 import com.lordevo.environment.ui.pcm.main.EPBMainActivity;
 import com.lordevo.environment.ui.pcm.main.alert.company.CompanyAlertListActivity;
 import com.lordevo.environment.ui.pcm.main.alert.epb.EPBTodayAlertFragment;
@@ -37,6 +41,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,6 +98,12 @@ public class BureauTest {
         });
     }
 
+    private static List<?> markers(EPBHome2Fragment home) throws Exception {
+        java.lang.reflect.Field f = EPBHome2Fragment.class.getDeclaredField("mMarkerList");
+        f.setAccessible(true);
+        return (List<?>) f.get(home);
+    }
+
     private static EPBMainActivity bureauMain(String username) {
         Intent main = logInAndLand(username);
         assertEquals(EPBMainActivity.class.getName(), main.getComponent().getClassName());
@@ -125,11 +137,15 @@ public class BureauTest {
     }
 
     @Test
-    public void riskCompanyListShowsTheCompaniesOfTheRiskChosen() {
+    public void homeShowsTheCompaniesFiguresAndTheRiskListTheCompaniesOfTheRiskChosen() {
         EPBMainActivity main = bureauMain("epb_city");
         // 中风险 from the home's risk figures
         EPBHome2Fragment home = find(main, EPBHome2Fragment.class);
         assertTrue(waitUntil(() -> "1".equals(((TextView) home.getView().findViewById(R.id.tv_zfx_count)).getText().toString())));
+        // the home's figures are the city's three companies
+        assertTrue(waitUntil(() -> "3".equals(((TextView) home.getView().findViewById(R.id.tv_company_num)).getText().toString())));
+        // and a marker for each of them on the map
+        assertTrue(waitUntil(() -> markers(home).size() == 3));
         click(home.getView().findViewById(R.id.ll_zfx_content));
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(RiskCompanyListActivity.class.getName(), opened.getComponent().getClassName());
@@ -168,5 +184,41 @@ public class BureauTest {
         assertEquals(ScanCodeDeviceDetailActivity.class.getName(), device.getComponent().getClassName());
         ScanCodeDeviceDetailActivity screen = AppFlow.open(device);
         assertEquals("反应釜", AppFlow.text(screen, R.id.tv_device_name));
+    }
+
+    @Test
+    public void maintenanceRecordFromAScanIsStoredAndListed() {
+        logInAndLand("oam_worker");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        final EBPScanCodeDetailActivity detail = AppFlow.open(AppFlow.intent(EBPScanCodeDetailActivity.class).putExtra("equipId", "d1").putExtra("companyId", "c1"));
+        assertTrue(waitUntil(() -> "绿源化工有限公司".equals(AppFlow.text(detail, R.id.tv_company_name))));
+        final RecyclerView records = detail.findViewById(R.id.rcv_record_list);
+        final int before = records.getAdapter().getItemCount();
+
+        click(detail, before == 0 ? R.id.tv_add_record : R.id.tv_add_record2);
+        Intent add = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ScanCodeAddYWRecordActivity.class.getName(), add.getComponent().getClassName());
+        ScanCodeAddYWRecordActivity record = AppFlow.open(add);
+
+        // 运维类型: 故障运维
+        click(record, R.id.tv_ywlx);
+        clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.rcv_list), 1);
+        // 故障原因
+        click(record, R.id.tv_gzyy);
+        Intent pick = shadowOf(record).getNextStartedActivity();
+        assertEquals(OAMSelectReasonActivity.class.getName(), pick.getComponent().getClassName());
+        OAMSelectReasonActivity reasons = AppFlow.open(pick);
+        final RecyclerView reasonList = reasons.findViewById(R.id.rcv_list);
+        assertTrue(waitUntil(() -> reasonList.getAdapter().getItemCount() >= 3));
+        clickRow(reasonList, 0);
+        click(reasons, R.id.tv_ok);
+        ((EditText) record.findViewById(R.id.et_gznr)).setText("反应釜电流偏低");
+        ((EditText) record.findViewById(R.id.et_ywnr_jjfa)).setText("更换电流互感器");
+        click(record, R.id.btn_commit);
+        assertTrue(waitUntil(record::isFinishing));
+
+        // the equipment's 运维记录 lists it
+        assertTrue(waitUntil(() -> records.getAdapter().getItemCount() == before + 1));
+        assertTrue(names(records, R.id.tv_name).contains("运维 孙工"));
     }
 }

@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.lordevo.environment.R;
 import com.lordevo.environment.bean.GetReportList;
 import com.lordevo.environment.ui.pcm.company.CompanyTestBase;
+import com.lordevo.environment.ui.pcm.company.advance_report.AdvanceReport2Activity;
 import com.lordevo.environment.ui.pcm.company.report_detail.PostReport2Activity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -40,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * J28/J29 (and the declaration of J27): the report list (ErrorReport3Fragment through ReportPresenter)
+ * J28/J29 (and the declaration of J27): the report lists (ErrorReport3Fragment through ReportPresenter)
  * opens an alert's declaration screen (PostReport2Activity through ReportDetailPresenterImpl); a
  * declaration with a photo (picked, then uploaded by FileUploader) is stored on the stand-in and the
  * list shows the alert declared.
@@ -123,5 +124,25 @@ public class ReportFlowTest extends CompanyTestBase {
         RecyclerView rows = list.rcvList;
         int at = list.reports.indexOf(find(list, "a1"));
         waitFor("its row", () -> rows.getChildCount() > at && texts(rows.getChildAt(at)).contains("已申报"));
+    }
+
+    @Test
+    public void advanceReportsAreListedAndOpenTheirDetail() throws Exception {
+        AdvanceReportFragment list = host(new AdvanceReportFragment());
+        waitFor("c1's advance reports", () -> list.reports.size() == 1, () -> list.reports.size());
+        assertEquals("ar1", list.reports.get(0).getId());
+        waitFor("the row", () -> list.rcvList.getChildCount() == 1);
+        String row = texts(list.rcvList.getChildAt(0));
+        assertTrue(row, row.contains("1号废气治理线") && row.contains("计划检修引风机"));
+
+        list.rcvList.getChildAt(0).performClick();
+        Intent detailIntent = nextStarted(list.getActivity());
+        assertEquals("ar1", detailIntent.getStringExtra("id"));
+        assertTrue(detailIntent.getBooleanExtra("isSeeDetail", false));
+        assertEquals(AdvanceReport2Activity.class.getName(), detailIntent.getComponent().getClassName());
+        Activity detail = Robolectric.buildActivity(AdvanceReport2Activity.class, detailIntent).setup().visible().get();
+        EditText content = detail.findViewById(R.id.et_err_content);
+        waitFor("the report's content", () -> "计划检修引风机".contentEquals(content.getText()), () -> content.getText());
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("1号废气治理线"));
     }
 }

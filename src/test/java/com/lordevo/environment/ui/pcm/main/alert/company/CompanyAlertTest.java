@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -15,7 +17,9 @@ import com.lordevo.environment.ui.pcm.company.alert_detail.AlertDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -26,7 +30,7 @@ import java.util.List;
  * by level, opens an alert and marks it read on the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, qualifiers = "w400dp-h3000dp")
 public class CompanyAlertTest extends CompanyTestBase {
 
     private static List<String> ids(List<AlertMessageList.AlertMessage> alerts) {
@@ -62,5 +66,16 @@ public class CompanyAlertTest extends CompanyTestBase {
         }
         assertNotNull(a1);
         assertEquals("read on the stand-in", 1, a1.get("isRead").getAsInt());
+    }
+
+    @Test
+    public void alertDetailShowsTheAlertItsLineAndDevices() throws Exception {
+        // the extras the list passes on a tap (CompanyTodayAlert2Fragment)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlertDetailActivity.class).putExtra("id", "a1").putExtra("type", 1)
+                .putExtra("lineId", "l2").putExtra("topAlertType", 1).putExtra("isFromEPB", false).putExtra("level", 1);
+        Activity detail = Robolectric.buildActivity(AlertDetailActivity.class, intent).setup().visible().get();
+        View root = detail.getWindow().getDecorView();
+        waitFor("the alert", () -> texts(root).contains("治污设施活性炭吸附箱停运，产污设施运行") && texts(root).contains("1号废气治理线"), () -> texts(root));
+        assertTrue(texts(root), texts(root).contains("绿源化工有限公司"));
     }
 }

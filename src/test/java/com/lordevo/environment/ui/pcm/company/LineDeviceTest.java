@@ -1,0 +1,149 @@
+package com.lordevo.environment.ui.pcm.company;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.HorizontalBarChart;
+import com.lordevo.environment.R;
+import com.lordevo.environment.bean.Device;
+import com.lordevo.environment.bean.CompanyImageList;
+import com.lordevo.environment.bean.GetProductLineList;
+import com.lordevo.environment.ui.pcm.company.adjust_record.AdjustRecordActivity;
+import com.lordevo.environment.ui.pcm.company.all_device_power_contrast.AllDevicePowerContrastActivity;
+import com.lordevo.environment.ui.pcm.company.device_3d_image.detail.Device3DDetailActivity;
+import com.lordevo.environment.ui.pcm.company.device_detail.DeviceDetail3Activity;
+import com.lordevo.environment.ui.pcm.company.landscape_company_image.LandscapeCompanyImageActivity;
+import com.lordevo.environment.ui.pcm.company.realtime_data.RealtimeDataActivity;
+import com.lordevo.environment.ui.pcm.company.show_all_hbar_data.ShowAllHbarData2Activity;
+import com.lordevo.environment.ui.pcm.company.three_line_chart_detail.ThreeLineChartDetailActivity;
+import com.norvabex.baselib.utils.DateUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+
+/**
+ * J18, J19, J21-J25: the screens the company home opens, started with the extras the home (or
+ * the line list) passes, show what the stand-in holds for c1's lines and devices.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, qualifiers = "w400dp-h3000dp")
+public class LineDeviceTest extends CompanyTestBase {
+
+    private static Activity open(Class<? extends Activity> screen, Intent extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras);
+        return Robolectric.buildActivity(screen, intent).setup().visible().get();
+    }
+
+    private static void waitForText(Activity screen, String... expected) throws InterruptedException {
+        View root = screen.getWindow().getDecorView();
+        waitFor(String.join(", ", expected), () -> {
+            String shown = allTexts(root);
+            for (String e : expected) if (!shown.contains(e)) return false;
+            return true;
+        }, () -> texts(root) + lists(root));
+    }
+
+    /** Each list under a view: its id, items and rows shown (what a timed-out wait saw). */
+    private static String lists(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) v;
+            sb.append(" [").append(v.getId() == View.NO_ID ? "?" : v.getResources().getResourceEntryName(v.getId())).append(' ')
+                    .append(rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount()).append('/').append(rv.getChildCount())
+                    .append(" h=").append(v.getHeight()).append(v.isShown() ? "" : " hidden").append(']');
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) sb.append(lists(((android.view.ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    @Test
+    public void realtimeDataShowsTheCompanysLines() throws Exception {
+        Activity screen = open(RealtimeDataActivity.class, new Intent().putExtra("companyId", "c1"));
+        waitForText(screen, "1号合成产线");
+    }
+
+    @Test
+    public void deviceDetailShowsTheDevicePicked() throws Exception {
+        // as the line list hands it over (DeviceListChildTwoAdapter, ProductLineListAdapter): under "device"
+        Device d1 = new Device();
+        d1.setEquipId("d1");
+        d1.setEquipName("反应釜");
+        d1.setRunStatus(1);
+        Activity screen = open(DeviceDetail3Activity.class, new Intent().putExtra("device", d1));
+        assertEquals("反应釜", ((TextView) screen.findViewById(R.id.tv_device_name)).getText().toString());
+        assertEquals("正在运行", ((TextView) screen.findViewById(R.id.tv_status)).getText().toString());
+        // the stand-in's readings of d1 (12:00: 45.2 kW, 68.5 A) in the real-time table
+        waitForText(screen, "45.2", "68.5");
+    }
+
+    @Test
+    public void allLineBarsShowTheLinesDevices() throws Exception {
+        Activity screen = open(ShowAllHbarData2Activity.class, new Intent().putExtra("companyId", "c1").putExtra("lineId", "l2")
+                .putExtra("lineName", "1号废气治理线").putExtra("selectTime", DateUtils.getToday()).putExtra("isFromHome", true));
+        // the line's two 治污 devices (引风机, 活性炭吸附箱) go to the charts as bars
+        HorizontalBarChart c = screen.findViewById(R.id.chart_hbar_c), z = screen.findViewById(R.id.chart_hbar_z);
+        waitFor("the line's device bars", () -> (c.getData() != null && c.getData().getEntryCount() > 0) || (z.getData() != null && z.getData().getEntryCount() > 0));
+        assertEquals("1号废气治理线", ((TextView) screen.findViewById(R.id.tv_line_name)).getText().toString());
+    }
+
+    @Test
+    public void powerContrastFromTheHome() throws Exception {
+        // the home passes companyId, lineId (the line's configId) and selectTime
+        Activity screen = open(AllDevicePowerContrastActivity.class, new Intent().putExtra("companyId", "c1")
+                .putExtra("lineId", "l2").putExtra("selectTime", DateUtils.getToday()));
+        waitForText(screen, "1号废气治理线", "引风机");
+    }
+
+    @Test
+    public void powerContrastFromTheLineList() throws Exception {
+        // the line list (WorkShopListAdapter) passes the line under "WorkShop" with companyId
+        GetProductLineList.ProductLineData line = new GetProductLineList.ProductLineData();
+        line.setConfigId("l2");
+        line.setConfigName("1号废气治理线");
+        line.setLineId("l2");
+        Activity screen = open(AllDevicePowerContrastActivity.class, new Intent().putExtra("companyId", "c1").putExtra("WorkShop", line));
+        waitForText(screen, "1号废气治理线", "引风机");
+    }
+
+    @Test
+    public void trendDetailOpensTheAdjustRecords() throws Exception {
+        Activity trend = open(ThreeLineChartDetailActivity.class, new Intent().putExtra("list", new ArrayList<>()).putExtra("day", 7));
+        trend.findViewById(R.id.tv_record).performClick();
+        Intent next = nextStarted(trend);
+        assertEquals(AdjustRecordActivity.class.getName(), next.getComponent().getClassName());
+        Activity records = Robolectric.buildActivity(AdjustRecordActivity.class, next).setup().visible().get();
+        waitForText(records, "1号废气治理线引风机电流下限由20A调整为25A");
+        assertTrue(texts(records.getWindow().getDecorView()).contains(DateUtils.getDaysAgo(3).substring(0, 10)));
+    }
+
+    @Test
+    public void deviceHealthShowsTheDevicePicked() throws Exception {
+        // the 3D view hands the tapped device's id on (Device3DImage2Activity → Device3DDetailActivity)
+        Activity screen = open(Device3DDetailActivity.class, new Intent().putExtra("equipId", "d3"));
+        // 引风机 (d3) is a 治污 device with two alerts in the stand-in
+        waitForText(screen, "引风机", "治污设施", "近期有2次预警");
+    }
+
+    @Test
+    public void plantImageShowsTheCompanysImages() throws Exception {
+        // the home passes the plane images it loaded (getPlaneImagesByCompany) and the one shown
+        CompanyImageList images = gson.fromJson(get("user/api/v3/homepage/basics/plane/image/c1").getAsJsonObject("body"), CompanyImageList.class);
+        assertEquals(2, images.getData().size());
+        Activity screen = open(LandscapeCompanyImageActivity.class, new Intent().putExtra("list", new ArrayList<>(images.getData())).putExtra("position", 1));
+        waitForText(screen, "合成车间-1号合成产线", "合成车间-1号废气治理线");
+    }
+}
