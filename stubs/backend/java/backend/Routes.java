@@ -455,9 +455,15 @@ class Routes {
 
     private List<JsonObject> alertCompanies(Req r, String period) {
         Map<String, JsonObject> by = new LinkedHashMap<>();
-        for (JsonObject a : alertList(r, period)) {
+        List<JsonObject> alerts = alertList(r, period);
+        // the dates bound the alerts, not the companies
+        Req companyFilter = new Req();
+        companyFilter.params.putAll(r.params);
+        companyFilter.params.remove("startDate");
+        companyFilter.params.remove("endDate");
+        for (JsonObject a : alerts) {
             JsonObject c = db.find("companies", "id", str(a, "companyId"));
-            if (!db.matches(c, r, null)) continue;
+            if (!db.matches(c, companyFilter, null)) continue;
             JsonObject row = by.get(str(a, "companyId"));
             if (row == null) {
                 row = obj("companyId", str(c, "id"), "companyName", str(c, "companyName"), "industry", str(c, "industryClass"),
@@ -988,7 +994,7 @@ class Routes {
         }
         for (JsonObject m : db.all("messages")) if (cs.contains(str(m, "companyId")) && num(m, "isRead") == 0) unread++;
         return obj("pointCount", points, "total", points, "totalCount", points, "inspectedCount", inspected, "checkCount", inspected,
-                "inspectedPercent", points == 0 ? 0.0 : Math.round(1000.0 * inspected / points) / 10.0, "missCount", points - inspected,
+                "inspectedPercent", points == 0 ? 0.0 : Math.round(1000.0 * inspected / points) / 1000.0, "missCount", points - inspected,
                 "abnormalCount", abnormal, "solveCount", solved, "unReadCount", unread, "dayCount", 1, "reportDayId", "rd-" + day(0));
     }
 
@@ -1004,7 +1010,28 @@ class Routes {
             for (JsonObject p : db.all("points")) if (str(p, "imageId").equals(r.get("id"))) a.add(pointWithStatus(p));
             return data(a);
         });
-        s.get("patrol/api/v2/patrol/point/pointDetail", r -> data(pointWithStatus(one("points", "id", r.get("pointId") != null ? r.get("pointId") : r.need("id")))));
+        s.get("patrol/api/v2/patrol/point/pointDetail", r -> {
+            JsonObject p = pointWithStatus(one("points", "id", r.get("pointId") != null ? r.get("pointId") : r.need("id")));
+            // a check record (report day "rd-<day>"): the values that check sent, on the point's controls
+            String rd = r.get("reportDayId");
+            JsonObject c = null;
+            for (JsonObject x : db.all("pointChecks")) if (rd != null && str(x, "pointId").equals(str(p, "id")) && rd.equals("rd-" + str(x, "createTime").substring(0, 10))) c = x;
+            if (c == null) return data(p);
+            Map<String, JsonObject> sent = new java.util.HashMap<>();
+            for (JsonElement e : c.has("controlList") ? c.getAsJsonArray("controlList") : new JsonArray()) sent.put(str(e.getAsJsonObject(), "controlId"), e.getAsJsonObject());
+            for (JsonElement k : p.getAsJsonArray("checks")) {
+                for (JsonElement x : k.getAsJsonObject().getAsJsonArray("controls")) {
+                    JsonObject v = sent.get(str(x.getAsJsonObject(), "id"));
+                    if (v == null) continue;
+                    x.getAsJsonObject().addProperty("value", str(v, "value"));
+                    x.getAsJsonObject().addProperty("unusual", num(v, "unusual") == 1);
+                }
+            }
+            p.addProperty("timeSeconds", num(c, "timeSeconds"));
+            p.addProperty("description", str(c, "description"));
+            if (c.has("attachmentList")) p.add("attachmentList", c.get("attachmentList"));
+            return data(p);
+        });
         s.get("patrol/api/v2/patrol/point/pointStatisticsDetail", r -> {
             JsonObject p = pointWithStatus(one("points", "id", r.get("pointId") != null ? r.get("pointId") : r.need("id")));
             JsonArray rows = new JsonArray();
@@ -1024,8 +1051,10 @@ class Routes {
                 }
             }
             double n = Math.max(1, rows.size());
-            return data(obj("pointName", str(p, "pointName"), "status", num(p, "status"), "typeName", "巡检点", "totalPatrolDays", rows.size(),
-                    "patrolPercent", 100.0, "missPercent", 0.0, "abnormalPercent", Math.round(1000 * abnormal / n) / 10.0, "dealAbnormalPercent", 100.0, "patrolDetaiList", rows));
+            // shares as fractions (0.25 is shown as 25%)
+            // status: 1 normal, 2 abnormal, 4 not inspected today
+            return data(obj("pointName", str(p, "pointName"), "status", num(p, "status") == 1 ? (num(p, "unusual") == 1 ? 2 : 1) : 4, "typeName", "巡检点", "totalPatrolDays", rows.size(),
+                    "patrolPercent", 1.0, "missPercent", 0.0, "abnormalPercent", Math.round(1000 * abnormal / n) / 1000.0, "dealAbnormalPercent", 1.0, "patrolDetaiList", rows));
         });
         s.get("patrol/api/v2/patrol/scheduling/currentPatrolScheduling", r -> {
             List<JsonObject> l = plansOf(r);
@@ -1082,7 +1111,10 @@ class Routes {
         });
         BackendServer.Handler table = r -> {
             JsonArray rows = new JsonArray(), shifts = new JsonArray();
+            String rd = r.get("reportDayId");
+            String rdDept = rd != null && rd.matches("rd-\\d{4}-\\d{2}-\\d{2}-.+") ? rd.substring(14) : null;
             for (JsonObject p : plansOf(r)) {
+                if (rdDept != null && !rdDept.equals(str(p, "deptId"))) continue;
                 shifts.add(str(p, "startTime") + "-" + str(p, "endTime"));
                 for (JsonElement id : p.getAsJsonArray("pointIds")) {
                     JsonObject pt = pointWithStatus(one("points", "id", id.getAsString()));
@@ -1196,8 +1228,9 @@ class Routes {
                     points++;
                     if (num(pointWithStatus(p), "status") == 1) inspected++;
                 }
-                rows.add(obj("departmentId", str(d, "id"), "departmentName", str(d, "departmentName"), "reportDayId", "rd-" + day(0), "total", points,
-                        "inspectedCount", inspected, "missCount", points - inspected, "abnormalCount", 0, "inspectedPercent", points == 0 ? 0.0 : 100.0 * inspected / points));
+                // a department's day report: "rd-<day>-<department>"
+                rows.add(obj("departmentId", str(d, "id"), "departmentName", str(d, "departmentName"), "reportDayId", "rd-" + (r.get("day") == null ? day(0) : r.get("day")) + "-" + str(d, "id"), "total", points,
+                        "inspectedCount", inspected, "missCount", points - inspected, "abnormalCount", 0, "inspectedPercent", points == 0 ? 0.0 : 1.0 * inspected / points));
             }
             rows.removeIf(o -> !db.matches(o, r, null));
             return page(rows, r);

@@ -35,7 +35,7 @@ public class ElapsedTimer {
             while (running) {
                 try {
                     Thread.sleep(1000);
-                    elapsedSeconds++;
+                    elapsedSeconds += 1000; // the clock is in milliseconds (start/resume take a time in ms)
 
                     if (!idle) {
                         forwardSeconds++;

@@ -21,7 +21,11 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.lordevo.environment.AppContext;
 import com.lordevo.environment.R;
 import com.lordevo.environment.bean.Industry;
+import com.lordevo.environment.bean.UploadFileInfo;
+import com.lordevo.environment.ui.common.find_pwd.FindPwdActivity;
 import com.lordevo.environment.ui.common.mine.MineActivity;
+import com.lordevo.environment.ui.common.see_big_img.SeeBigImgActivity;
+import com.lordevo.environment.ui.common.see_big_img.SeeBigImgLandcapeActivity;
 import com.lordevo.environment.ui.common.select_industry.SelectIndustryActivity;
 import com.lordevo.environment.ui.inspection.scanercode.ScanerCodeActivity;
 import com.lordevo.environment.ui.pcm.epb.scan_code.EBPScanCodeDetailActivity;
@@ -91,6 +95,7 @@ public class CommonJobsTest {
         SelectIndustryActivity top = AppFlow.open(first);
         RecyclerView list = top.findViewById(R.id.rcv_list);
         assertTrue(waitUntil(() -> list.getAdapter().getItemCount() == 3)); // 全部行业 + the two top levels
+        Thread.sleep(1100); // SelectIndustryActivity ignores a tap within its double-click interval of the last one
         clickRow(list, 1);
         assertEquals("全部行业", rowText(list, 0, R.id.tv_name));
         assertEquals("制造业", rowText(list, 1, R.id.tv_name));
@@ -149,6 +154,35 @@ public class CommonJobsTest {
     }
 
     @Test
+    public void pushTapOpensTheAlertDetailForACompanyUser() {
+        AppFlow.open(logInAndLand("company_monitor"));
+        Intent opened = new Intent(JPushInterface.ACTION_RECEIVE_MESSAGE).setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra(JPushInterface.EXTRA_KIND, JPushInterface.KIND_NOTIFICATION_OPENED)
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":1,\"companyId\":\"c2\",\"companyName\":\"清河印染有限公司\",\"lineName\":\"印染产线\",\"warnId\":\"a3\"}");
+        RuntimeEnvironment.getApplication().sendBroadcast(opened);
+        assertTrue(waitUntil(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return next != null && com.lordevo.environment.ui.pcm.company.alert_detail.AlertDetailActivity.class.getName().equals(next.getComponent().getClassName());
+        }));
+        Intent alert = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(alert.getBooleanExtra("isFromJPush", false));
+        assertEquals("a3", ((com.lordevo.environment.bean.AlertMessageList.AlertMessage) alert.getSerializableExtra("alert")).getId());
+    }
+
+    @Test
+    public void scanOfAnUnknownCodeOpensTheEmptyResult() throws Exception {
+        logInAndLand("oam_worker");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MineActivity mine = AppFlow.open(AppFlow.intent(MineActivity.class).putExtra("SYSSTATUS", 1));
+        click(mine, R.id.iv_scan_Code);
+        Activity scanner = AppFlow.open(shadowOf(mine).getNextStartedActivity());
+        scan(scanner, "not-an-equipment-code");
+        Intent empty = shadowOf(mine).getNextStartedActivity();
+        assertEquals(com.lordevo.environment.ui.pcm.epb.scan_code.ScanCodeEmptyActivity.class.getName(), empty.getComponent().getClassName());
+        assertTrue(AppFlow.open(empty) != null);
+    }
+
+    @Test
     public void scanResultReachesTheScreenThatAsked() throws Exception {
         logInAndLand("oam_worker");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -166,5 +200,41 @@ public class CommonJobsTest {
         assertEquals(EBPScanCodeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("d1", detail.getStringExtra("equipId"));
         assertEquals("c1", detail.getStringExtra("companyId"));
+    }
+
+    @Test
+    public void bigImagesShowThePictureCounter() {
+        logInAndLand("company_both");
+        ArrayList<UploadFileInfo> images = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            UploadFileInfo image = new UploadFileInfo();
+            image.setOssName(server.baseUrl() + "files/p" + i + ".jpg");
+            images.add(image);
+        }
+        Activity portrait = AppFlow.open(AppFlow.intent(SeeBigImgActivity.class).putExtra("position", 1).putExtra("imglist", images));
+        assertEquals("2/3", AppFlow.text(portrait, R.id.tv_num));
+        Activity landscape = AppFlow.open(AppFlow.intent(SeeBigImgLandcapeActivity.class).putExtra("position", 0).putExtra("imglist", images));
+        assertEquals("1/3", AppFlow.text(landscape, R.id.tv_num));
+    }
+
+    @Test
+    public void findPasswordChecksItsForm() {
+        FindPwdActivity find = AppFlow.open(AppFlow.intent(FindPwdActivity.class));
+        ((android.widget.EditText) find.findViewById(R.id.et_phone)).setText("13800000005");
+        ((android.widget.EditText) find.findViewById(R.id.et_captcha)).setText("123456");
+        ((android.widget.EditText) find.findViewById(R.id.et_pwd)).setText("Newpass@2025x");
+        ((android.widget.EditText) find.findViewById(R.id.et_pwd_again)).setText("Newpass@2025y");
+        click(find, R.id.btn_ok);
+        assertEquals("两次密码不一致", AppFlow.latestToast());
+    }
+
+    @Test
+    public void videoScreensPlayTheUrlGiven() {
+        String url = server.baseUrl() + "files/site.mp4";
+        for (Class<?> screen : new Class<?>[]{com.lordevo.environment.ui.common.play_video.PlayVideoActivity.class, com.lordevo.environment.ui.common.play_video.PlayVideoLandcapeActivity.class}) {
+            Activity video = AppFlow.open(AppFlow.intent(screen).putExtra("url", url));
+            com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer player = video.findViewById(R.id.video_player);
+            assertEquals(url, player.getUrl());
+        }
     }
 }

@@ -108,4 +108,19 @@ public class LoginTest {
         H5Activity h5 = AppFlow.open(page);
         assertEquals("用户协议与隐私政策", AppFlow.text(h5, R.id.tv_title));
     }
+
+    @Test
+    public void rememberedAccountIsFilledInNextTime() {
+        logInAndLand("epb_city");
+        LoginNewActivity again = org.robolectric.Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+        assertEquals("epb_city", AppFlow.text(again, R.id.et_phone));
+        assertEquals(AppFlow.PASSWORD, AppFlow.text(again, R.id.et_pwd));
+    }
+
+    @Test
+    public void pushAliasIsTheUserAfterLogIn() {
+        logInAndLand("epb_city");
+        assertEquals(AppContext.getInstance().getTokenInfo().getId(),
+                AppContext.getInstance().getSharedPreferences("jpush_stand_in", 0).getString("alias", null));
+    }
 }

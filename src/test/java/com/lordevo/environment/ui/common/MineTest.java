@@ -107,6 +107,7 @@ public class MineTest {
         assertNull(AppContext.getInstance().getTokenInfo());
         assertFalse(SharedPrefsCache.getBoolean(mine, "ISAUTOLOGIN", true));
         assertEquals(-1, SharedPrefsCache.getInt2(mine, "SYS_STATUS", 0));
+        assertNull(mine.getSharedPreferences("jpush_stand_in", 0).getString("alias", null));
 
         // a new launch stops at log-in
         SharedPrefsCache.putBoolean2(mine, "IS_SHOW_GUIDE", true);

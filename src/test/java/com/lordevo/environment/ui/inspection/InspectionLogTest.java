@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordevo.environment.R;
 import com.lordevo.environment.ui.common.AppFlow;
+import com.lordevo.environment.ui.inspection.log_detail.LandscapeMonthLogDetailActivity;
 import com.lordevo.environment.ui.inspection.log_detail.MonthLogDetailActivity;
 import com.lordevo.environment.ui.inspection.main.InspectionMainActivity;
 import com.lordevo.environment.ui.inspection.main.log.INDayLogFragment;
@@ -104,5 +105,11 @@ public class InspectionLogTest {
         RecyclerView points = d.findViewById(R.id.rcv_left);
         assertTrue(waitUntil(() -> row(points, "除尘器进口") != null));
         assertNotNull(row(points, "除尘器进口"));
+        tap(d.findViewById(R.id.tv_landscape));
+        Intent landscape = next(d);
+        assertEquals(LandscapeMonthLogDetailActivity.class.getName(), landscape.getComponent().getClassName());
+        LandscapeMonthLogDetailActivity wide = open(landscape);
+        RecyclerView widePoints = wide.findViewById(R.id.rcv_left);
+        assertTrue(waitUntil(() -> row(widePoints, "除尘器进口") != null));
     }
 }

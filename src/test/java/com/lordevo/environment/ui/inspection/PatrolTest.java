@@ -10,9 +10,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +25,7 @@ import com.lordevo.environment.ui.inspection.main.InspectionMainActivity;
 import com.lordevo.environment.ui.inspection.select_plan.INSelectPlanActivity;
 import com.lordevo.environment.ui.inspection.start_inspection.SelectPointToScanCodeActivity;
 import com.lordevo.environment.ui.inspection.start_inspection.StartInspectionActivity;
+import com.lordevo.environment.ui.inspection.start_inspection.feedback_err.FeedBackErrorActivity;
 import com.norvabex.baselib.event.EventBusUtils;
 
 import org.junit.After;
@@ -30,8 +33,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -100,12 +106,58 @@ public class PatrolTest {
         return i;
     }
 
+    /** Taps 开始巡检 on the execution tab, once the shift has begun, and opens the patrol screen. */
+    static SelectPointToScanCodeActivity start(InspectionMainActivity main) {
+        assertTrue(waitUntil(() -> "开始巡检".equals(text(main, R.id.tv_start))));
+        tap(main.findViewById(R.id.ll_start));
+        Intent started = next(main);
+        assertEquals(SelectPointToScanCodeActivity.class.getName(), started.getComponent().getClassName());
+        SelectPointToScanCodeActivity patrol = open(started);
+        assertEquals("炼钢车间日常巡检", text(patrol, R.id.tv_plan_name));
+        return patrol;
+    }
+
+    @Test
+    public void feedbackOnAPointIsStored() throws Exception {
+        InspectionMainActivity main = open(logInAndLand("company_patrol"));
+        tap(main.findViewById(R.id.ll_tab3));
+        assertTrue(waitUntil(() -> text(main, R.id.tv_current_plan).contains("炼钢车间日常巡检")));
+        SelectPointToScanCodeActivity patrol = start(main);
+        // pick the point 脱硫塔 from the point list, then 异常反馈
+        tap(patrol.findViewById(R.id.rl_point_name));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        RecyclerView names = picker.findViewById(R.id.rcv_list);
+        assertTrue(waitUntil(() -> row(names, "脱硫塔") != null));
+        row(names, "脱硫塔").performClick();
+        assertEquals("脱硫塔", text(patrol, R.id.tv_point_name));
+        tap(patrol.findViewById(R.id.tv_error));
+        Intent intent = next(patrol);
+        assertEquals(FeedBackErrorActivity.class.getName(), intent.getComponent().getClassName());
+        FeedBackErrorActivity feedback = open(intent);
+        assertEquals("脱硫塔", text(feedback, R.id.tv_point_name));
+        RecyclerView options = feedback.findViewById(R.id.rcv_err_list);
+        assertTrue(waitUntil(() -> row(options, "跑冒滴漏") != null));
+        row(options, "跑冒滴漏").performClick();
+        ((EditText) feedback.findViewById(R.id.et_detail_err)).setText("脱硫塔底部渗漏");
+        tap(feedback.findViewById(R.id.btn_commit));
+        assertTrue(waitUntil(feedback::isFinishing));
+        // the stand-in answers the point's feedback with the one stored
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "patrol/api/v1/patrol/log/feedback/point?pointId=pt2").openConnection();
+        c.setRequestProperty("token", AppContext.getInstance().getToken2());
+        String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(body, body.contains("脱硫塔底部渗漏") && body.contains("cc2"));
+    }
+
     @Test
     public void patrolStartedOnAPlanAndAPointSubmittedShowsDone() {
         InspectionMainActivity main = open(logInAndLand("company_patrol"));
         tap(main.findViewById(R.id.ll_tab3));
         assertTrue(waitUntil(() -> text(main, R.id.tv_current_plan).contains("炼钢车间日常巡检")));
         assertEquals("2", text(main, R.id.tv_plan_num));
+        // the clock of the execution tab runs from the stand-in's time
+        assertTrue(waitUntil(() -> text(main, R.id.tv_time).matches("\\d{2}:\\d{2}:\\d{2}")));
+        String clock = text(main, R.id.tv_time);
+        assertTrue(waitUntil(() -> !clock.equals(text(main, R.id.tv_time))));
 
         // J51: choose the other plan from the current ones, then the first again, and start
         tap(main.findViewById(R.id.ll_current_plan));
@@ -123,12 +175,7 @@ public class PatrolTest {
         assertTrue(waitUntil(() -> row(plans2, "炼钢车间日常巡检") != null));
         row(plans2, "炼钢车间日常巡检").performClick();
         assertTrue(waitUntil(() -> text(main, R.id.tv_current_plan).contains("炼钢车间日常巡检")));
-        assertTrue(waitUntil(() -> "开始巡检".equals(text(main, R.id.tv_start))));
-        tap(main.findViewById(R.id.ll_start));
-        Intent started = next(main);
-        assertEquals(SelectPointToScanCodeActivity.class.getName(), started.getComponent().getClassName());
-        SelectPointToScanCodeActivity patrol = open(started);
-        assertEquals("炼钢车间日常巡检", text(patrol, R.id.tv_plan_name));
+        SelectPointToScanCodeActivity patrol = start(main);
         assertEquals("0/2", text(patrol, R.id.tv_progress));
 
         // J52: the scanner reads point pt1's code; its check items are answered and submitted

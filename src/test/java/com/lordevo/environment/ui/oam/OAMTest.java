@@ -70,6 +70,7 @@ public class OAMTest {
 
         click(home, R.id.ll_title_layout1);
         SelectIndustryActivity top = AppFlow.open(shadowOf(home).getNextStartedActivity());
+        Thread.sleep(1100); // SelectIndustryActivity ignores a tap within its double-click interval of the last one
         clickRow(top.findViewById(R.id.rcv_list), 1);
         Thread.sleep(1100);
         SelectIndustryActivity child = AppFlow.open(shadowOf(top).getNextStartedActivity());

@@ -16,6 +16,7 @@ import com.lordevo.environment.bean.CompanyImageList;
 import com.lordevo.environment.bean.GetProductLineList;
 import com.lordevo.environment.ui.pcm.company.adjust_record.AdjustRecordActivity;
 import com.lordevo.environment.ui.pcm.company.all_device_power_contrast.AllDevicePowerContrastActivity;
+import com.lordevo.environment.ui.pcm.company.device_3d_image.Device3DImage2Activity;
 import com.lordevo.environment.ui.pcm.company.device_3d_image.detail.Device3DDetailActivity;
 import com.lordevo.environment.ui.pcm.company.device_detail.DeviceDetail3Activity;
 import com.lordevo.environment.ui.pcm.company.landscape_company_image.LandscapeCompanyImageActivity;
@@ -145,5 +146,15 @@ public class LineDeviceTest extends CompanyTestBase {
         assertEquals(2, images.getData().size());
         Activity screen = open(LandscapeCompanyImageActivity.class, new Intent().putExtra("list", new ArrayList<>(images.getData())).putExtra("position", 1));
         waitForText(screen, "合成车间-1号合成产线", "合成车间-1号废气治理线");
+    }
+
+    @Test
+    public void threeDViewShowsTheLinesDevices() throws Exception {
+        // the home passes its 3D lines (getProductLineList), the one shown and the company
+        GetProductLineList lines = gson.fromJson(get("user/api/v1/product/line/?userId=u4&companyId=c1").getAsJsonObject("body"), GetProductLineList.class);
+        Activity screen = open(Device3DImage2Activity.class, new Intent().putExtra("list", new ArrayList<>(lines.getData()))
+                .putExtra("position", 0).putExtra("companyId", "c1"));
+        waitForText(screen, "1号合成产线", "1号废气治理线");
+        screen.finish();
     }
 }

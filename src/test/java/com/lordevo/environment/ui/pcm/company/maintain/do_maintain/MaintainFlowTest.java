@@ -19,7 +19,9 @@ import com.google.gson.JsonObject;
 import com.lordevo.environment.R;
 import com.lordevo.environment.bean.MaintainList;
 import com.lordevo.environment.ui.pcm.company.CompanyTestBase;
+import com.lordevo.environment.ui.pcm.company.maintain.maintail_detail.MaintainDetailActivity;
 import com.lordevo.environment.ui.pcm.company.maintain.maintain_record.MaintainRecordActivity;
+import com.lordevo.environment.ui.pcm.company.maintain.maintain_sign.LandscapeMaintainSignActivity;
 import com.lordevo.environment.ui.pcm.company.maintain.maintain_sign.MaintainSignActivity;
 import com.lordevo.environment.ui.pcm.main.maintain.MaintainDoFragment;
 import com.lordevo.environment.ui.pcm.main.maintain.MaintainRecordFragment;
@@ -39,8 +41,9 @@ import java.util.Collections;
 
 /**
  * J31-J33: a maintenance task of the list is scanned, started, photographed, signed and submitted
- * (MaintainToDoActivity → MaintainStartDoActivity → MaintainSignActivity, MaintainDoPresenter and
- * FileUploader against the stand-in), then shows in the records and opens the device's history.
+ * (MaintainToDoActivity → MaintainStartDoActivity → MaintainSignActivity (+Landscape), MaintainDoPresenter and
+ * FileUploader against the stand-in), then shows in the records and opens the device's history and
+ * the record's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -61,13 +64,17 @@ public class MaintainFlowTest extends CompanyTestBase {
         return m;
     }
 
-    /** A stroke on the sign screen's pad, then its commit button. */
-    private static void sign(MaintainSignActivity signScreen) throws InterruptedException {
-        View pad = signScreen.findViewById(R.id.sign_view);
+    /** A finger stroke on a signature pad. */
+    private static void stroke(View pad) {
         long t = SystemClock.uptimeMillis();
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2, 2, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 20, 12, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 30, 20, 0));
+    }
+
+    /** A stroke on the sign screen's pad, then its commit button. */
+    private static void sign(MaintainSignActivity signScreen) throws InterruptedException {
+        stroke(signScreen.findViewById(R.id.sign_view));
         signScreen.findViewById(R.id.btn_commit).performClick();
         waitFor("the signature handed back", signScreen::isFinishing);
     }
@@ -104,8 +111,16 @@ public class MaintainFlowTest extends CompanyTestBase {
         // both signatures through the sign screen
         doing.findViewById(R.id.rl_hb_sign).performClick();
         sign(Robolectric.buildActivity(MaintainSignActivity.class, nextStarted(doing)).setup().get());
+        // the second one on the landscape pad, which hands it back to the sign screen
         doing.findViewById(R.id.rl_yh_sign).performClick();
-        sign(Robolectric.buildActivity(MaintainSignActivity.class, nextStarted(doing)).setup().get());
+        MaintainSignActivity signScreen = Robolectric.buildActivity(MaintainSignActivity.class, nextStarted(doing)).setup().get();
+        signScreen.findViewById(R.id.tv_landscape).performClick();
+        LandscapeMaintainSignActivity landscape = Robolectric.buildActivity(LandscapeMaintainSignActivity.class, nextStarted(signScreen)).setup().get();
+        stroke(landscape.findViewById(R.id.sign_view));
+        landscape.findViewById(R.id.iv_save).performClick();
+        waitFor("the landscape signature handed back", landscape::isFinishing);
+        signScreen.findViewById(R.id.btn_commit).performClick();
+        waitFor("the signature handed on", signScreen::isFinishing);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(doing.hbSignPath != null && doing.yhSignPath != null);
 
@@ -129,5 +144,18 @@ public class MaintainFlowTest extends CompanyTestBase {
         View root = historyScreen.getWindow().getDecorView();
         String when = done.get("actualMaintainTime").getAsString();
         waitFor("the device's history with the new record", () -> texts(root).contains(when) && texts(root).contains("活性炭吸附箱"), () -> texts(root));
+
+        // the record opens its detail: what was done, when
+        RecyclerView historyList = historyScreen.findViewById(R.id.rcv_list);
+        waitFor("the history rows", () -> historyList.getChildCount() >= 1);
+        for (int i = 0; i < historyList.getChildCount(); i++) {
+            if (texts(historyList.getChildAt(i)).contains(when)) historyList.getChildAt(i).performClick();
+        }
+        Intent recordIntent = nextStarted(historyScreen);
+        assertEquals(MaintainDetailActivity.class.getName(), recordIntent.getComponent().getClassName());
+        assertEquals("m1", recordIntent.getStringExtra("recordId"));
+        Activity record = Robolectric.buildActivity(MaintainDetailActivity.class, recordIntent).setup().visible().get();
+        View recordRoot = record.getWindow().getDecorView();
+        waitFor("the record's detail", () -> texts(recordRoot).contains("更换活性炭") && texts(recordRoot).contains(when), () -> texts(recordRoot));
     }
 }
