@@ -1030,6 +1030,7 @@ class Routes {
             p.addProperty("timeSeconds", num(c, "timeSeconds"));
             p.addProperty("description", str(c, "description"));
             if (c.has("attachmentList")) p.add("attachmentList", c.get("attachmentList"));
+            if (c.has("imageList")) p.add("realImage", c.get("imageList"));
             return data(p);
         });
         s.get("patrol/api/v2/patrol/point/pointStatisticsDetail", r -> {

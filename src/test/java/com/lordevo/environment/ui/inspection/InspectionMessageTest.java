@@ -1,5 +1,6 @@
 package com.lordevo.environment.ui.inspection;
 
+import static com.lordevo.environment.ui.common.AppFlow.intent;
 import static com.lordevo.environment.ui.common.AppFlow.logInAndLand;
 import static com.lordevo.environment.ui.common.AppFlow.open;
 import static com.lordevo.environment.ui.common.AppFlow.settle;
@@ -16,17 +17,21 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lordevo.environment.AppContext;
 import com.lordevo.environment.R;
 import com.lordevo.environment.ui.common.AppFlow;
 import com.lordevo.environment.ui.inspection.main.InspectionMainActivity;
 import com.lordevo.environment.ui.inspection.msg.INMsgActivity;
-import com.norvabex.baselib.event.EventBusUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import backend.BackendServer;
 
@@ -46,8 +51,14 @@ public class InspectionMessageTest {
         server.stop();
     }
 
+    private String messagesOfU6() throws java.io.IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "patrol/api/v1/msg/pageList?userId=u6").openConnection();
+        c.setRequestProperty("token", AppContext.getInstance().getToken2());
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
     @Test
-    public void messagesListAndAllRead() {
+    public void messagesListAndAllRead() throws Exception {
         InspectionMainActivity main = open(logInAndLand("company_patrol"));
         View dot = main.findViewById(R.id.view_msg_point);
         assertTrue("unread dot", waitUntil(() -> dot.getVisibility() == View.VISIBLE));
@@ -61,11 +72,11 @@ public class InspectionMessageTest {
         assertTrue(row(list, "炼钢车间日常巡检将于08:00开始") == list.getChildAt(0));
         assertTrue(row(list, "脱硫塔液位异常，请处理") == list.getChildAt(1));
         msgs.finish();
-        // the home's counts come back with nothing unread
-        EventBusUtils.post(4164);
+        // the stand-in holds both as read, and a new home shows no unread dot
+        assertTrue(messagesOfU6(), waitUntil(() -> messagesOfU6().contains("\"isRead\":1") && !messagesOfU6().contains("\"isRead\":0")));
+        InspectionMainActivity again = open(intent(InspectionMainActivity.class));
+        assertTrue(waitUntil(() -> "3".equals(text(again, R.id.tv_point_count))));
         settle();
-        assertTrue(waitUntil(() -> "3".equals(text(main, R.id.tv_point_count))));
-        settle();
-        assertEquals(View.GONE, dot.getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.view_msg_point).getVisibility());
     }
 }

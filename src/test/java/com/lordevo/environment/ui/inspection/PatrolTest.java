@@ -10,8 +10,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,6 +29,10 @@ import com.lordevo.environment.ui.inspection.select_plan.INSelectPlanActivity;
 import com.lordevo.environment.ui.inspection.start_inspection.SelectPointToScanCodeActivity;
 import com.lordevo.environment.ui.inspection.start_inspection.StartInspectionActivity;
 import com.lordevo.environment.ui.inspection.start_inspection.feedback_err.FeedBackErrorActivity;
+import com.lordevo.environment.util.LocationHelper;
+import com.amap.api.location.AMapLocation;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.norvabex.baselib.event.EventBusUtils;
 
 import org.junit.After;
@@ -33,9 +40,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -55,7 +67,9 @@ public class PatrolTest {
         File data = new File("stubs/backend/data.json");
         String json = new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8)
                 .replace("\"startTime\": \"08:00\", \"endTime\": \"12:00\"", "\"startTime\": \"00:00\", \"endTime\": \"23:59\"")
-                .replace("\"startTime\": \"14:00\", \"endTime\": \"18:00\"", "\"startTime\": \"00:00\", \"endTime\": \"23:59\"");
+                .replace("\"startTime\": \"14:00\", \"endTime\": \"18:00\"", "\"startTime\": \"00:00\", \"endTime\": \"23:59\"")
+                // 脱硫塔 with a real-scene picture to take again on each patrol
+                .replace("\"pointName\": \"脱硫塔\", ", "\"pointName\": \"脱硫塔\", \"PatrolLogPlanPointImageList\": [{\"id\": \"pt2i1\", \"imageId\": \"pt2i1\", \"pointId\": \"pt2\", \"name\": \"塔体全景\", \"url\": \"/files/plan/plant-c3.png\"}], ");
         File copy = File.createTempFile("patrol", ".json");
         copy.deleteOnExit();
         Files.write(copy.toPath(), json.getBytes(StandardCharsets.UTF_8));
@@ -68,12 +82,13 @@ public class PatrolTest {
         server.stop();
     }
 
-    /** Taps a view the way a user does, past the screens' double-tap guard. */
+    /** Taps a view the way a user does: a moment later (past the double-tap guard, animations done). */
     static void tap(View v) {
         try {
             Thread.sleep(550);
         } catch (InterruptedException ignored) {
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         v.performClick();
     }
 
@@ -194,5 +209,70 @@ public class PatrolTest {
         tap(point.findViewById(R.id.btn_commit));
         assertTrue(waitUntil(point::isFinishing));
         assertTrue(waitUntil(() -> "1/2".equals(text(patrol, R.id.tv_progress))));
+    }
+
+    @Test
+    public void realScenePictureIsTakenComparedAndSubmitted() throws Exception {
+        InspectionMainActivity main = open(logInAndLand("company_patrol"));
+        tap(main.findViewById(R.id.ll_tab3));
+        assertTrue(waitUntil(() -> text(main, R.id.tv_current_plan).contains("炼钢车间日常巡检")));
+        SelectPointToScanCodeActivity patrol = start(main);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        EventBusUtils.post(4100, "GGESpt2");
+        StartInspectionActivity point = open(next(patrol));
+        assertEquals("脱硫塔", text(point, R.id.tv_title));
+        // the device reports where it is
+        AMapLocation here = new AMapLocation("gps");
+        here.setLatitude(39.9);
+        here.setLongitude(116.4);
+        LocationHelper.getInstance().onLocationChanged(here);
+        RecyclerView checks = point.findViewById(R.id.rcv_dynamic_content);
+        assertTrue(waitUntil(() -> checks.getChildCount() == 2));
+        for (int i = 0; i < 2; i++) {
+            final int r = i;
+            assertTrue(waitUntil(() -> row((RecyclerView) checks.getChildAt(r).findViewById(R.id.rcv_check_list), "正常") != null));
+            row((RecyclerView) checks.getChildAt(r).findViewById(R.id.rcv_check_list), "正常").performClick();
+        }
+        // take the picture: the camera screen answers with a photo file
+        RecyclerView pictures = point.findViewById(R.id.rcv_dynamic_image);
+        assertTrue(waitUntil(() -> row(pictures, "") != null));
+        RecyclerView slots = pictures.getChildAt(0).findViewById(R.id.rcv_image_child);
+        assertTrue(waitUntil(() -> row(slots, "") != null));
+        slots.getChildAt(0).findViewById(R.id.ll_image_num).performClick();
+        Intent camera = next(point);
+        File photo = File.createTempFile("scene", ".png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getAbsolutePath());
+        List<LocalMedia> shot = new ArrayList<>();
+        shot.add(media);
+        shadowOf(point).receiveResult(camera, Activity.RESULT_OK, PictureSelector.putIntentResult(shot));
+        // and a short video of the site (the picker ignores a second opening within 0.8 s)
+        Thread.sleep(800);
+        tap(point.findViewById(R.id.rl_video_site));
+        Intent gallery = next(point);
+        File clip = File.createTempFile("site", ".mp4");
+        Files.write(clip.toPath(), new byte[2048]);
+        LocalMedia video = new LocalMedia();
+        video.setPath(clip.getAbsolutePath());
+        List<LocalMedia> recorded = new ArrayList<>();
+        recorded.add(video);
+        shadowOf(point).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(recorded));
+        tap(point.findViewById(R.id.btn_commit));
+        assertTrue(waitUntil(point::isFinishing));
+        assertTrue(waitUntil(() -> "1/2".equals(text(patrol, R.id.tv_progress))));
+        // the stand-in holds the check with the uploaded picture and its similarity
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "patrol/api/v2/patrol/point/pointDetail?pointId=pt2&reportDayId=rd-"
+                + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())).openConnection();
+        c.setRequestProperty("token", AppContext.getInstance().getToken2());
+        String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(body, body.contains("\"value\":\"正常\""));
+        // the real-scene slot carries the uploaded picture and the stand-in's similarity figure
+        assertTrue(body, body.matches("(?s).*\"attachmentList\":\\[\\{[^}]*\"name\":\"video\".*"));
+        assertTrue(body, body.matches("(?s).*\"realImage\":\\[\\{[^}]*\"shootUrl\":\"http[^\"]+/files/[^\"]+\".*") && body.contains("\"similarity\":\""));
     }
 }

@@ -32,6 +32,8 @@ import com.lordevo.environment.ui.pcm.epb.scan_code.ScanCodeDeviceDetailActivity
 import com.lordevo.environment.ui.oam.select_yw_reason.OAMSelectReasonActivity;
 import com.lordevo.environment.ui.pcm.main.EPBMainActivity;
 import com.lordevo.environment.ui.pcm.main.alert.company.CompanyAlertListActivity;
+import com.lordevo.environment.ui.pcm.main.alert.epb.EPBAlertFragment;
+import com.lordevo.environment.ui.pcm.main.alert.epb.EPBHistoryAlertFragment;
 import com.lordevo.environment.ui.pcm.main.alert.epb.EPBTodayAlertFragment;
 import com.lordevo.environment.ui.pcm.main.company_list.EPBCompanyListFragment;
 import com.lordevo.environment.ui.pcm.main.home.EPBHome2Fragment;
@@ -121,6 +123,7 @@ public class BureauTest {
         // 行业 → 制造业 → 纺织业
         click(companies.getView().findViewById(R.id.ll_title_layout1));
         SelectIndustryActivity top = AppFlow.open(shadowOf(main).getNextStartedActivity());
+        Thread.sleep(1100); // SelectIndustryActivity ignores a tap within its double-click interval of the last one
         clickRow(top.findViewById(R.id.rcv_list), 1);
         Thread.sleep(1100);
         SelectIndustryActivity child = AppFlow.open(shadowOf(top).getNextStartedActivity());
@@ -162,12 +165,34 @@ public class BureauTest {
         EPBTodayAlertFragment today = find(main, EPBTodayAlertFragment.class);
         final RecyclerView list = today.getView().findViewById(R.id.rcv_list);
         assertTrue(waitUntil(() -> list.getAdapter().getItemCount() > 0));
-        assertTrue(names(list, R.id.tv_name).contains("绿源化工有限公司"));
+        // level 2 (the default): only 绿源化工 has level-2 alerts today; level 1 adds 清河印染
+        assertEquals("[绿源化工有限公司]", names(list, R.id.tv_name).toString());
+        click(today.getView().findViewById(R.id.rb_level1));
+        assertTrue(waitUntil(() -> list.getAdapter().getItemCount() == 2));
+        assertTrue(names(list, R.id.tv_name).contains("清河印染有限公司"));
         int row = names(list, R.id.tv_name).indexOf("绿源化工有限公司");
         clickRow(list, row);
         Intent alerts = shadowOf(main).getNextStartedActivity();
         assertEquals(CompanyAlertListActivity.class.getName(), alerts.getComponent().getClassName());
         assertEquals("c1", alerts.getStringExtra("companyId"));
+    }
+
+    @Test
+    public void historyAlertsListTheCompaniesWithPastAlerts() {
+        EPBMainActivity main = bureauMain("epb_city");
+        click(main, R.id.tv_tab3);
+        EPBAlertFragment alerts = find(main, EPBAlertFragment.class);
+        click(alerts.getView().findViewById(R.id.rb_history));
+        AppFlow.layout(main);
+        EPBHistoryAlertFragment history = find(main, EPBHistoryAlertFragment.class);
+        final RecyclerView list = history.getView().findViewById(R.id.rcv_list);
+        assertTrue(waitUntil(() -> list.getAdapter().getItemCount() > 0));
+        List<String> names = names(list, R.id.tv_name);
+        clickRow(list, 0);
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(CompanyAlertListActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getBooleanExtra("isHistory", false));
+        assertEquals(names.get(0), opened.getStringExtra("companyName"));
     }
 
     @Test
