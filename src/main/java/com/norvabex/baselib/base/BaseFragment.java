@@ -22,12 +22,6 @@ import org.greenrobot.eventbus.EventBus;
  */
 
 public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragment implements BaseView {
-    //防止重复点击的时间间隔
-    private static final int CLICK_INTERVAL_MS = 500;
-
-    //上次点击的时间
-    private static long lastClickTime;
-
     protected View rootView;
     protected Context context;
     protected Activity activity2;
@@ -36,11 +30,11 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragme
     private Unbinder unbinder;
     private boolean firstLoad = true;
 
+    /**
+     * 两次点击间隔小于500ms时返回true（与BaseActivity共用一个计时）
+     */
     public static boolean isFastClick() {
-        long nowTime = System.currentTimeMillis();
-        boolean fast = nowTime - lastClickTime < CLICK_INTERVAL_MS;
-        lastClickTime = nowTime;
-        return fast;
+        return BaseActivity.isFastDoubleClick();
     }
 
     /**
