@@ -56,10 +56,6 @@ public class WheelView extends TextView {
         refreshText();
     }
 
-    public int getItemsCount() {
-        return items.size();
-    }
-
     public Object getItem(int index) {
         return index >= 0 && index < items.size() ? items.get(index) : null;
     }

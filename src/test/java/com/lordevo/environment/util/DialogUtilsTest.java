@@ -61,9 +61,16 @@ public class DialogUtilsTest {
         return dialog.getWindow().getDecorView();
     }
 
+    /** How many items the wheel holds. */
+    private static int count(WheelView wheel) {
+        int n = 0;
+        while (wheel.getItem(n) != null) n++;
+        return n;
+    }
+
     /** Moves the wheel to the item whose text starts with value. */
     private static void select(WheelView wheel, int value) {
-        for (int i = 0; i < wheel.getItemsCount(); i++) {
+        for (int i = 0; i < count(wheel); i++) {
             if (String.valueOf(wheel.getItem(i)).equals(String.valueOf(value))) {
                 wheel.setCurrentItem(i);
                 return;
@@ -105,9 +112,9 @@ public class DialogUtilsTest {
         View root = pickerRoot();
         WheelView month = root.findViewById(R.id.month);
         WheelView day = root.findViewById(R.id.day);
-        assertEquals(25, ((WheelView) root.findViewById(R.id.year)).getItemsCount()); // 2000-2024
-        assertEquals(3, month.getItemsCount());
-        assertEquals(20, day.getItemsCount());
+        assertEquals(25, count(root.findViewById(R.id.year))); // 2000-2024
+        assertEquals(3, count(month));
+        assertEquals(20, count(day));
     }
 
     /** As the real-time data screens call it: only the minutes passed in are offered. */
@@ -118,7 +125,7 @@ public class DialogUtilsTest {
         View root = pickerRoot();
         WheelView hour = root.findViewById(R.id.hour);
         WheelView min = root.findViewById(R.id.min);
-        assertEquals(4, min.getItemsCount());
+        assertEquals(4, count(min));
         assertEquals(8, shown(hour));
 
         select(hour, 17);
@@ -166,7 +173,7 @@ public class DialogUtilsTest {
         DialogUtils.showOptionsPicker(activity, Arrays.asList("一号线", "二号线", "三号线"), (index, item) -> result[0] = index + ":" + item);
         View root = pickerRoot();
         WheelView wheel = (WheelView) root.findViewWithTag("options1");
-        assertEquals(3, wheel.getItemsCount());
+        assertEquals(3, count(wheel));
         wheel.setCurrentItem(2);
         root.findViewWithTag("btnSubmit").performClick();
         assertEquals("2:三号线", result[0]);

@@ -1,6 +1,6 @@
 // Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer, not served by any registry). There is no
 // player engine: the view holds the url, title and options it is given and goes through the play
-// states; starting playback ends in CURRENT_STATE_ERROR and reports onPlayError to the callback.
+// states; starting playback ends in CURRENT_STATE_ERROR.
 // Window fullscreen (a copy of the player laid over the activity's content) and the small window
 // work as views. It inflates getLayoutId() when a subclass gives one.
 package com.shuyu.gsyvideoplayer.video.base;
@@ -132,14 +132,8 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
 
     /** Start asked for: with no engine to prepare the url, preparing ends in the error state. */
     public void startPlayLogic() {
-        if (mVideoAllCallBack != null) {
-            mVideoAllCallBack.onStartPrepared(mUrl, mTitle, this);
-        }
         setStateAndUi(CURRENT_STATE_PREPAREING);
         setStateAndUi(CURRENT_STATE_ERROR);
-        if (mVideoAllCallBack != null) {
-            mVideoAllCallBack.onPlayError(mUrl, mTitle, this);
-        }
     }
 
     /** Called once the engine has prepared the video; the stand-in has no engine to call it. */
@@ -159,9 +153,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     /** Playback reached the end of the video. */
     public void onAutoCompletion() {
         setStateAndUi(CURRENT_STATE_AUTO_COMPLETE);
-        if (mVideoAllCallBack != null) {
-            mVideoAllCallBack.onAutoComplete(mUrl, mTitle, this);
-        }
     }
 
     public void onVideoPause() {
@@ -195,9 +186,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         removeCopy(content, FULLSCREEN_ID);
         GSYBaseVideoPlayer full = copy(content.getContext(), FULLSCREEN_ID);
         content.addView(full, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        if (mVideoAllCallBack != null) {
-            mVideoAllCallBack.onEnterFullscreen(mUrl, mTitle, full);
-        }
         return full;
     }
 
