@@ -1,7 +1,7 @@
 // Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer, not served by any registry): the standard
 // player view. Without a layout of its own it lays out plain controls (thumb area, start button, top
 // bar with back button and title, bottom bar with fullscreen and lock buttons); it shows the thumb
-// view GSYVideoOptionBuilder gives it.
+// view GSYVideoOptionBuilder gives it. The buttons show the platform's own icons.
 package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;
@@ -45,11 +45,14 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer {
         int match = ViewGroup.LayoutParams.MATCH_PARENT;
         mThumbImageViewLayout = new RelativeLayout(context);
         addView(mThumbImageViewLayout, new FrameLayout.LayoutParams(match, match));
-        mStartButton = new ImageView(context);
+        ImageView start = new ImageView(context);
+        start.setImageResource(android.R.drawable.ic_media_play);
+        mStartButton = start;
         mStartButton.setContentDescription("start");
         addView(mStartButton, new FrameLayout.LayoutParams(wrap, wrap, Gravity.CENTER));
         LinearLayout top = new LinearLayout(context);
         mBackButton = new ImageView(context);
+        mBackButton.setImageResource(android.R.drawable.ic_menu_revert);
         mBackButton.setContentDescription("back");
         top.addView(mBackButton);
         mTitleTextView = new android.widget.TextView(context);
@@ -59,9 +62,11 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer {
         LinearLayout bottom = new LinearLayout(context);
         bottom.setGravity(Gravity.END);
         mLockScreen = new ImageView(context);
+        mLockScreen.setImageResource(android.R.drawable.ic_lock_lock);
         mLockScreen.setContentDescription("lock");
         bottom.addView(mLockScreen);
         mFullscreenButton = new ImageView(context);
+        mFullscreenButton.setImageResource(android.R.drawable.ic_menu_zoom);
         mFullscreenButton.setContentDescription("fullscreen");
         bottom.addView(mFullscreenButton);
         mBottomContainer = bottom;
