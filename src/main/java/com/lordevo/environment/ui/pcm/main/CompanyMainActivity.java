@@ -52,6 +52,12 @@ public class CompanyMainActivity extends BaseActivity {
      */
     protected int mineEvent = 4120;
 
+    /**
+     * What the home's tiles post: {event, the tab it opens, the event the tab's fragment then takes (0: none)}.
+     * Lines open 档案 on production (4177) or control lines (4178); alerts open 报警 on today (4118) or history (4168).
+     */
+    protected int[][] tileEvents = {{4176, 4, 4177}, {4105, 4, 4178}, {4117, 1, 4118}, {4167, 1, 4168}};
+
     @Override
     protected int getLayoutId() {
         return R.layout.ac_company_main;
@@ -100,8 +106,8 @@ public class CompanyMainActivity extends BaseActivity {
     }
 
     /**
-     * mineEvent: a tab's member icon opens the mine screen; 4098 (logged out or token expired) and 4149
-     * (another system chosen) close this screen.
+     * mineEvent: a tab's member icon opens the mine screen; tileEvents: a home tile opens its tab and list;
+     * 4098 (logged out or token expired) and 4149 (another system chosen) close this screen.
      */
     @Subscribe
     public void onMainEvent(EventBean event) {
@@ -109,6 +115,14 @@ public class CompanyMainActivity extends BaseActivity {
             Intent intent = new Intent(this, MineActivity.class);
             intent.putExtra("SYSSTATUS", 1);
             startActivity(intent);
+        }
+        for (int[] tile : tileEvents) {
+            if (event.getEvent() == tile[0]) {
+                selectTab(tile[1]);
+                // The tab's fragment subscribes once shown and adds its own pages at the next layout,
+                // so the follow-up is posted after that layout.
+                if (tile[2] != 0) vpMain.post(() -> EventBusUtils.post(tile[2]));
+            }
         }
         if (event.getEvent() == 4098 || event.getEvent() == 4149) {
             finish();

@@ -16,6 +16,8 @@ public class EPBMainActivity extends CompanyMainActivity {
 
     public EPBMainActivity() {
         mineEvent = 4147;
+        // 企业总数量 opens 企业; the abnormal-company counts open 报警 on level 1 (4115) or level 2 (4116)
+        tileEvents = new int[][]{{4101, 1, 0}, {4112, 2, 4115}, {4114, 2, 4116}};
     }
 
     @Override

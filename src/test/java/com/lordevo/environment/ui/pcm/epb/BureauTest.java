@@ -13,12 +13,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lordevo.environment.R;
 import com.lordevo.environment.bean.CompanyList;
@@ -149,6 +151,9 @@ public class BureauTest {
         assertTrue(waitUntil(() -> "3".equals(((TextView) home.getView().findViewById(R.id.tv_company_num)).getText().toString())));
         // and a marker for each of them on the map
         assertTrue(waitUntil(() -> markers(home).size() == 3));
+        // and the notice of this version
+        assertTrue(waitUntil(() -> "首个版本".equals(((TextView) home.getView().findViewById(R.id.tv_gg_content)).getText().toString())));
+        assertEquals(android.view.View.VISIBLE, home.getView().findViewById(R.id.rl_gg).getVisibility());
         click(home.getView().findViewById(R.id.ll_zfx_content));
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(RiskCompanyListActivity.class.getName(), opened.getComponent().getClassName());
@@ -156,6 +161,33 @@ public class BureauTest {
         final RecyclerView list = risk.findViewById(R.id.rcv_list);
         assertTrue(waitUntil(() -> list.getAdapter().getItemCount() > 0));
         assertEquals("[绿源化工有限公司]", names(list, R.id.tv_name).toString());
+    }
+
+    @Test
+    public void homeTilesOpenTheTabAndTheListTheyCount() throws Exception {
+        EPBMainActivity main = bureauMain("epb_city");
+        AppFlow.layout(main);
+        EPBHome2Fragment home = find(main, EPBHome2Fragment.class);
+        assertTrue(waitUntil(() -> "3".equals(((TextView) home.getView().findViewById(R.id.tv_company_num)).getText().toString())));
+        ViewPager tabs = main.findViewById(R.id.vp_main);
+
+        // 当前异常企业: 报警, today's companies with level-1 alerts (level 2, the list's default, has only 绿源化工)
+        click(home.getView().findViewById(R.id.rl_ss_err_company));
+        AppFlow.layout(main);
+        assertEquals(2, tabs.getCurrentItem());
+        EPBTodayAlertFragment today = find(main, EPBTodayAlertFragment.class);
+        final RecyclerView list = today.getView().findViewById(R.id.rcv_list);
+        assertTrue(waitUntil(() -> list.getAdapter().getItemCount() == 2));
+        assertTrue(((RadioButton) today.getView().findViewById(R.id.rb_level1)).isChecked());
+
+        // 企业总数量: 企业, the city's three companies
+        click(main, R.id.tv_tab1);
+        Thread.sleep(600); // the home ignores a tap within its double-click interval of the last one
+        click(home.getView().findViewById(R.id.ll_all_company));
+        assertEquals(1, tabs.getCurrentItem());
+        EPBCompanyListFragment companies = find(main, EPBCompanyListFragment.class);
+        final RecyclerView rows = companies.getView().findViewById(R.id.rcv_list);
+        assertTrue(waitUntil(() -> rows.getAdapter().getItemCount() == 3));
     }
 
     @Test

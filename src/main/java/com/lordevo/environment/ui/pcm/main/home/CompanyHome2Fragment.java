@@ -814,6 +814,7 @@ public class CompanyHome2Fragment extends BaseFragment<HomeContract.HomeView, Ho
         presenter.loadCompanyTopNum(AppContext.getInstance().getTokenInfo().getId(), companyId);
         presenter.loadCompanyImages(companyId);
         loadTrendData();
+        presenter.checkAppUpdate();
         //产线请求成功后才请求设备和3D图片、实时运行状态
         if (imageList.size() == 0) {
             loadProductLines();

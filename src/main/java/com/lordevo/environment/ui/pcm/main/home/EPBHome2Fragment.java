@@ -158,6 +158,7 @@ public class EPBHome2Fragment
 
   @Override
   public void showNotice(String title, String content, String link) {
+    noticeLink = EPBHomeFragment.showNotice(activity2, rlGg, tvGgContent, noticeLink, title, content, link);
   }
 
   /**
@@ -611,6 +612,7 @@ public class EPBHome2Fragment
       presenter.loadRiskCompanyCount();
       requestTrendData();
       presenter.loadCompanyList();
+      presenter.loadNotice();
     }
   }
 

@@ -1,6 +1,7 @@
 package com.lordevo.environment.ui.pcm.main.home;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -562,9 +563,17 @@ public class EPBHomeFragment extends BaseFragment<HomeContract2.View2, HomeDataP
         }
     }
 
-    
     @Override
     public void showNotice(String regionCode, String notice, String noticePath) {
+        governmentNotice = showNotice(activity2, rlGg, tvGgContent, governmentNotice, regionCode, notice, noticePath);
+    }
+
+    /**
+     * Fills a bureau home's notice banner (EPBHome2Fragment's as well) and returns the notice path
+     * a tap on the banner opens.
+     */
+    static String showNotice(Activity activity2, RelativeLayout rlGg, TextView tvGgContent, String governmentNotice,
+                             String regionCode, String notice, String noticePath) {
         // A notice is used only when its region code is non-empty and equals the current region.
         // governmentNotice takes noticePath before that check, even for another region.
         if (!TextUtils.isEmpty(regionCode)) {
@@ -573,16 +582,16 @@ public class EPBHomeFragment extends BaseFragment<HomeContract2.View2, HomeDataP
             if (TextUtils.equals(regionCode, regionCodeNow)) {
                 // The ISSHOWNOTICE_ flag defaults to true and is set to false only by the close
                 // button, so a new region shows its banner until it is closed there.
-                boolean isShow = SharedPrefsCache.getBoolean(context, "ISSHOWNOTICE_" + regionCodeNow, true);
+                boolean isShow = SharedPrefsCache.getBoolean(activity2, "ISSHOWNOTICE_" + regionCodeNow, true);
                 if (isShow) {
                     // Every capital "T" becomes a space in the banner and a line break in the
                     // dialog, e.g. "AlphaTBeta" shows "Alpha Beta" in the banner.
                     tvGgContent.setText(notice.replace("T", " "));
                     rlGg.setVisibility(View.VISIBLE);
                     //根据地区码存
-                    boolean isOneShow = SharedPrefsCache.getBoolean(context, "ISSHOWONECENOTICE_" + regionCodeNow, false);
+                    boolean isOneShow = SharedPrefsCache.getBoolean(activity2, "ISSHOWONECENOTICE_" + regionCodeNow, false);
                     if (!isOneShow) {
-                        SharedPrefsCache.putBoolean2(context, "ISSHOWONECENOTICE_" + regionCodeNow, true);
+                        SharedPrefsCache.putBoolean2(activity2, "ISSHOWONECENOTICE_" + regionCodeNow, true);
                         // When that app is installed, the path is cleared in the field itself, so
                         // later taps on the banner also get an empty path.
                         if (!TextUtils.isEmpty(governmentNotice)) {
@@ -603,7 +612,7 @@ public class EPBHomeFragment extends BaseFragment<HomeContract2.View2, HomeDataP
                         } else {
                             tvGgContent.setText(notice.replace("T", " "));
                             rlGg.setVisibility(View.VISIBLE);
-                            SharedPrefsCache.putBoolean2(context, "ISSHOWNOTICE_" + regionCodeNow, true);
+                            SharedPrefsCache.putBoolean2(activity2, "ISSHOWNOTICE_" + regionCodeNow, true);
                         }
                     } else {
                         //无公告不显示
@@ -611,6 +620,7 @@ public class EPBHomeFragment extends BaseFragment<HomeContract2.View2, HomeDataP
                 }
             }
         }
+        return governmentNotice;
     }
 
 

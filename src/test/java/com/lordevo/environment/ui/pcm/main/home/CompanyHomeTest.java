@@ -3,9 +3,13 @@ package com.lordevo.environment.ui.pcm.main.home;
 import android.app.Application;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -15,9 +19,15 @@ import com.lordevo.environment.bean.CompanyList;
 import com.lordevo.environment.bean.GetCompanyInfo;
 import com.lordevo.environment.bean.PostLoginBean;
 import com.lordevo.environment.bean.Token;
+import com.lordevo.environment.ui.common.AppFlow;
 import com.lordevo.environment.ui.pcm.company.company_home.CompanyHomeActivity;
+import com.lordevo.environment.ui.pcm.epb.BureauTest;
+import com.lordevo.environment.ui.pcm.main.CompanyMainActivity;
+import com.lordevo.environment.ui.pcm.main.alert.company.CompanyHistoryAlert2Fragment;
+import com.lordevo.environment.ui.pcm.main.archives.ProductLineListFragment;
 import com.norvabex.baselib.bean.BaseBean;
 import com.norvabex.baselib.utils.AesCipher;
+import com.norvabex.baselib.utils.DateUtils;
 import com.norvabex.baselib.utils.PasswordUtils;
 
 import org.junit.After;
@@ -41,6 +51,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * J17: a company user's home (CompanyHome2Fragment through HomePresenterImpl) shows that company's
@@ -141,5 +152,43 @@ public class CompanyHomeTest {
         assertEquals("1", text(home.tvProductDeviceCount));
         assertEquals("1", text(home.tvZwDeviceCount));
         assertEquals("印染产线", text(home.tvLineName));
+    }
+
+    @Test
+    public void homeShowsTheNoticeOfThisVersion() {
+        CompanyMainActivity main = AppFlow.open(AppFlow.logInAndLand("company_monitor"));
+        CompanyHome2Fragment home = BureauTest.find(main, CompanyHome2Fragment.class);
+        assertTrue(AppFlow.waitUntil(() -> "首个版本".equals(text(home.tvGgContent))));
+        assertEquals(View.VISIBLE, home.rlGg.getVisibility());
+    }
+
+    @Test
+    public void homeTilesOpenTheTabAndTheListTheyCount() throws Exception {
+        CompanyMainActivity main = AppFlow.open(AppFlow.logInAndLand("company_monitor"));
+        AppFlow.layout(main);
+        CompanyHome2Fragment home = BureauTest.find(main, CompanyHome2Fragment.class);
+        assertTrue(AppFlow.waitUntil(() -> "1".equals(text(home.tvTodayErrNum))));
+        ViewPager tabs = main.findViewById(R.id.vp_main);
+
+        // 今日异常: 报警 on history, from today to today
+        AppFlow.click(home.llTodayErr);
+        AppFlow.layout(main);
+        assertEquals(1, tabs.getCurrentItem());
+        CompanyHistoryAlert2Fragment history = BureauTest.find(main, CompanyHistoryAlert2Fragment.class);
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_history_1)).isChecked());
+        assertTrue(AppFlow.waitUntil(() -> DateUtils.getToday().equals(text(history.getView().findViewById(R.id.tv_time_start)))));
+        assertEquals(DateUtils.getToday(), text(history.getView().findViewById(R.id.tv_time_end)));
+
+        // 生产线: 档案 on production lines
+        AppFlow.click(main, R.id.tv_tab1);
+        Thread.sleep(600); // the home ignores a tap within its double-click interval of the last one
+        AppFlow.click(home.getView().findViewById(R.id.ll_scx));
+        AppFlow.layout(main);
+        assertEquals(4, tabs.getCurrentItem());
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_product_line)).isChecked());
+        ProductLineListFragment lines = BureauTest.find(main, ProductLineListFragment.class);
+        RecyclerView list = lines.getView().findViewById(R.id.rcv_list);
+        assertTrue(AppFlow.waitUntil(() -> list.getAdapter().getItemCount() > 0));
+        assertEquals("印染产线", BureauTest.names(list, R.id.tv_name).get(0));
     }
 }
