@@ -473,14 +473,12 @@ public class AppContext extends MultiDexApplication {
 	 */
 	public void setPushAlias(final int sequence, String alias) {
 
-		// An empty alias turns the do-not-disturb flag on and deletes the alias. sequence is
-		// passed to JPush unchanged.
+		// An empty alias deletes the alias; the do-not-disturb flag is Mine's to store. sequence
+		// is passed to JPush unchanged.
 		if (TextUtils.isEmpty(alias)) {
-			SharedPrefsCache.putBoolean2(context, "ISNOTDISTURB", true);
 			//如果没有用户则清除别名
 			JPushInterface.deleteAlias(context, sequence);
 		} else {
-			SharedPrefsCache.putBoolean2(context, "ISNOTDISTURB", false);
 			// 设置别名
 			JPushInterface.setAlias(context, sequence, alias);
 		}

@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import com.iceteck.silicompressorr.SiliCompressor;
 import com.norvabex.baselib.utils.ThreadPoolManager;
 
+import java.io.File;
+
 public class VideoCompressor {
     public static void compress(Activity activity, String filePath, VideoCompressListener listener) {
         String fileName2;
@@ -33,7 +35,8 @@ public class VideoCompressor {
             public void run() {
                 try {
                     String compressedVideo = SiliCompressor.with(activity).compressVideo(filePath, outputDir, 0, 0, 1200000);
-                    if (!TextUtils.isEmpty(compressedVideo)) {
+                    // 压缩后不比原文件小时按压缩失败处理，调用处会上传原文件
+                    if (!TextUtils.isEmpty(compressedVideo) && new File(compressedVideo).length() < new File(filePath).length()) {
                         if (listener != null) {
                             listener.onCompressed(compressedVideo);
                         }

@@ -497,7 +497,7 @@ public class INCompanyImagePointTagLayout extends RelativeLayout implements View
         // the marker to its proper place.
         if (imageRect != null) {
             float x = bean.xRatio;
-            float xx = imageRect.left - imageRect.right;
+            float xx = imageRect.right - imageRect.left;
             float w = xx * x;
             float y = bean.yRatio;
             float yy = imageRect.bottom - imageRect.top;
@@ -532,7 +532,7 @@ public class INCompanyImagePointTagLayout extends RelativeLayout implements View
             IconBean detail = (IconBean) v.getTag();
 
             float x = detail.xRatio;
-            float xx = imageRect.left - imageRect.right;
+            float xx = imageRect.right - imageRect.left;
             float w = (float) (xx * x);
             float y = detail.yRatio;
             float yy = imageRect.bottom - imageRect.top;

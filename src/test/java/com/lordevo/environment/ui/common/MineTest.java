@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.lordevo.environment.AppContext;
 import com.lordevo.environment.R;
@@ -96,7 +97,7 @@ public class MineTest {
     }
 
     @Test
-    public void logOutReturnsToLoginAndANewLaunchDoesNotLogIn() {
+    public void logOutReturnsToLoginANewLaunchDoesNotLogInAndLoggingInAgainKeepsPushes() {
         logInAndLand("epb_city");
         final MineActivity mine = AppFlow.open(AppFlow.intent(MineActivity.class).putExtra("SYSSTATUS", 1));
         click(mine, R.id.tv_logout);
@@ -114,6 +115,12 @@ public class MineTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(LoginNewActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+
+        // logging in again registers the user for pushes, and Mine shows do-not-disturb off
+        logInAndLand("epb_city");
+        assertEquals(AppContext.getInstance().getTokenInfo().getId(), mine.getSharedPreferences("jpush_stand_in", 0).getString("alias", null));
+        MineActivity again = AppFlow.open(AppFlow.intent(MineActivity.class).putExtra("SYSSTATUS", 1));
+        assertEquals(R.mipmap.ic_wr_check_n, shadowOf(((ImageView) again.findViewById(R.id.iv_check_wr)).getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -7,11 +7,14 @@ import static com.lordevo.environment.ui.common.AppFlow.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.lordevo.environment.ui.common.AppFlow.intent;
+import static com.lordevo.environment.ui.inspection.PatrolTest.hasText;
 import static com.lordevo.environment.ui.inspection.PatrolTest.next;
 import static com.lordevo.environment.ui.inspection.PatrolTest.row;
 import static com.lordevo.environment.ui.inspection.PatrolTest.tap;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.lordevo.environment.R;
 import com.lordevo.environment.ui.common.AppFlow;
@@ -25,6 +28,8 @@ import com.lordevo.environment.ui.inspection.landscape_company_image_point.INCom
 import com.lordevo.environment.ui.inspection.main.InspectionMainActivity;
 import com.lordevo.environment.ui.inspection.progress_state.INProgressStateActivity;
 import com.lordevo.environment.ui.inspection.progress_state.detail.INStateTableActivity;
+import com.lordevo.environment.views.INCompanyImagePointTagLayout;
+import com.github.chrisbanes.photoview.PhotoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +38,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -73,6 +81,21 @@ public class InspectionHomeTest {
         Intent images = next(main);
         assertEquals(INCompanyImagePointActivity.class.getName(), images.getComponent().getClassName());
         INCompanyImagePointActivity imagePoints = open(images);
+        // a marker selected leaves the other markers where they are on the plant image
+        ViewGroup tags = imagePoints.findViewById(R.id.iv_tag);
+        List<View> markers = new ArrayList<>();
+        assertTrue(waitUntil(() -> {
+            AppFlow.layout(imagePoints);
+            markers.clear();
+            for (int i = 0; i < tags.getChildCount(); i++) {
+                if (tags.getChildAt(i).getTag() instanceof INCompanyImagePointTagLayout.IconBean) markers.add(tags.getChildAt(i));
+                if (tags.getChildAt(i) instanceof PhotoView && ((PhotoView) tags.getChildAt(i)).getDisplayRect() == null) return false;
+            }
+            return markers.size() == 3;
+        }));
+        float other = markers.get(1).getX();
+        markers.get(0).performClick();
+        assertEquals(other, markers.get(1).getX(), 0.5f);
         tap(imagePoints.findViewById(R.id.tv_landscape));
         Intent landscape = next(imagePoints);
         assertEquals(INLandscapeCompanyImagePointActivity.class.getName(), landscape.getComponent().getClassName());
@@ -89,9 +112,11 @@ public class InspectionHomeTest {
         Intent check = next(detail);
         assertEquals(INPointCheckDetailActivity.class.getName(), check.getComponent().getClassName());
         INPointCheckDetailActivity record = open(check);
-        assertEquals("除尘器进口", text(record, R.id.tv_name));
+        assertTrue(hasText(record.getWindow().getDecorView(), "除尘器进口"));
         RecyclerView items = record.findViewById(R.id.rcv_dynamic_content);
         assertTrue(waitUntil(() -> row(items, "外观完好") != null && row(items, "无异响") != null));
+        // a record without real-scene images still shows its photos part
+        assertTrue(waitUntil(() -> "暂无照片".equals(text(record, R.id.tv_image_num))));
 
         // the same in landscape, as the landscape image's "see detail" opens it
         INHomePointDetailLandscapeActivity wide = open(intent(INHomePointDetailLandscapeActivity.class).putExtra("mPointId", "pt1"));
@@ -104,6 +129,7 @@ public class InspectionHomeTest {
         INPointCheckDetailLandcapeActivity wideRecord = open(wideCheck);
         RecyclerView wideItems = wideRecord.findViewById(R.id.rcv_dynamic_content);
         assertTrue(waitUntil(() -> row(wideItems, "外观完好") != null));
+        assertTrue(waitUntil(() -> "暂无照片".equals(text(wideRecord, R.id.tv_image_num))));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.lordevo.environment.ui.inspection;
 
+import static com.lordevo.environment.ui.common.AppFlow.latestToast;
 import static com.lordevo.environment.ui.common.AppFlow.logInAndLand;
 import static com.lordevo.environment.ui.common.AppFlow.open;
 import static com.lordevo.environment.ui.common.AppFlow.text;
@@ -24,6 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordevo.environment.AppContext;
 import com.lordevo.environment.R;
+import com.lordevo.environment.ui.common.AppFlow;
+import com.lordevo.environment.ui.inspection.home_point_detail.INHomePointDetailActivity;
 import com.lordevo.environment.ui.inspection.main.InspectionMainActivity;
 import com.lordevo.environment.ui.inspection.select_plan.INSelectPlanActivity;
 import com.lordevo.environment.ui.inspection.start_inspection.SelectPointToScanCodeActivity;
@@ -46,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.time.Duration;
 import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
 import java.net.HttpURLConnection;
@@ -262,6 +266,12 @@ public class PatrolTest {
         List<LocalMedia> recorded = new ArrayList<>();
         recorded.add(video);
         shadowOf(point).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(recorded));
+        // the picture's upload fails once (its file is away); 提交 works again after it
+        File away = new File(photo.getPath() + ".away");
+        assertTrue(photo.renameTo(away));
+        tap(point.findViewById(R.id.btn_commit));
+        assertTrue(waitUntil(() -> "文件上传失败".equals(latestToast())));
+        assertTrue(away.renameTo(photo));
         tap(point.findViewById(R.id.btn_commit));
         assertTrue(waitUntil(point::isFinishing));
         assertTrue(waitUntil(() -> "1/2".equals(text(patrol, R.id.tv_progress))));
@@ -274,5 +284,56 @@ public class PatrolTest {
         // the real-scene slot carries the uploaded picture and the stand-in's similarity figure
         assertTrue(body, body.matches("(?s).*\"attachmentList\":\\[\\{[^}]*\"name\":\"video\".*"));
         assertTrue(body, body.matches("(?s).*\"realImage\":\\[\\{[^}]*\"shootUrl\":\"http[^\"]+/files/[^\"]+\".*") && body.contains("\"similarity\":\""));
+    }
+
+    /** Starts the patrol, scans point pt1 (除尘器进口) and answers its two check items. */
+    private StartInspectionActivity answeredPoint1(String second) {
+        InspectionMainActivity main = open(logInAndLand("company_patrol"));
+        tap(main.findViewById(R.id.ll_tab3));
+        assertTrue(waitUntil(() -> text(main, R.id.tv_current_plan).contains("炼钢车间日常巡检")));
+        SelectPointToScanCodeActivity patrol = start(main);
+        EventBusUtils.post(4100, "GGESpt1");
+        StartInspectionActivity point = open(next(patrol));
+        RecyclerView checks = point.findViewById(R.id.rcv_dynamic_content);
+        assertTrue(waitUntil(() -> checks.getChildCount() == 2));
+        String[] answers = {"正常", second};
+        for (int i = 0; i < 2; i++) {
+            final RecyclerView options = checks.getChildAt(i).findViewById(R.id.rcv_check_list);
+            final String answer = answers[i];
+            assertTrue(waitUntil(() -> row(options, answer) != null));
+            row(options, answer).performClick();
+        }
+        return point;
+    }
+
+    @Test
+    public void anAbnormalCheckIsStoredAbnormal() {
+        StartInspectionActivity point = answeredPoint1("异常");
+        ((EditText) point.findViewById(R.id.et_site_description)).setText("风机有异响");
+        tap(point.findViewById(R.id.btn_commit));
+        assertTrue(waitUntil(point::isFinishing));
+        INHomePointDetailActivity detail = open(AppFlow.intent(INHomePointDetailActivity.class).putExtra("mPointId", "pt1"));
+        assertTrue(waitUntil(() -> hasText(detail.getWindow().getDecorView(), "状态:异常")));
+    }
+
+    @Test
+    public void aVideoOver50MbThatCompressingDoesNotShrinkIsUploadedAsItIs() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StartInspectionActivity point = answeredPoint1("正常");
+        tap(point.findViewById(R.id.rl_video_site));
+        Intent gallery = next(point);
+        File clip = File.createTempFile("site", ".mp4");
+        clip.deleteOnExit();
+        try (RandomAccessFile f = new RandomAccessFile(clip, "rw")) {
+            f.setLength(51L << 20);
+        }
+        LocalMedia video = new LocalMedia();
+        video.setPath(clip.getAbsolutePath());
+        List<LocalMedia> picked = new ArrayList<>();
+        picked.add(video);
+        shadowOf(point).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        // the compressor stand-in copies: the output is no smaller, so the original is uploaded
+        tap(point.findViewById(R.id.btn_commit));
+        assertTrue(waitUntil(point::isFinishing));
     }
 }

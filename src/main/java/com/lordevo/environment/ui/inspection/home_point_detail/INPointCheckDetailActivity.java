@@ -303,7 +303,7 @@ public class INPointCheckDetailActivity extends BaseActivity<PointDetailContract
             checks.clear();
             realImages.clear();
             checks.addAll(checkDetail.getChecks());
-            realImages.addAll(checkDetail.getRealImage());
+            if (checkDetail.getRealImage() != null) realImages.addAll(checkDetail.getRealImage());
 
             dynamicContentAdapter.notifyDataSetChanged();
 

@@ -119,7 +119,7 @@ public class INPointCheckDetailLandcapeActivity extends BaseActivity<PointDetail
     @Override
     public void showCompanyImagePoint(GetINCompanyImageDetail.INCompanyImagePoint data) {
         // A null point switches to the "no check" panel; every other branch assumes getChecks()
-        // and getRealImage() are non-null.
+        // is non-null.
         pointDetail = data;
         if(pointDetail!=null){
             ll_check.setVisibility(View.VISIBLE);
@@ -152,7 +152,7 @@ public class INPointCheckDetailLandcapeActivity extends BaseActivity<PointDetail
             checkList.clear();
             imageList.clear();
             checkList.addAll(pointDetail.getChecks());
-            imageList.addAll(pointDetail.getRealImage());
+            if(pointDetail.getRealImage()!=null) imageList.addAll(pointDetail.getRealImage());
             // dynamicContentAdapter is created in loadData2, before the request that leads here is
             // sent.
             dynamicContentAdapter.notifyDataSetChanged();

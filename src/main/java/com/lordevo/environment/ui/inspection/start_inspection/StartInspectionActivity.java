@@ -169,7 +169,7 @@ public class StartInspectionActivity extends BaseActivity<StartInspectionContrac
      * Upload work runs on the thread pool and reports back here; this handler is bound to the
      * thread that created the activity, so views are only touched on that thread. Message codes: 1
      * is a site attachment done, 5 is a real-scene image done, 2 is progress text, 3 shows the
-     * upload dialog, and 4 closes it and releases the posting guard.
+     * upload dialog, and 4 closes it and releases the posting and submit guards.
      */
     Handler handler = new Handler() {
         @Override
@@ -250,8 +250,9 @@ public class StartInspectionActivity extends BaseActivity<StartInspectionContrac
                         loadingDialog.dismiss();
                         loadingDialog = null;
                     }
-                    // Releasing posting lets a later submit run uploadImages again.
+                    // Releasing posting and submitting lets a later submit run again.
                     posting = false;
+                    submitting = false;
                     break;
             }
         }
@@ -855,6 +856,7 @@ public class StartInspectionActivity extends BaseActivity<StartInspectionContrac
         pointData.setPointName(currentPoint.getPointName());
         pointData.setControlList(controlList);
         pointData.setImageList(currentPoint.getPatrolLogPlanPointImageList());
+        pointData.setUnusual(unusualFlag);
         if(et_site_description != null){
             if(et_site_description.getText() != null){
                 if(!TextUtils.isEmpty(et_site_description.getText().toString())){

@@ -37,6 +37,7 @@ import com.lordevo.environment.ui.pcm.main.alert.epb.EPBHistoryAlertFragment;
 import com.lordevo.environment.ui.pcm.main.alert.epb.EPBTodayAlertFragment;
 import com.lordevo.environment.ui.pcm.main.company_list.EPBCompanyListFragment;
 import com.lordevo.environment.ui.pcm.main.home.EPBHome2Fragment;
+import com.luck.picture.lib.PictureSelectorCameraEmptyActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -156,6 +157,9 @@ public class BureauTest {
         final RecyclerView list = risk.findViewById(R.id.rcv_list);
         assertTrue(waitUntil(() -> list.getAdapter().getItemCount() > 0));
         assertEquals("[绿源化工有限公司]", names(list, R.id.tv_name).toString());
+        // 高风险 has no company: the list empties
+        click(risk, R.id.rb_status_1);
+        assertTrue(waitUntil(() -> list.getAdapter().getItemCount() == 0));
     }
 
     @Test
@@ -214,7 +218,8 @@ public class BureauTest {
     @Test
     public void maintenanceRecordFromAScanIsStoredAndListed() {
         logInAndLand("oam_worker");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         final EBPScanCodeDetailActivity detail = AppFlow.open(AppFlow.intent(EBPScanCodeDetailActivity.class).putExtra("equipId", "d1").putExtra("companyId", "c1"));
         assertTrue(waitUntil(() -> "绿源化工有限公司".equals(AppFlow.text(detail, R.id.tv_company_name))));
         final RecyclerView records = detail.findViewById(R.id.rcv_record_list);
@@ -224,6 +229,10 @@ public class BureauTest {
         Intent add = shadowOf(detail).getNextStartedActivity();
         assertEquals(ScanCodeAddYWRecordActivity.class.getName(), add.getComponent().getClassName());
         ScanCodeAddYWRecordActivity record = AppFlow.open(add);
+        // the record's photo tile opens the camera, once the equipment's lines are listed too
+        assertTrue(waitUntil(() -> ((RecyclerView) record.findViewById(R.id.rcv_list)).getChildCount() > 0));
+        click(record, R.id.rl_img_add);
+        assertEquals(PictureSelectorCameraEmptyActivity.class.getName(), shadowOf(record).getNextStartedActivity().getComponent().getClassName());
 
         // 运维类型: 故障运维
         click(record, R.id.tv_ywlx);

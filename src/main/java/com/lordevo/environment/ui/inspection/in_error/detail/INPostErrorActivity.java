@@ -653,8 +653,8 @@ public class INPostErrorActivity extends BaseActivity<ErrorPointContract.ErrorPo
                     File videoFile = new File(videoPath);
                     LogUtils.log("cf-length=" + videoFile.length());
                     // Compression repeats on its own output until the file is at most 50 MiB. Each
-                    // pass starts from the previous result, so the loop ends only when the
-                    // compressor shrinks the file below the limit.
+                    // pass starts from the previous result; a pass that does not shrink the file
+                    // is reported as failed, and its input is uploaded.
                     if (videoFile.length() > 50 * 1048576) {
                         compressThenUpload(videoPath);
                     } else {

@@ -540,10 +540,13 @@ public class RiskCompanyListActivity extends BaseActivity<RiskCompanyListContrac
     public void showResultFragment(int errorCode) {
         switch (errorCode) {
             case 69673://没有企业
-                // On page 1 the empty state is shown. On a later page, pageNo is rolled back so it
-                // keeps pointing at the last page that returned data.
-                if (pageNo == 1) loadingLayout.onEmpty("暂无企业");
-                else {
+                // On page 1 the list is emptied and the empty state is shown. On a later page,
+                // pageNo is rolled back so it keeps pointing at the last page that returned data.
+                if (pageNo == 1) {
+                    companies.clear();
+                    adapter.notifyDataSetChanged();
+                    loadingLayout.onEmpty("暂无企业");
+                } else {
                     refreshlayout.setEnableLoadMore(false);
                     pageNo--;
                 }
