@@ -140,6 +140,29 @@ public class BackendServerTest {
     }
 
     @Test
+    public void answersFollowWhatTheRequestAsks() throws IOException {
+        // mark all read from the history list (type 2): c1's history alerts are read, its real-time ones stay unread
+        String token = login("company_both", "Demo@2024ab").getBody().getInfo().getToken();
+        get("user/api/v2/company/warn/readAll?companyId=c1&userId=u4&type=2", token);
+        JsonObject unread = get("user/api/v2/company/warn/unReadNum?companyId=c1", token).getBody().getAsJsonObject("data");
+        assertEquals("real 2, history 0", "real " + unread.get("realTimeUnreadNum") + ", history " + unread.get("historyUnreadNum"));
+
+        // the alert count ranking from low to high (rankWay 1) starts with the company without alerts
+        String bureau = login("epb_city", "Demo@2024ab").getBody().getInfo().getToken();
+        JsonObject ranked = get("user/api/v2/company/warn/government/warnCount?userId=u1&rankWay=1&pageNum=1&pageSize=20", bureau).getBody();
+        assertEquals("华北钢铁有限公司", ranked.getAsJsonArray("data").get(0).getAsJsonObject().get("companyName").getAsString());
+
+        // yesterday's department progress counts yesterday's patrol (log lg1 checked 除尘器进口 at 09:00), and its table shows that check
+        String patrol = login("company_patrol", "Demo@2024ab").getBody().getInfo().getToken();
+        String yesterday = java.time.LocalDate.now().minusDays(1).toString();
+        JsonObject steel = get("patrol/api/v1/patrol/reportDay/deptDayStatistic?companyId=c3&day=" + yesterday + "&departmentId=dp1", patrol)
+                .getBody().getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject cell = get("patrol/api/v1/patrol/reportDay/planPointDetail?reportDayId=" + steel.get("reportDayId").getAsString(), patrol).getBody()
+                .getAsJsonObject("data").getAsJsonArray("tableData").get(0).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("1 checked, 正常 at 09:00", steel.get("inspectedCount") + " checked, " + cell.get("resultName").getAsString() + " at " + cell.get("submitTime").getAsString());
+    }
+
+    @Test
     public void uploadStoresTheFileUnderTheFolderAndServesIt() throws IOException {
         String token = login("company_both", "Demo@2024ab").getBody().getInfo().getToken();
         byte[] photo = {1, 2, 3, 4};

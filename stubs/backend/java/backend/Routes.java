@@ -105,10 +105,24 @@ class Routes {
         return c;
     }
 
+    /** Attachment lists ({name, ossName}) with their stored paths answered as URLs of this server. */
+    private JsonObject withAttachmentUrls(JsonObject o, String... lists) {
+        for (String l : lists) {
+            if (!o.has(l) || !o.get(l).isJsonArray()) continue;
+            for (JsonElement e : o.getAsJsonArray(l)) e.getAsJsonObject().addProperty("ossName", url(str(e.getAsJsonObject(), "ossName")));
+        }
+        return o;
+    }
+
     private static String day(int offset) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, offset);
         return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+    }
+
+    /** A day as the screens send it ("yyyy-MM-dd", or "yyyy年MM月dd日" once picked) as "yyyy-MM-dd". */
+    private static String isoDay(String day) {
+        return day == null ? null : day.replaceAll("(\\d{4})年(\\d{2})月(\\d{2})日", "$1-$2-$3");
     }
 
     private static boolean sameDay(JsonObject o, String day) {
@@ -156,7 +170,7 @@ class Routes {
         return out;
     }
 
-    /** The user's companies with the alerts of startDate..endDate counted (the dates bound the alerts, not the companies). */
+    /** The user's companies with the alerts of startDate..endDate counted (the dates bound the alerts, not the companies), ranked as asked. */
     private List<JsonObject> alertCounts(Req r) {
         String from = r.params.remove("startDate"), to = r.params.remove("endDate");
         List<JsonObject> cs = companyList(r);
@@ -174,6 +188,9 @@ class Routes {
             c.addProperty("companyExceptNum", n);
             c.addProperty("totalDays", days);
         }
+        // rankWay: 2 from high to low, 1 from low to high (告警指数)
+        int way = "1".equals(r.get("rankWay")) ? 1 : "2".equals(r.get("rankWay")) ? -1 : 0;
+        cs.sort((a, b) -> way * (num(a, "companyExceptNum") - num(b, "companyExceptNum")));
         return cs;
     }
 
@@ -393,8 +410,10 @@ class Routes {
             a.addProperty("isRead", 1);
             return obj("message", copy(a), "result", true);
         });
+        // 全部已读: the alerts of the company (or the user's companies); type 1 the real-time ones, 2 the history ones
         s.get("user/api/v2/company/warn/readAll", r -> {
-            for (JsonObject a : alertList(r, null)) a.addProperty("isRead", 1);
+            String period = "1".equals(r.get("type")) ? "real" : "2".equals(r.get("type")) ? "history" : null;
+            for (JsonObject a : inScope(r, "alerts")) if (period == null || period.equals(str(a, "period"))) a.addProperty("isRead", 1);
             return bool(true);
         });
         BackendServer.Handler detail = r -> data(alertDetail(one("alerts", "id", r.get("id") != null ? r.get("id") : r.need("warnId"))));
@@ -419,8 +438,7 @@ class Routes {
             JsonObject a = one("alerts", "id", r.get("warningId") != null ? r.get("warningId") : r.need("warnId"));
             JsonObject d = declarationOf(a);
             d.addProperty("reason", r.get("reason"));
-            JsonObject reason = db.find("reasons", "id", r.get("reason"));
-            d.addProperty("reasonName", reason == null ? r.get("reason") : str(reason, "name"));
+            d.addProperty("reasonName", reasonNames(r.get("reason")));
             d.addProperty("maintainResultContent", r.get("maintainResultContent"));
             d.addProperty("maintainDeclareTime", Store.now());
             d.addProperty("maintainDeclareUserId", str(r.user, "id"));
@@ -478,6 +496,17 @@ class Routes {
         return new ArrayList<>(by.values());
     }
 
+    /** The names of a comma list of reason ids ("r1,r3"), comma-joined as the app joins them; an unknown id stays as sent. */
+    private String reasonNames(String ids) {
+        if (ids == null) return null;
+        StringBuilder names = new StringBuilder();
+        for (String id : ids.split(",")) {
+            JsonObject reason = db.find("reasons", "id", id);
+            names.append(names.length() == 0 ? "" : ",").append(reason == null ? id : str(reason, "name"));
+        }
+        return names.toString();
+    }
+
     private JsonObject declarationOf(JsonObject alert) {
         JsonObject d = db.find("declarations", "warningId", str(alert, "id"));
         if (d == null) {
@@ -487,7 +516,7 @@ class Routes {
     }
 
     private JsonObject alertDetail(JsonObject a) {
-        JsonObject o = copy(a);
+        JsonObject o = withUrls(a, "videoUrl");
         o.add("company", company(one("companies", "id", str(a, "companyId"))));
         JsonArray contents = new JsonArray();
         contents.add(str(a, "warningContent"));
@@ -498,7 +527,7 @@ class Routes {
         JsonObject line = db.find("lines", "id", str(a, "lineId"));
         if (line != null) o.add("flatPicture", obj("name", str(line, "name"), "ossName", url(str(line, "picture")), "fileType", 1));
         JsonObject d = db.find("declarations", "warningId", str(a, "id"));
-        if (d != null) o.add("warningDeclare", copy(d));
+        if (d != null) o.add("warningDeclare", withAttachmentUrls(copy(d), "attachment", "maintainAttachment"));
         JsonArray reviews = new JsonArray();
         for (JsonObject v : db.all("reviews")) if (str(v, "warnId").equals(str(a, "id"))) reviews.add(v);
         o.add("warnReviewList", reviews);
@@ -598,18 +627,23 @@ class Routes {
         s.get("basis/api/v1/facility/selectTerminalInfo/detail", r -> {
             return terminal(one("devices", "id", r.need("id")));
         });
+        // 关键因子: each factor of the device with its name (desc), unit, the reading it is (useCode) and that reading now
         s.get("user/api/v1/equip/associate/key/factor/data", r -> {
             JsonArray a = new JsonArray();
             JsonObject d = one("devices", "id", r.need("equipId"));
             for (JsonElement e : d.getAsJsonArray("data")) {
                 JsonObject kv = e.getAsJsonObject();
-                a.add(obj("deviceId", str(d, "id"), "key", str(kv, "key"), "name", str(kv, "key"), "value", str(kv, "value"), "factorValue", str(kv, "value")));
+                String now = str(d, str(kv, "useCode"));
+                a.add(obj("deviceId", str(d, "id"), "key", str(kv, "key"), "name", str(kv, "key"), "desc", str(kv, "key"), "useCode", str(kv, "useCode"),
+                        "unit", str(kv, "unit"), "value", now, "factorValue", now, "factorValueUnit", str(kv, "unit")));
             }
             return a;
         });
+        // 关键因子曲线: the device's readings of the factor (useCode) on the day asked
         s.get("user/api/v1/equip/associate/key/factor/line/chart", r -> {
             JsonArray a = new JsonArray();
-            for (JsonObject x : readingsOf(r)) a.add(obj("key", str(x, "time"), "value", str(x, "value")));
+            String date = isoDay(r.get("date"));
+            for (JsonObject x : readingsOf(r)) if (date == null || sameDay(x, date)) a.add(obj("key", str(x, "time"), "value", str(x, r.need("useCode"))));
             return a;
         });
         s.get("user/api/v1/equip/associate/real/data", r -> {
@@ -670,17 +704,18 @@ class Routes {
         };
         s.get("user/api/v2/equipment/lineChart/lineEquipPower", linePower);
         s.get("user/api/v2/equipment/lineChart/lineWarnEquipPower", linePower);
-        // 预警时段各设备运行数据: the devices of the alert's line (warnId) or of the line sent.
+        // 预警时段各设备运行数据: the devices of the alert's line (warnId) or of the line sent, with their readings of the day asked (date), if one is.
         BackendServer.Handler running = r -> {
             String line = r.get("lineId") != null ? r.get("lineId") : r.get("configId");
             String warn = r.get("warnId") != null ? r.get("warnId") : r.get("id");
+            String date = isoDay(r.get("date"));
             if (line == null && warn != null) line = str(one("alerts", "id", warn), "lineId");
             JsonArray a = new JsonArray();
             for (JsonObject d : line == null ? inScope(r, "devices") : devicesOf("lineId", line)) {
                 int effect = num(d, "effect") == 2 ? 1 : 0; // the charts take 0 as 产污 and 1 as 治污
                 JsonArray powers = new JsonArray(), statuses = new JsonArray();
                 for (JsonObject x : db.all("readings")) {
-                    if (!str(x, "equipId").equals(str(d, "id"))) continue;
+                    if (!str(x, "equipId").equals(str(d, "id")) || (date != null && !sameDay(x, date))) continue;
                     powers.add(obj("time", str(x, "time"), "power", str(x, "power"), "value", str(x, "value")));
                     statuses.add(obj("time", str(x, "time"), "status", Double.parseDouble(str(x, "power")) > 0 ? 1 : 0));
                 }
@@ -708,21 +743,23 @@ class Routes {
         };
         s.get("user/api/v1/equipHealthy/factorInfoDetail", healthy);
         s.get("user/api/v1/equipHealthy/equipHealthyInfoDetail", healthy);
+        // 3D 配置: the devices the line's 3D configuration (pic3d) places, where it places them, with their pictures and state
         s.get("user/api/v3/picConfiguration/detail", r -> {
-            JsonObject line = r.get("lineId") == null ? null : one("lines", "id", r.get("lineId"));
+            JsonObject line = one("lines", "id", r.need("lineId"));
             JsonArray items = new JsonArray();
-            int i = 0;
-            for (JsonObject d : line != null ? devicesOf("lineId", str(line, "id")) : inScope(r, "devices")) {
+            for (JsonElement at : line.has("pic3d") ? line.getAsJsonArray("pic3d") : new JsonArray()) {
+                JsonObject d = one("devices", "id", str(at.getAsJsonObject(), "deviceId"));
                 JsonArray factors = new JsonArray();
                 for (JsonElement e : d.getAsJsonArray("data")) {
                     factors.add(obj("deviceId", str(d, "id"), "key", str(e.getAsJsonObject(), "key"), "name", str(e.getAsJsonObject(), "key"), "value", str(e.getAsJsonObject(), "value")));
                 }
-                items.add(obj("deviceId", str(d, "id"), "companyId", str(d, "companyId"), "lineId", str(d, "lineId"), "equipName", str(d, "equipName"), "name", str(d, "equipName"),
-                        "category", num(d, "effect"), "type", num(d, "effect"), "x", 0.15 + 0.25 * i, "y", 0.4, "z", 0, "w", 0.2, "h", 0.2, "rotate", 0,
-                        "deviceStatus", num(d, "isRunning"), "deviceStatusName", num(d, "isRunning") == 1 ? "运行" : "停止", "factorList", factors));
-                i++;
+                JsonObject item = merge(obj("deviceId", str(d, "id"), "companyId", str(d, "companyId"), "lineId", str(d, "lineId"), "equipName", str(d, "equipName"), "name", str(d, "equipName"),
+                        "category", num(d, "effect"), "type", num(d, "effect"), "deviceStatus", num(d, "isRunning"), "deviceStatusName", num(d, "isRunning") == 1 ? "运行" : "停止",
+                        "factorList", factors), at.getAsJsonObject());
+                item.addProperty("resource", url(str(item, "resource")));
+                items.add(item);
             }
-            return obj("companyId", line == null ? "" : str(line, "companyId"), "lineId", r.get("lineId"), "productName", line == null ? "" : str(line, "name"), "list", items);
+            return obj("companyId", str(line, "companyId"), "lineId", str(line, "id"), "productName", str(line, "name"), "list", items);
         });
         s.get("user/api/v3/picConfiguration/listWarnDays", r -> {
             Set<String> days = new java.util.TreeSet<>();
@@ -779,11 +816,21 @@ class Routes {
             return bool(true);
         });
         s.get("basis/api/v1/qr/code/inspect/page", r -> {
-            List<JsonObject> l = sel(r, "inspects");
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject in : sel(r, "inspects")) l.add(inspect(in));
             l.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
             return page(l, r);
         });
-        s.get("basis/api/v1/qr/code/inspect/detail/{inspectId}", r -> one("inspects", "id", r.need("inspectId")));
+        s.get("basis/api/v1/qr/code/inspect/detail/{inspectId}", r -> inspect(one("inspects", "id", r.need("inspectId"))));
+    }
+
+    /** An O&M record as ScanCodeYWRecordAdapter reads it: its type (posted as a code) and fault reasons (ids) by name. */
+    private JsonObject inspect(JsonObject in) {
+        JsonObject o = copy(in);
+        String type = str(in, "inspectType");
+        o.addProperty("inspectType", type.equals("FAULT") ? "故障运维" : type.equals("DAILY") ? "日常运维" : type);
+        if (in.has("faultReason")) o.addProperty("faultReason", reasonNames(str(in, "faultReason")));
+        return o;
     }
 
     private JsonObject facility(JsonObject d) {
@@ -903,7 +950,9 @@ class Routes {
         JsonArray positions = new JsonArray(), points = new JsonArray();
         for (JsonObject p : db.all("points")) {
             if (!str(p, "imageId").equals(str(img, "id"))) continue;
-            points.add(pointWithStatus(p));
+            JsonObject point = pointWithStatus(p);
+            point.addProperty("status", pointState(point));
+            points.add(point);
             positions.add(obj("id", str(p, "id"), "imageId", str(img, "id"), "companyId", str(p, "companyId"), "name", str(p, "pointName"), "x", str(p, "x"), "y", str(p, "y"),
                     "type", 1, "abnormalStatus", abnormalOpen(str(p, "id")) ? 1 : 0, "isWarn", abnormalOpen(str(p, "id")) ? 1 : 0));
         }
@@ -927,6 +976,38 @@ class Routes {
             }
         }
         return o;
+    }
+
+    /** A point's state as the plant-image markers and the point detail show it: 1 normal, 2 abnormal, 4 not inspected today. */
+    private static int pointState(JsonObject withStatus) {
+        return num(withStatus, "status") == 1 ? (num(withStatus, "unusual") == 1 ? 2 : 1) : 4;
+    }
+
+    /** The day of a report-day id ("rd-<day>" or "rd-<day>-<department>"). */
+    private static String reportDay(String rd) {
+        return rd != null && rd.matches("rd-\\d{4}-\\d{2}-\\d{2}.*") ? rd.substring(3, 13) : null;
+    }
+
+    /**
+     * The checks of a point made on a day, each as its time, result (unusual), user and plan: those submitted
+     * (pointChecks, the record itself under "check") and those of that day's patrol logs.
+     */
+    private List<JsonObject> checksOn(String pointId, String day) {
+        List<JsonObject> l = new ArrayList<>();
+        if (day == null) return l;
+        for (JsonObject c : db.all("pointChecks")) {
+            if (str(c, "pointId").equals(pointId) && sameDay(c, day)) {
+                l.add(obj("time", str(c, "createTime"), "unusual", num(c, "unusual"), "userName", str(c, "patrolUserName"), "planId", str(c, "planId"), "check", c));
+            }
+        }
+        for (JsonObject log : db.all("patrolLogs")) {
+            if (!str(log, "date").equals(day)) continue;
+            for (JsonElement e : log.has("points") ? log.getAsJsonArray("points") : new JsonArray()) {
+                JsonObject c = e.getAsJsonObject();
+                if (str(c, "pointId").equals(pointId)) l.add(obj("time", str(c, "submitTime"), "unusual", num(c, "unusual"), "userName", str(c, "userName"), "planId", str(log, "scheduleId")));
+            }
+        }
+        return l;
     }
 
     private List<JsonObject> plansOf(Req r) {
@@ -1012,10 +1093,9 @@ class Routes {
         });
         s.get("patrol/api/v2/patrol/point/pointDetail", r -> {
             JsonObject p = pointWithStatus(one("points", "id", r.get("pointId") != null ? r.get("pointId") : r.need("id")));
-            // a check record (report day "rd-<day>"): the values that check sent, on the point's controls
-            String rd = r.get("reportDayId");
+            // a check record (report day "rd-<day>[-<department>]"): the values that day's check sent, on the point's controls
             JsonObject c = null;
-            for (JsonObject x : db.all("pointChecks")) if (rd != null && str(x, "pointId").equals(str(p, "id")) && rd.equals("rd-" + str(x, "createTime").substring(0, 10))) c = x;
+            for (JsonObject x : checksOn(str(p, "id"), reportDay(r.get("reportDayId")))) if (x.has("check")) c = x.getAsJsonObject("check");
             if (c == null) return data(p);
             Map<String, JsonObject> sent = new java.util.HashMap<>();
             for (JsonElement e : c.has("controlList") ? c.getAsJsonArray("controlList") : new JsonArray()) sent.put(str(e.getAsJsonObject(), "controlId"), e.getAsJsonObject());
@@ -1053,8 +1133,7 @@ class Routes {
             }
             double n = Math.max(1, rows.size());
             // shares as fractions (0.25 is shown as 25%)
-            // status: 1 normal, 2 abnormal, 4 not inspected today
-            return data(obj("pointName", str(p, "pointName"), "status", num(p, "status") == 1 ? (num(p, "unusual") == 1 ? 2 : 1) : 4, "typeName", "巡检点", "totalPatrolDays", rows.size(),
+            return data(obj("pointName", str(p, "pointName"), "status", pointState(p), "typeName", "巡检点", "totalPatrolDays", rows.size(),
                     "patrolPercent", 1.0, "missPercent", 0.0, "abnormalPercent", Math.round(1000 * abnormal / n) / 1000.0, "dealAbnormalPercent", 1.0, "patrolDetaiList", rows));
         });
         s.get("patrol/api/v2/patrol/scheduling/currentPatrolScheduling", r -> {
@@ -1114,21 +1193,26 @@ class Routes {
             JsonArray rows = new JsonArray(), shifts = new JsonArray();
             String rd = r.get("reportDayId");
             String rdDept = rd != null && rd.matches("rd-\\d{4}-\\d{2}-\\d{2}-.+") ? rd.substring(14) : null;
+            // the cells: the checks of the report's day (or the plan day asked) made on the plan
+            String day = reportDay(rd) != null ? reportDay(rd) : r.get("planDate") != null ? r.get("planDate") : day(0);
             for (JsonObject p : plansOf(r)) {
                 if (rdDept != null && !rdDept.equals(str(p, "deptId"))) continue;
-                shifts.add(str(p, "startTime") + "-" + str(p, "endTime"));
+                String shift = str(p, "startTime") + "~" + str(p, "endTime");
+                shifts.add(shift);
                 for (JsonElement id : p.getAsJsonArray("pointIds")) {
-                    JsonObject pt = pointWithStatus(one("points", "id", id.getAsString()));
+                    JsonObject pt = one("points", "id", id.getAsString());
+                    JsonObject check = null;
+                    for (JsonObject c : checksOn(str(pt, "id"), day)) if (str(c, "planId").isEmpty() || str(c, "planId").equals(str(p, "id"))) check = c;
                     JsonArray cells = new JsonArray();
-                    cells.add(obj("username", str(p, "patrolUserName"), "time", str(p, "startTime") + "-" + str(p, "endTime"),
-                            "statusName", num(pt, "status") == 1 ? "已巡检" : "未巡检", "resultName", num(pt, "unusual") == 1 ? "异常" : "正常", "submitTime", ""));
+                    cells.add(obj("username", check == null ? str(p, "patrolUserName") : str(check, "userName"), "time", shift, "statusName", check == null ? "未巡检" : "已巡检",
+                            "resultName", check == null ? "" : num(check, "unusual") == 1 ? "异常" : "正常", "submitTime", check == null ? "" : str(check, "time").substring(11, 16)));
                     JsonArray ex = new JsonArray();
                     ex.add(str(p, "patrolUserName"));
                     rows.add(obj("pointId", str(pt, "id"), "pointKey", str(pt, "pointKey"), "pointName", str(pt, "pointName"), "executors", str(p, "patrolUserName"), "patrolExecutors", ex, "data", cells));
                 }
             }
             JsonObject dept = r.get("departmentId") == null ? null : db.find("departments", "id", r.get("departmentId"));
-            return data(obj("executors", rows, "tableData", rows, "shifts", shifts, "timeList", shifts, "reportDay", r.get("date") == null ? day(0) : r.get("date"),
+            return data(obj("executors", rows, "tableData", rows, "shifts", shifts, "timeList", shifts, "reportDay", day,
                     "reportDayId", r.get("reportDayId"), "departmentId", r.get("departmentId"), "departmentName", dept == null ? "" : str(dept, "departmentName")));
         };
         s.get("patrol/api/v3/patrol/scheduling/shift/detail", table);
@@ -1220,18 +1304,20 @@ class Routes {
         s.get("basis/api/v1/base/dept/company/children", depts);
         s.get("patrol/api/v1/patrol/reportDay/deptDayStatistic", r -> {
             List<JsonObject> rows = new ArrayList<>();
+            String day = r.get("day") == null ? day(0) : r.get("day");
             for (JsonObject d : inScope(r, "departments")) {
-                Req one = new Req();
-                one.params.put("companyId", str(d, "companyId"));
-                int points = 0, inspected = 0;
+                // the department's points checked that day, and those found abnormal
+                int points = 0, inspected = 0, abnormal = 0;
                 for (JsonObject p : db.all("points")) {
                     if (!str(p, "deptId").equals(str(d, "id"))) continue;
                     points++;
-                    if (num(pointWithStatus(p), "status") == 1) inspected++;
+                    List<JsonObject> checks = checksOn(str(p, "id"), day);
+                    if (!checks.isEmpty()) inspected++;
+                    if (checks.stream().anyMatch(c -> num(c, "unusual") == 1)) abnormal++;
                 }
                 // a department's day report: "rd-<day>-<department>"
-                rows.add(obj("departmentId", str(d, "id"), "departmentName", str(d, "departmentName"), "reportDayId", "rd-" + (r.get("day") == null ? day(0) : r.get("day")) + "-" + str(d, "id"), "total", points,
-                        "inspectedCount", inspected, "missCount", points - inspected, "abnormalCount", 0, "inspectedPercent", points == 0 ? 0.0 : 1.0 * inspected / points));
+                rows.add(obj("departmentId", str(d, "id"), "departmentName", str(d, "departmentName"), "reportDayId", "rd-" + day + "-" + str(d, "id"), "total", points,
+                        "inspectedCount", inspected, "missCount", points - inspected, "abnormalCount", abnormal, "inspectedPercent", points == 0 ? 0.0 : 1.0 * inspected / points));
             }
             rows.removeIf(o -> !db.matches(o, r, null));
             return page(rows, r);

@@ -87,7 +87,7 @@ public class ArchivesTest extends CompanyTestBase {
         assertEquals("i1", filesIntent.getStringExtra("itemId"));
         Activity files = Robolectric.buildActivity(ProjectCatalogChildItemActivity.class, filesIntent).setup().get();
         RecyclerView attachments = files.findViewById(R.id.rcv_list);
-        waitFor("the item's files", () -> attachments.getChildCount() == 1);
+        waitFor("the item's files", () -> attachments.getChildCount() == 2);
         assertTrue(texts(attachments), texts(attachments).contains("环评批复.pdf"));
 
         attachments.getChildAt(0).performClick();

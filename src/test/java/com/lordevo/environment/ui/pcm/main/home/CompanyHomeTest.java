@@ -126,7 +126,7 @@ public class CompanyHomeTest {
 
     @Test
     public void bureauOpensACompanysHomeWithThatCompanysFigures() throws Exception {
-        // the bureau's company list hands the company picked (清河印染, c2: one device a line) to CompanyHomeActivity
+        // the bureau's company list hands the company picked (清河印染, c2: seven devices on 印染产线, one on 污水处理线) to CompanyHomeActivity
         logIn("epb_city");
         CompanyList.Company picked = new CompanyList.Company();
         picked.setId("c2");
@@ -138,7 +138,7 @@ public class CompanyHomeTest {
         waitFor(home.tvProductDeviceCount);
 
         assertEquals("清河印染有限公司", text(home.tvName));
-        assertEquals("1", text(home.tvProductDeviceCount));
+        assertEquals("7", text(home.tvProductDeviceCount));
         assertEquals("1", text(home.tvZwDeviceCount));
         assertEquals("印染产线", text(home.tvLineName));
     }
