@@ -135,11 +135,12 @@ public class CompanyAlertTest extends CompanyTestBase {
     public void alertHandlingWithAPhotoIsStoredAndShowsInTheReviews() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlertDetailActivity.class).putExtra("id", "a1").putExtra("type", 1)
-                .putExtra("lineId", "l2").putExtra("topAlertType", 1).putExtra("isFromEPB", false).putExtra("level", 1);
+        // the administrative handling form is the bureau's, on a level-2 alert
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlertDetailActivity.class).putExtra("id", "a2").putExtra("type", 2)
+                .putExtra("lineId", "l2").putExtra("topAlertType", 2).putExtra("isFromEPB", true).putExtra("level", 2);
         Activity detail = Robolectric.buildActivity(AlertDetailActivity.class, intent).setup().visible().get();
         View root = detail.getWindow().getDecorView();
-        waitFor("the alert", () -> texts(root).contains("治污设施活性炭吸附箱停运，产污设施运行"));
+        waitFor("the alert", () -> texts(root).contains("引风机电流低于下限"));
 
         // a photo from the picker, uploaded through FileUploader at once
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "site.png");
@@ -160,7 +161,7 @@ public class CompanyAlertTest extends CompanyTestBase {
         clickText(sure.getWindow().getDecorView(), "提交");
         waitFor("the screen to close after the submit", detail::isFinishing);
 
-        JsonObject stored = get("user/api/v3/company/warn/detail?id=a1&userId=u4").getAsJsonObject("body").getAsJsonObject("data");
+        JsonObject stored = get("user/api/v3/company/warn/detail?id=a2&userId=u4").getAsJsonObject("body").getAsJsonObject("data");
         JsonObject review = stored.getAsJsonArray("warnReviewList").get(0).getAsJsonObject();
         assertEquals("已责令企业更换活性炭", review.get("reviewContent").getAsString());
         assertEquals(1, review.getAsJsonArray("attachments").size());
