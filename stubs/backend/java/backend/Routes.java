@@ -187,6 +187,7 @@ class Routes {
             c.addProperty("warningNum", n);
             c.addProperty("companyExceptNum", n);
             c.addProperty("totalDays", days);
+            c.addProperty("division", str(c, "divisionName"));
         }
         // rankWay: 2 from high to low, 1 from low to high (告警指数)
         int way = "1".equals(r.get("rankWay")) ? 1 : "2".equals(r.get("rankWay")) ? -1 : 0;
@@ -266,7 +267,9 @@ class Routes {
         s.get("basis/api/v1/qr/code/company", r -> {
             String c = r.get("companyId");
             if (c == null && r.get("equipId") != null) c = str(one("devices", "id", r.get("equipId")), "companyId");
-            return company(one("companies", "id", c));
+            JsonObject o = company(one("companies", "id", c));
+            o.addProperty("division", str(o, "divisionName"));
+            return o;
         });
         s.get("user/api/v1/company/limitStopCompanyNum", r -> {
             int[] n = new int[4];
@@ -799,7 +802,7 @@ class Routes {
             for (JsonObject d : r.get("equipId") != null ? devicesOf("id", r.get("equipId")) : inScope(r, "devices")) {
                 JsonArray factors = new JsonArray();
                 for (JsonElement e : d.getAsJsonArray("data")) {
-                    factors.add(obj("id", str(d, "id"), "baseId", str(d, "id"), "factorName", str(e.getAsJsonObject(), "key"), "factorValue", str(e.getAsJsonObject(), "value"), "isKey", 1));
+                    factors.add(obj("id", str(d, "id"), "baseId", str(d, "id"), "factorName", str(e.getAsJsonObject(), "key"), "factorCode", str(e.getAsJsonObject(), "useCode"), "factorValue", str(e.getAsJsonObject(), "value"), "isKey", 1));
                 }
                 a.add(obj("name", str(d, "equipName"), "mnCode", str(d, "mnCode"), "band", "示例", "factors", factors));
             }

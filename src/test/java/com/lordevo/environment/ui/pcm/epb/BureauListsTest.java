@@ -62,6 +62,8 @@ public class BureauListsTest {
         List<String> names = names(list, R.id.tv_name);
         assertTrue(names.toString(), names.contains("绿源化工有限公司"));
         assertTrue(names.toString(), !names.contains("华北钢铁有限公司"));
+        // the area line names the company's district
+        assertTrue(names(list, R.id.tv_area).contains("东城区"));
     }
 
     @Test

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -239,6 +240,7 @@ public class BureauTest {
         // what MineActivity / the home open for a scanned {"companyId","equipId"}
         final EBPScanCodeDetailActivity detail = AppFlow.open(AppFlow.intent(EBPScanCodeDetailActivity.class).putExtra("equipId", "d1").putExtra("companyId", "c1"));
         assertTrue(waitUntil(() -> "绿源化工有限公司".equals(AppFlow.text(detail, R.id.tv_company_name))));
+        assertEquals("东城区", AppFlow.text(detail, R.id.tv_area));
         assertTrue("the equipment's real data never opened", waitUntil(() -> {
             click(detail, R.id.tv_real_data);
             return shadowOf(detail).peekNextStartedActivity() != null;
@@ -256,6 +258,11 @@ public class BureauTest {
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         final EBPScanCodeDetailActivity detail = AppFlow.open(AppFlow.intent(EBPScanCodeDetailActivity.class).putExtra("equipId", "d1").putExtra("companyId", "c1"));
         assertTrue(waitUntil(() -> "绿源化工有限公司".equals(AppFlow.text(detail, R.id.tv_company_name))));
+        // the first device's factors, each name with its code
+        final RecyclerView devices = detail.findViewById(R.id.rcv_scy_list);
+        assertTrue(waitUntil(() -> devices.getChildCount() > 0 && ((RecyclerView) devices.getChildAt(0).findViewById(R.id.rcv_list)).getChildCount() > 0));
+        View factor = ((RecyclerView) devices.getChildAt(0).findViewById(R.id.rcv_list)).getChildAt(0);
+        assertEquals("电流:current", ((TextView) factor.findViewById(R.id.tv_aname)).getText() + "" + ((TextView) factor.findViewById(R.id.tv_avalue)).getText());
         final RecyclerView records = detail.findViewById(R.id.rcv_record_list);
         final int before = records.getAdapter().getItemCount();
 

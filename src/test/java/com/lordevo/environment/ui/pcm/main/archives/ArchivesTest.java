@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -57,6 +58,7 @@ public class ArchivesTest extends CompanyTestBase {
         waitFor("the line rows", () -> list.getAdapter().getItemCount() == 2 && list.getChildCount() >= 1);
         String shown = texts(list.getChildAt(0));
         assertTrue(shown, shown.contains("1号合成产线") && shown.contains("反应釜") && shown.contains("离心机"));
+        assertEquals("孙工", ((TextView) list.getChildAt(0).findViewById(R.id.tv_operate)).getText().toString());
 
         RecyclerView devices = list.getChildAt(0).findViewById(R.id.rcv_device);
         devices.getChildAt(0).performClick();

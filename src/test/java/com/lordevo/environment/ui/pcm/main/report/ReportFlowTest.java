@@ -144,5 +144,15 @@ public class ReportFlowTest extends CompanyTestBase {
         EditText content = detail.findViewById(R.id.et_err_content);
         waitFor("the report's content", () -> "计划检修引风机".contentEquals(content.getText()), () -> content.getText());
         assertTrue(texts(detail.getWindow().getDecorView()).contains("1号废气治理线"));
+
+        // a passed report (tab 已通过) shows the bureau's answer and when it was given
+        list.getView().findViewById(R.id.rb_status_2).performClick();
+        waitFor("the passed report", () -> list.reports.size() == 1 && "ar2".equals(list.reports.get(0).getId()) && list.rcvList.getChildCount() == 1);
+        list.rcvList.getChildAt(0).performClick();
+        Activity reviewed = Robolectric.buildActivity(AdvanceReport2Activity.class, nextStarted(list.getActivity())).setup().visible().get();
+        TextView answer = reviewed.findViewById(R.id.tv_ebp_content);
+        waitFor("the review", () -> "同意按计划检修".contentEquals(answer.getText()), () -> answer.getText());
+        assertTrue(answer.isShown());
+        assertTrue(((TextView) reviewed.findViewById(R.id.tv_sc_time)).getText().toString().endsWith("15:20:00"));
     }
 }
