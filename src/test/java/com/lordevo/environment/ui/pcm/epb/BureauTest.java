@@ -239,6 +239,9 @@ public class BureauTest {
         // what MineActivity / the home open for a scanned {"companyId","equipId"}
         final EBPScanCodeDetailActivity detail = AppFlow.open(AppFlow.intent(EBPScanCodeDetailActivity.class).putExtra("equipId", "d1").putExtra("companyId", "c1"));
         assertTrue(waitUntil(() -> "绿源化工有限公司".equals(AppFlow.text(detail, R.id.tv_company_name))));
+        // each tab shows its own section only: 监控单位 shows the company, not the device list
+        click(detail, R.id.rl_jkdw);
+        assertTrue(detail.findViewById(R.id.tv_company_name).isShown() && !detail.findViewById(R.id.rcv_scy_list).isShown());
         assertTrue("the equipment's real data never opened", waitUntil(() -> {
             click(detail, R.id.tv_real_data);
             return shadowOf(detail).peekNextStartedActivity() != null;
