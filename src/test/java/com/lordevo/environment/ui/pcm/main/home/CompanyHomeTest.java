@@ -51,6 +51,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -133,6 +134,13 @@ public class CompanyHomeTest {
         assertEquals("2", text(home.tvProductDeviceCount));
         assertEquals("2", text(home.tvZwDeviceCount));
         assertEquals("1号合成产线", text(home.tvLineName));
+
+        // 3D图 shows the line's 3D view in place of the plant image
+        assertTrue(home.imageTag.isShown());
+        Thread.sleep(600); // the home ignores a tap within its double-click interval of the last one
+        AppFlow.click(home.tv3dImage);
+        assertTrue(AppFlow.waitUntil(() -> home.ss3iv_view.isShown()));
+        assertFalse(home.imageTag.isShown());
     }
 
     @Test
