@@ -1198,20 +1198,32 @@ class Routes {
             String rdDept = rd != null && rd.matches("rd-\\d{4}-\\d{2}-\\d{2}-.+") ? rd.substring(14) : null;
             // the cells: the checks of the report's day (or the plan day asked) made on the plan
             String day = reportDay(rd) != null ? reportDay(rd) : r.get("planDate") != null ? r.get("planDate") : day(0);
-            for (JsonObject p : plansOf(r)) {
-                if (rdDept != null && !rdDept.equals(str(p, "deptId"))) continue;
+            // a row per point, a column per shift: a point's cell stays empty in the shifts of plans it is not in
+            List<JsonObject> plans = new ArrayList<>();
+            for (JsonObject p : plansOf(r)) if (rdDept == null || rdDept.equals(str(p, "deptId"))) plans.add(p);
+            Map<String, JsonObject> byPoint = new LinkedHashMap<>();
+            for (int i = 0; i < plans.size(); i++) {
+                JsonObject p = plans.get(i);
                 String shift = str(p, "startTime") + "~" + str(p, "endTime");
                 shifts.add(shift);
                 for (JsonElement id : p.getAsJsonArray("pointIds")) {
                     JsonObject pt = one("points", "id", id.getAsString());
                     JsonObject check = null;
                     for (JsonObject c : checksOn(str(pt, "id"), day)) if (str(c, "planId").isEmpty() || str(c, "planId").equals(str(p, "id"))) check = c;
-                    JsonArray cells = new JsonArray();
-                    cells.add(obj("username", check == null ? str(p, "patrolUserName") : str(check, "userName"), "time", shift, "statusName", check == null ? "未巡检" : "已巡检",
+                    JsonObject row = byPoint.get(str(pt, "id"));
+                    if (row == null) {
+                        JsonArray cells = new JsonArray(), ex = new JsonArray();
+                        for (JsonObject q : plans) {
+                            cells.add(obj("time", str(q, "startTime") + "~" + str(q, "endTime")));
+                            ex.add("");
+                        }
+                        row = obj("pointId", str(pt, "id"), "pointKey", str(pt, "pointKey"), "pointName", str(pt, "pointName"), "executors", str(p, "patrolUserName"), "patrolExecutors", ex, "data", cells);
+                        byPoint.put(str(pt, "id"), row);
+                        rows.add(row);
+                    }
+                    row.getAsJsonArray("data").set(i, obj("username", check == null ? str(p, "patrolUserName") : str(check, "userName"), "time", shift, "statusName", check == null ? "未巡检" : "已巡检",
                             "resultName", check == null ? "" : num(check, "unusual") == 1 ? "异常" : "正常", "submitTime", check == null ? "" : str(check, "time").substring(11, 16)));
-                    JsonArray ex = new JsonArray();
-                    ex.add(str(p, "patrolUserName"));
-                    rows.add(obj("pointId", str(pt, "id"), "pointKey", str(pt, "pointKey"), "pointName", str(pt, "pointName"), "executors", str(p, "patrolUserName"), "patrolExecutors", ex, "data", cells));
+                    row.getAsJsonArray("patrolExecutors").set(i, new JsonPrimitive(str(p, "patrolUserName")));
                 }
             }
             JsonObject dept = r.get("departmentId") == null ? null : db.find("departments", "id", r.get("departmentId"));
