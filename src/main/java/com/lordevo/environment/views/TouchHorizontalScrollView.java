@@ -3,6 +3,7 @@ package com.lordevo.environment.views;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.HorizontalScrollView;
 
 public class TouchHorizontalScrollView extends HorizontalScrollView {
@@ -21,6 +22,15 @@ public class TouchHorizontalScrollView extends HorizontalScrollView {
 
     public TouchHorizontalScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void measureChildWithMargins(View child, int parentWidthMeasureSpec, int widthUsed,
+                                           int parentHeightMeasureSpec, int heightUsed) {
+        // The lists inside lay out only as many cells as fit a given width, so the content is
+        // measured with no width at all and every column of the table is laid out.
+        super.measureChildWithMargins(child, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), 0,
+                parentHeightMeasureSpec, heightUsed);
     }
 
     @Override
