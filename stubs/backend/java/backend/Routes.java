@@ -154,6 +154,8 @@ class Routes {
         o.addProperty("warningNum", all);
         o.addProperty("unDealWarnNum", open);
         o.addProperty("companyExceptNum", all);
+        // the screens show division as the area's name; filters match the stored code
+        o.addProperty("division", str(c, "divisionName"));
         return o;
     }
 
@@ -187,7 +189,6 @@ class Routes {
             c.addProperty("warningNum", n);
             c.addProperty("companyExceptNum", n);
             c.addProperty("totalDays", days);
-            c.addProperty("division", str(c, "divisionName"));
         }
         // rankWay: 2 from high to low, 1 from low to high (告警指数)
         int way = "1".equals(r.get("rankWay")) ? 1 : "2".equals(r.get("rankWay")) ? -1 : 0;
@@ -267,9 +268,7 @@ class Routes {
         s.get("basis/api/v1/qr/code/company", r -> {
             String c = r.get("companyId");
             if (c == null && r.get("equipId") != null) c = str(one("devices", "id", r.get("equipId")), "companyId");
-            JsonObject o = company(one("companies", "id", c));
-            o.addProperty("division", str(o, "divisionName"));
-            return o;
+            return company(one("companies", "id", c));
         });
         s.get("user/api/v1/company/limitStopCompanyNum", r -> {
             int[] n = new int[4];
@@ -1201,11 +1200,11 @@ class Routes {
             // a row per point, a column per shift: a point's cell stays empty in the shifts of plans it is not in
             List<JsonObject> plans = new ArrayList<>();
             for (JsonObject p : plansOf(r)) if (rdDept == null || rdDept.equals(str(p, "deptId"))) plans.add(p);
+            for (JsonObject p : plans) shifts.add(str(p, "startTime") + "~" + str(p, "endTime"));
             Map<String, JsonObject> byPoint = new LinkedHashMap<>();
             for (int i = 0; i < plans.size(); i++) {
                 JsonObject p = plans.get(i);
-                String shift = str(p, "startTime") + "~" + str(p, "endTime");
-                shifts.add(shift);
+                String shift = shifts.get(i).getAsString();
                 for (JsonElement id : p.getAsJsonArray("pointIds")) {
                     JsonObject pt = one("points", "id", id.getAsString());
                     JsonObject check = null;
@@ -1213,8 +1212,8 @@ class Routes {
                     JsonObject row = byPoint.get(str(pt, "id"));
                     if (row == null) {
                         JsonArray cells = new JsonArray(), ex = new JsonArray();
-                        for (JsonObject q : plans) {
-                            cells.add(obj("time", str(q, "startTime") + "~" + str(q, "endTime")));
+                        for (JsonElement t : shifts) {
+                            cells.add(obj("time", t.getAsString()));
                             ex.add("");
                         }
                         row = obj("pointId", str(pt, "id"), "pointKey", str(pt, "pointKey"), "pointName", str(pt, "pointName"), "executors", str(p, "patrolUserName"), "patrolExecutors", ex, "data", cells);
