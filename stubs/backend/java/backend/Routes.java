@@ -772,10 +772,11 @@ class Routes {
         });
         s.get("user/api/v1/company/config/queryFrequency", r -> data(new JsonPrimitive(num(one("companies", "id", scope(r).iterator().next()), "queryFrequency"))));
         s.get("user/api/v3/alterDataList", r -> list(inScope(r, "adjustRecords")));
-        // 平面图: each line's plant image with its devices as tags.
+        // 平面图: each line's plant image with its devices as tags; a line without a picture has none.
         BackendServer.Handler plane = r -> {
             JsonArray images = new JsonArray();
             for (JsonObject l : lines(r, null)) {
+                if (str(l, "picture").isEmpty()) continue;
                 if (r.get("equipId") != null && devicesOf("lineId", str(l, "id")).stream().noneMatch(d -> str(d, "id").equals(r.get("equipId")))) continue;
                 JsonArray positions = new JsonArray();
                 int i = 0;

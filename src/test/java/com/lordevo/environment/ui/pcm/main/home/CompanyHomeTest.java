@@ -40,8 +40,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import backend.BackendServer;
 import okhttp3.MediaType;
@@ -198,5 +201,29 @@ public class CompanyHomeTest {
         RecyclerView list = lines.getView().findViewById(R.id.rcv_list);
         assertTrue(AppFlow.waitUntil(() -> list.getAdapter().getItemCount() > 0));
         assertEquals("印染产线", BureauTest.names(list, R.id.tv_name).get(0));
+    }
+
+    @Test
+    public void companyWithoutAPlantPictureShowsTheRunAndDataCharts() throws Exception {
+        // the stand-in's data with 清河印染's lines (l3, l4) given no picture
+        String json = new String(Files.readAllBytes(new File("stubs/backend/data.json").toPath()), StandardCharsets.UTF_8)
+                .replace("\"picture\": \"/files/plan/plant-c2.png\"", "\"picture\": \"\"");
+        File copy = File.createTempFile("noplant", ".json");
+        copy.deleteOnExit();
+        Files.write(copy.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = new BackendServer(copy).start(0);
+        AppContext.getInstance().setChildUrl(server.baseUrl());
+
+        CompanyMainActivity main = AppFlow.open(AppFlow.logInAndLand("company_monitor"));
+        CompanyHome2Fragment home = BureauTest.find(main, CompanyHome2Fragment.class);
+        assertTrue(AppFlow.waitUntil(() -> home.tvRunChart.isShown()));
+        assertFalse(home.tvCompanyImage.isShown());
+        assertTrue(home.llRunStatus.isShown());
+
+        Thread.sleep(600); // the home ignores a tap within its double-click interval of the last one
+        AppFlow.click(home.tvDataChart);
+        assertTrue(home.rlData.isShown());
+        assertFalse(home.llRunStatus.isShown());
     }
 }
