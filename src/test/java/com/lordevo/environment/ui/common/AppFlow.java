@@ -20,7 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.Callable;
+import java.util.function.UnaryOperator;
 
 import backend.BackendServer;
 
@@ -35,6 +39,17 @@ public final class AppFlow {
     /** Starts the backend stand-in and points the app at it. */
     public static BackendServer startServer() throws Exception {
         BackendServer server = new BackendServer().start(0);
+        AppContext.getInstance().setChildUrl(server.baseUrl());
+        return server;
+    }
+
+    /** As above, on a copy of the stand-in's data file that the edit rewrites. */
+    public static BackendServer startServer(UnaryOperator<String> edit) throws Exception {
+        String json = new String(Files.readAllBytes(new File("stubs/backend/data.json").toPath()), StandardCharsets.UTF_8);
+        File copy = File.createTempFile("data", ".json");
+        copy.deleteOnExit();
+        Files.write(copy.toPath(), edit.apply(json).getBytes(StandardCharsets.UTF_8));
+        BackendServer server = new BackendServer(copy).start(0);
         AppContext.getInstance().setChildUrl(server.baseUrl());
         return server;
     }

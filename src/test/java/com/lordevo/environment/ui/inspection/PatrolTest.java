@@ -68,17 +68,11 @@ public class PatrolTest {
     /** The stand-in's data with the steel plant's plans on shift all day, so the test runs at any hour. */
     @Before
     public void setUp() throws Exception {
-        File data = new File("stubs/backend/data.json");
-        String json = new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8)
+        server = AppFlow.startServer(json -> json
                 .replace("\"startTime\": \"08:00\", \"endTime\": \"12:00\"", "\"startTime\": \"00:00\", \"endTime\": \"23:59\"")
                 .replace("\"startTime\": \"14:00\", \"endTime\": \"18:00\"", "\"startTime\": \"00:00\", \"endTime\": \"23:59\"")
                 // 脱硫塔 with a real-scene picture to take again on each patrol
-                .replace("\"pointName\": \"脱硫塔\", ", "\"pointName\": \"脱硫塔\", \"PatrolLogPlanPointImageList\": [{\"id\": \"pt2i1\", \"imageId\": \"pt2i1\", \"pointId\": \"pt2\", \"name\": \"塔体全景\", \"url\": \"/files/plan/plant-c3.png\"}], ");
-        File copy = File.createTempFile("patrol", ".json");
-        copy.deleteOnExit();
-        Files.write(copy.toPath(), json.getBytes(StandardCharsets.UTF_8));
-        server = new BackendServer(copy).start(0);
-        AppContext.getInstance().setChildUrl(server.baseUrl());
+                .replace("\"pointName\": \"脱硫塔\", ", "\"pointName\": \"脱硫塔\", \"PatrolLogPlanPointImageList\": [{\"id\": \"pt2i1\", \"imageId\": \"pt2i1\", \"pointId\": \"pt2\", \"name\": \"塔体全景\", \"url\": \"/files/plan/plant-c3.png\"}], "));
     }
 
     @After
@@ -125,6 +119,14 @@ public class PatrolTest {
         return i;
     }
 
+    /** Logs in as the steel plant's patrol user and opens the execution tab on its current plan. */
+    static InspectionMainActivity executionTab() {
+        InspectionMainActivity main = open(logInAndLand("company_patrol"));
+        tap(main.findViewById(R.id.ll_tab3));
+        assertTrue(waitUntil(() -> text(main, R.id.tv_current_plan).contains("炼钢车间日常巡检")));
+        return main;
+    }
+
     /** Taps 开始巡检 on the execution tab, once the shift has begun, and opens the patrol screen. */
     static SelectPointToScanCodeActivity start(InspectionMainActivity main) {
         assertTrue(waitUntil(() -> "开始巡检".equals(text(main, R.id.tv_start))));
@@ -138,9 +140,7 @@ public class PatrolTest {
 
     @Test
     public void feedbackOnAPointIsStored() throws Exception {
-        InspectionMainActivity main = open(logInAndLand("company_patrol"));
-        tap(main.findViewById(R.id.ll_tab3));
-        assertTrue(waitUntil(() -> text(main, R.id.tv_current_plan).contains("炼钢车间日常巡检")));
+        InspectionMainActivity main = executionTab();
         SelectPointToScanCodeActivity patrol = start(main);
         // pick the point 脱硫塔 from the point list, then 异常反馈
         tap(patrol.findViewById(R.id.rl_point_name));
@@ -169,9 +169,7 @@ public class PatrolTest {
 
     @Test
     public void patrolStartedOnAPlanAndAPointSubmittedShowsDone() {
-        InspectionMainActivity main = open(logInAndLand("company_patrol"));
-        tap(main.findViewById(R.id.ll_tab3));
-        assertTrue(waitUntil(() -> text(main, R.id.tv_current_plan).contains("炼钢车间日常巡检")));
+        InspectionMainActivity main = executionTab();
         assertEquals("2", text(main, R.id.tv_plan_num));
         // the clock of the execution tab runs from the stand-in's time
         assertTrue(waitUntil(() -> text(main, R.id.tv_time).matches("\\d{2}:\\d{2}:\\d{2}")));
@@ -217,9 +215,7 @@ public class PatrolTest {
 
     @Test
     public void realScenePictureIsTakenComparedAndSubmitted() throws Exception {
-        InspectionMainActivity main = open(logInAndLand("company_patrol"));
-        tap(main.findViewById(R.id.ll_tab3));
-        assertTrue(waitUntil(() -> text(main, R.id.tv_current_plan).contains("炼钢车间日常巡检")));
+        InspectionMainActivity main = executionTab();
         SelectPointToScanCodeActivity patrol = start(main);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -288,9 +284,7 @@ public class PatrolTest {
 
     /** Starts the patrol, scans point pt1 (除尘器进口) and answers its two check items. */
     private StartInspectionActivity answeredPoint1(String second) {
-        InspectionMainActivity main = open(logInAndLand("company_patrol"));
-        tap(main.findViewById(R.id.ll_tab3));
-        assertTrue(waitUntil(() -> text(main, R.id.tv_current_plan).contains("炼钢车间日常巡检")));
+        InspectionMainActivity main = executionTab();
         SelectPointToScanCodeActivity patrol = start(main);
         EventBusUtils.post(4100, "GGESpt1");
         StartInspectionActivity point = open(next(patrol));

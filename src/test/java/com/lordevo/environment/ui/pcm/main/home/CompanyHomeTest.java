@@ -40,11 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Type;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import backend.BackendServer;
 import okhttp3.MediaType;
@@ -206,14 +203,8 @@ public class CompanyHomeTest {
     @Test
     public void companyWithoutAPlantPictureShowsTheRunAndDataCharts() throws Exception {
         // the stand-in's data with 清河印染's lines (l3, l4) given no picture
-        String json = new String(Files.readAllBytes(new File("stubs/backend/data.json").toPath()), StandardCharsets.UTF_8)
-                .replace("\"picture\": \"/files/plan/plant-c2.png\"", "\"picture\": \"\"");
-        File copy = File.createTempFile("noplant", ".json");
-        copy.deleteOnExit();
-        Files.write(copy.toPath(), json.getBytes(StandardCharsets.UTF_8));
         server.stop();
-        server = new BackendServer(copy).start(0);
-        AppContext.getInstance().setChildUrl(server.baseUrl());
+        server = AppFlow.startServer(json -> json.replace("\"picture\": \"/files/plan/plant-c2.png\"", "\"picture\": \"\""));
 
         CompanyMainActivity main = AppFlow.open(AppFlow.logInAndLand("company_monitor"));
         CompanyHome2Fragment home = BureauTest.find(main, CompanyHome2Fragment.class);
