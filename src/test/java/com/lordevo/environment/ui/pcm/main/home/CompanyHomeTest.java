@@ -179,6 +179,7 @@ public class CompanyHomeTest {
         ViewPager tabs = main.findViewById(R.id.vp_main);
 
         // 今日异常: 报警 on history, from today to today
+        Thread.sleep(600); // the double-click interval is kept across screens, so a tap in the test before counts
         AppFlow.click(home.llTodayErr);
         AppFlow.layout(main);
         assertEquals(1, tabs.getCurrentItem());
