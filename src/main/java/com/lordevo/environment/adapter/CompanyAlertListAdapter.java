@@ -100,6 +100,12 @@ public class CompanyAlertListAdapter extends RecyclerView.Adapter<CompanyAlertLi
             holder.ll_state.setVisibility(View.GONE);
         }
 
+        if (alertMessage.getIsRead() == 1 && !showAllAsUnread) {
+            holder.tv_info.setTextColor(UIUtils.getColor2(R.color.color_999));
+        } else {
+            holder.tv_info.setTextColor(UIUtils.getColor2(R.color.color_333));
+        }
+
         // Reset for the same reason. Types 10–13 hide the tag, and any type outside 1–13 leaves
         // the tag text and background from whatever row last used this holder.
         holder.tv_start_info.setVisibility(View.VISIBLE);
@@ -308,7 +314,7 @@ public class CompanyAlertListAdapter extends RecyclerView.Adapter<CompanyAlertLi
             }
         } else if (alertMessage.getType() == 10) {
             // Types 10–13 replace the line name with their own title and hide the tag, so the text
-            // gets no pad. They also leave tv_info's colour as the recycled holder had it. Text
+            // gets no pad. Their tv_info colour is set before the type branches. Text
             // over 6 characters is cut after the first "】", or kept whole if there is none.
             holder.tv_name.setText("PH异常告警");
             holder.tv_start_info.setVisibility(View.GONE);
