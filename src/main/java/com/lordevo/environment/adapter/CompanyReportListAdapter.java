@@ -56,7 +56,8 @@ public class CompanyReportListAdapter extends RecyclerView.Adapter<CompanyReport
         // Reset on every bind, because types 10 to 13 hide this view and holders are reused
         // between rows.
         holder.tv_start_info.setVisibility(View.VISIBLE);
-        // Statuses other than 0, 1, 2 and 4 leave tv_type with the text it already had.
+        // Statuses other than 0, 1, 2 and 4 leave tv_type empty.
+        holder.tv_type.setText("");
         if (report.getDeclareStatus() == 0) {
             holder.tv_type.setText("未申报");
         }
