@@ -67,7 +67,7 @@ public class DeviceDetailRunTimeNewAdapter extends RecyclerView.Adapter<DeviceDe
             });
         }
 
-        if(!TextUtils.isEmpty(time.getStartTime())){
+        if(!TextUtils.isEmpty(time.getDate())){
             holder.tv_day_time.setText(time.getDate());
         }else{
             holder.tv_day_time.setText("-");
@@ -91,9 +91,9 @@ public class DeviceDetailRunTimeNewAdapter extends RecyclerView.Adapter<DeviceDe
             holder.tv_run_time.setText(KeyboardUtils.formatNumber(time.getRunningTime()));
         }
 
-        // The divider is hidden on the row at the list's last index. INVISIBLE keeps its space, so
+        // The divider is hidden on the last row shown. INVISIBLE keeps its space, so
         // row heights stay equal.
-        if(position == (times.size()-1)){
+        if(position == (getItemCount()-1)){
             holder.view_line.setVisibility(View.INVISIBLE);
         }else{
             holder.view_line.setVisibility(View.VISIBLE);
