@@ -55,14 +55,15 @@ public class DeviceListAllAdapter extends RecyclerView.Adapter<DeviceListAllAdap
                 });
             }
             holder.tv_name.setText(name.getEquipName());
-            // Only statuses 1, 0 and 4 set a color. Other values leave the TextView's current
-            // color in place.
+            // Statuses 1, 0 and 4 set a color. Other values use the row's original layout color.
             if(name.getRunStatus()==1){
                 holder.tv_name.setTextColor(UIUtils.getColor2(R.color.main_blue));
             }else if(name.getRunStatus()==0){
                 holder.tv_name.setTextColor(UIUtils.getColor2(R.color.color_dd));
             }else if(name.getRunStatus()==4){
                 holder.tv_name.setTextColor(UIUtils.getColor2(R.color.color_aaa));
+            }else{
+                holder.tv_name.setTextColor(holder.defaultTextColor);
             }
         }
     }
@@ -83,10 +84,12 @@ public class DeviceListAllAdapter extends RecyclerView.Adapter<DeviceListAllAdap
     class Holder extends RecyclerView.ViewHolder{
         @BindView(R.id.tv_name)
         TextView tv_name ;
+        int defaultTextColor;
 
         public Holder(View view){
             super(view);
             ButterKnife.bind(this,view);
+            defaultTextColor = tv_name.getCurrentTextColor();
         }
     }
 
