@@ -57,7 +57,7 @@ public class DeviceRunTimeAdapter extends RecyclerView.Adapter<DeviceRunTimeAdap
 
             // TextUtils.isEmpty treats null and the empty string alike, so either one shows a
             // dash.
-            if (!TextUtils.isEmpty(time.getStartTime())) {
+            if (!TextUtils.isEmpty(time.getDate())) {
                 holder.tv_day_time.setText(time.getDate());
             } else {
                 holder.tv_day_time.setText("-");
