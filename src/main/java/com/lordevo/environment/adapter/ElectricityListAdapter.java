@@ -40,7 +40,7 @@ public class ElectricityListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemViewType(int position) {
-        return electricities == null ? electricities.get(position).getType() : 0;
+        return electricities != null ? electricities.get(position).getType() : 0;
     }
 
     @Override
