@@ -70,7 +70,7 @@ public class INAllErrorTimeListAdapter extends RecyclerView.Adapter<INAllErrorTi
         //处理连接线显示
         if(i==0){
             viewHolder.view_one.setVisibility(View.INVISIBLE);
-            viewHolder.view_two.setVisibility(View.VISIBLE);
+            viewHolder.view_two.setVisibility(i==items.size()-1 ? View.INVISIBLE : View.VISIBLE);
         }else if(i==items.size()-1){
             viewHolder.view_one.setVisibility(View.VISIBLE);
             viewHolder.view_two.setVisibility(View.INVISIBLE);
