@@ -59,6 +59,8 @@ public class INCompanyPlanListAdapter extends RecyclerView.Adapter<INCompanyPlan
         // "ABC" puts "A" in tv_first.
         if(!TextUtils.isEmpty(cMItem.getDeptName()))
             viewHolder.tv_first.setText(cMItem.getDeptName().substring(0,1));
+        else
+            viewHolder.tv_first.setText("");
     }
 
     @Override
