@@ -167,10 +167,14 @@ public class INDynamicContentAdapter extends RecyclerView.Adapter<RecyclerView.V
         if(holder instanceof RadioHolder){
             RadioHolder radioHolder = (RadioHolder) holder;
             radioHolder.tv_name.setText(item.getName());
-            // Items with no controls arrive here through type 1. Only the name and an empty hint
-            // are set before returning.
+            // Items with no controls arrive here through type 1. The name is set and the row's
+            // value, marker, options and title tap are cleared before returning.
             if (item.getPatrolLogPlanPointCheckControlList().size() == 0){
+                radioHolder.tv_check_name.setText("");
                 radioHolder.tv_check_name.setHint("");
+                radioHolder.tv_status.setVisibility(View.GONE);
+                radioHolder.rcv_check_list.setAdapter(null);
+                radioHolder.rl_title.setOnClickListener(null);
                 return;
             }
             // The expanded state is stored on the item, not the holder, so a reused view shows the
@@ -234,6 +238,7 @@ public class INDynamicContentAdapter extends RecyclerView.Adapter<RecyclerView.V
                     item.getPatrolLogPlanPointCheckControlList().get(0).getUnusual() == 1?
                             View.VISIBLE : View.GONE);
             if (TextUtils.isEmpty(item.getPatrolLogPlanPointCheckControlList().get(0).getValue())){
+                selectHolder.tv_select_name.setText("");
                 selectHolder.tv_select_name.setHint("");
             }else {
                 selectHolder.tv_select_name.setText(item.getPatrolLogPlanPointCheckControlList().get(0).getValue());
@@ -275,7 +280,9 @@ public class INDynamicContentAdapter extends RecyclerView.Adapter<RecyclerView.V
             });
             // The watcher is attached before the setText call below, so loading the stored value
             // also reports it through onTextChanged2.
-            inputHolder.et_content.addTextChangedListener(new TextWatcher() {
+            if (inputHolder.textWatcher != null)
+                inputHolder.et_content.removeTextChangedListener(inputHolder.textWatcher);
+            inputHolder.textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -294,7 +301,8 @@ public class INDynamicContentAdapter extends RecyclerView.Adapter<RecyclerView.V
                         textListener.onTextChanged2(position,s.toString());
                     }
                 }
-            });
+            };
+            inputHolder.et_content.addTextChangedListener(inputHolder.textWatcher);
             String value = item.getPatrolLogPlanPointCheckControlList().get(0).getValue();
             inputHolder.et_content.setText(value);
             // The placeholder hint is set only for read-only rows with no value. Editable rows get
@@ -320,6 +328,7 @@ public class INDynamicContentAdapter extends RecyclerView.Adapter<RecyclerView.V
         LinearLayout ll_content;
         @BindView(R.id.et_content)
         EditText et_content;
+        TextWatcher textWatcher;
 
         public InputHolder(View itemView) {
             super(itemView);
