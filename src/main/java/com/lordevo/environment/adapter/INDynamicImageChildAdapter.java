@@ -181,7 +181,11 @@ public class INDynamicImageChildAdapter extends RecyclerView.Adapter<INDynamicIm
             holder.iv_image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SeeBigImgActivity.startWithPath(activity, 0, image.getImagePath());
+                    if (landscape) {
+                        SeeBigImgLandcapeActivity.startWithPath(activity, 0, image.getImagePath());
+                    }else {
+                        SeeBigImgActivity.startWithPath(activity, 0, image.getImagePath());
+                    }
                 }
             });
         }else {
@@ -192,6 +196,7 @@ public class INDynamicImageChildAdapter extends RecyclerView.Adapter<INDynamicIm
             holder.iv_delete.setVisibility(View.GONE);
             holder.ll_image_num.setVisibility(View.VISIBLE);
             ImageUtil.createBuilder(activity).load(R.mipmap.ic_add_img_line_bg).into(holder.iv_image);
+            holder.iv_image.setOnClickListener(null);
             if (!editable) {
                 holder.tv_txt.setText("暂无照片");
             }else {
