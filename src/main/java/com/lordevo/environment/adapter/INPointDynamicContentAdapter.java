@@ -66,7 +66,7 @@ public class INPointDynamicContentAdapter extends RecyclerView.Adapter<RecyclerV
         // Only the first control's type counts. Any type other than "radio" or "select" gets the
         // input layout. The empty-list branch is never reached through RecyclerView, since the
         // count is then 0.
-        if (items.size() != 0) {
+        if (items.size() != 0 && items.get(position).getControls().size() != 0) {
             if (TextUtils.equals(items.get(position).getControls().get(0).getControlType(), "radio")) {
                 return 1;
             } else if (TextUtils.equals(items.get(position).getControls().get(0).getControlType(), "select")) {
@@ -143,6 +143,7 @@ public class INPointDynamicContentAdapter extends RecyclerView.Adapter<RecyclerV
             } else {
                 selectHolder.tv_status.setVisibility(item.getControls().get(0).isUnusual() ? View.VISIBLE : View.GONE);
                 if (TextUtils.isEmpty(item.getControls().get(0).getValue())) {
+                    selectHolder.tv_select_name.setText("");
                     selectHolder.tv_select_name.setHint("");
                 } else {
                     selectHolder.tv_select_name.setText(item.getControls().get(0).getValue());
@@ -176,7 +177,8 @@ public class INPointDynamicContentAdapter extends RecyclerView.Adapter<RecyclerV
                 // Each edit reports the whole text with the row position. The watcher is added
                 // before setText below, so loading the stored value also fires afterTextChanged
                 // once.
-                inputHolder.et_content.addTextChangedListener(new TextWatcher() {
+                if (inputHolder.watcher != null) inputHolder.et_content.removeTextChangedListener(inputHolder.watcher);
+                inputHolder.et_content.addTextChangedListener(inputHolder.watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -276,6 +278,7 @@ public class INPointDynamicContentAdapter extends RecyclerView.Adapter<RecyclerV
         LinearLayout ll_content;
         @BindView(R.id.et_content)
         EditText et_content;
+        TextWatcher watcher;
 
         public InputHolder(View itemView) {
             super(itemView);
