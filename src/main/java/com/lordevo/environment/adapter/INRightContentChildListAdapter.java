@@ -93,6 +93,7 @@ public class INRightContentChildListAdapter extends RecyclerView.Adapter<INRight
             }
         } else {
             holder.tv_status.setText("-");
+            holder.tv_status.setBackgroundColor(Color.parseColor("#FFFFFF"));
         }
 
         if (!TextUtils.isEmpty(tableData.getResultName())) {
@@ -105,6 +106,7 @@ public class INRightContentChildListAdapter extends RecyclerView.Adapter<INRight
             }
         } else {
             holder.tv_result.setText("-");
+            holder.tv_result.setBackgroundColor(Color.parseColor("#FFFFFF"));
         }
 
         // Like tv_name, this cell consumes its taps, so the row listener does not get them.
