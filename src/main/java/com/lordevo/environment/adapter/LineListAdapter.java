@@ -109,10 +109,15 @@ public class LineListAdapter extends RecyclerView.Adapter<LineListAdapter.Holder
         else if (productLineData.getLineStatus() == 6) holder.tv_type.setTextColor(UIUtils.getColor2(R.color.color_gzgj));
         else if (productLineData.getLineStatus() == 7) holder.tv_type.setTextColor(UIUtils.getColor2(R.color.color_phgj));
 
+        holder.rcvListC.setAdapter(null);
+        holder.tv_no_c.setVisibility(View.VISIBLE);
+        holder.rcvListC.setVisibility(View.GONE);
+        holder.rcvListZ.setAdapter(null);
+
         // Without equipment detail, neither nested list gets an adapter on this bind.
         if (productLineData.getEquipmentDetail() != null) {
             // Only a non-empty device list hides the empty hint and shows the list. Otherwise the
-            // visibility of both views is left unchanged.
+            // empty hint stays visible and the list stays hidden.
             if (productLineData.getEquipmentDetail().getPollutionProducing() != null && productLineData.getEquipmentDetail().getPollutionProducing().size() != 0) {
                 DeviceListCAdapter adapter = new DeviceListCAdapter(activity, productLineData.getEquipmentDetail().getPollutionProducing());
                 holder.rcvListC.setAdapter(adapter);
