@@ -67,6 +67,8 @@ public class RealtimeDataTopOrRightChildListAdapter extends RecyclerView.Adapter
         // The divider is hidden on the last row only. For three items, only position 2 hides it.
         if(position==items.size()-1){
             holder.view_line.setVisibility(View.GONE);
+        }else{
+            holder.view_line.setVisibility(View.VISIBLE);
         }
 
     }
