@@ -119,8 +119,11 @@ public class ScanCodeAddYWRecordLineAdapter extends RecyclerView.Adapter<ScanCod
         } else if (TextUtils.equals(line.getLineStatus(), "ABNORMAL")) {
             holder.tv_line_type.setText("异常");
             holder.ll_ywnr.setVisibility(View.VISIBLE);
+            if (holder.ywnrWatcher != null) {
+                holder.et_ywnr.removeTextChangedListener(holder.ywnrWatcher);
+            }
             holder.et_ywnr.setText(line.getInspectContent());
-            holder.et_ywnr.addTextChangedListener(new TextWatcher() {
+            holder.ywnrWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -140,7 +143,11 @@ public class ScanCodeAddYWRecordLineAdapter extends RecyclerView.Adapter<ScanCod
                         line.setInspectContent(s.toString());
                     }
                 }
-            });
+            };
+            holder.et_ywnr.addTextChangedListener(holder.ywnrWatcher);
+            clearThumbnails(holder.llAddImage);
+            holder.rlImgAdd.setVisibility(View.VISIBLE);
+            holder.tvImageNum.setText("上传照片");
             // Each map entry is a key and an image URL. Each becomes one thumbnail.
             for (Map.Entry<String, String> entry : line.mThreeImgUrlMap.entrySet()) {
                 addImageView(entry.getKey(), entry.getValue(), position,
@@ -155,6 +162,14 @@ public class ScanCodeAddYWRecordLineAdapter extends RecyclerView.Adapter<ScanCod
                     activity.takeLinePhoto(position);
                 }
             });
+        }
+    }
+
+    private void clearThumbnails(LinearLayout llAddImage) {
+        for (int i = llAddImage.getChildCount() - 1; i >= 0; i--) {
+            if (llAddImage.getChildAt(i).findViewById(R.id.iv_delete) != null) {
+                llAddImage.removeViewAt(i);
+            }
         }
     }
 
@@ -264,6 +279,7 @@ public class ScanCodeAddYWRecordLineAdapter extends RecyclerView.Adapter<ScanCod
         RelativeLayout rlImgAdd;
         @BindView(R.id.ll_add_image)
         LinearLayout llAddImage;
+        TextWatcher ywnrWatcher;
 
 
         public Holder(View v) {
