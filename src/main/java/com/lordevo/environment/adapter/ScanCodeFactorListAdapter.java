@@ -51,6 +51,9 @@ public class ScanCodeFactorListAdapter extends RecyclerView.Adapter<ScanCodeFact
             return;
         }
         final ABNameValue data = items.get(position);
+        if (itemClickListener != null) {
+            holder.itemView.setOnClickListener(v -> itemClickListener.onItemClick(holder.itemView, position));
+        }
         if (itemLongClickListener != null) {
             holder.itemView.setOnLongClickListener(v -> {
                 itemLongClickListener.onItemLongClick(holder.itemView, position);
