@@ -28,6 +28,11 @@ public class NameAndId implements Serializable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
+
     private String id;
     private String Name;
 
