@@ -72,7 +72,7 @@ public class WorkShop implements Serializable {
         if (this == obj) return true;
         if (obj != null && WorkShop.class == obj.getClass()) {
             WorkShop workShop = (WorkShop) obj;
-            return workshopId.equals(workShop.workshopId);
+            return Objects.equals(workshopId, workShop.workshopId);
         }
         return false;
     }
