@@ -140,6 +140,10 @@ public class BottomSelectDialog extends Dialog
                     itemListener.onItemSelected(selectedIndex, items.get(selectedIndex));
                 }
                 dismiss();
+                if (dismissListener != null)
+                {
+                    dismissListener.onDismiss();
+                }
             }
         });
     }
@@ -154,6 +158,10 @@ public class BottomSelectDialog extends Dialog
             if (v.getId() == R.id.tv_cancel)
             {
                 dismiss();
+                if (dismissListener != null)
+                {
+                    dismissListener.onDismiss();
+                }
             }
         }
     }
