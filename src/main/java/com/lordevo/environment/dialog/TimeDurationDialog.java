@@ -72,6 +72,14 @@ public class TimeDurationDialog extends Dialog
 
         startTimeInput = findViewById(R.id.et_start_time);
         endTimeInput = findViewById(R.id.et_end_time);
+        if (startTime >= 0)
+        {
+            startTimeInput.setText(String.valueOf(startTime));
+        }
+        if (endTime >= 0)
+        {
+            endTimeInput.setText(String.valueOf(endTime));
+        }
 
         TextView cancelView = findViewById(R.id.tv_cancel);
         TextView finishView = findViewById(R.id.tv_finish);
