@@ -58,6 +58,10 @@ public class AppUpdateService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         Bundle bundle = intent.getExtras();
         fileUrl = bundle.getString("FileSrc");
         appName = bundle.getString("AppName");
@@ -108,6 +112,9 @@ public class AppUpdateService extends Service {
             AppUpdateService.this.stopSelf();//终止当前服务
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(AppUpdateService.this, "安装失败", Toast.LENGTH_SHORT).show();
+            notificationManager.cancel(0);
+            AppUpdateService.this.stopSelf();
         }
     }
 
@@ -137,12 +144,7 @@ public class AppUpdateService extends Service {
                     .permitAll().build();
             StrictMode.setThreadPolicy(policy);
             //启动文件下载请求连接
-            URL url = new URL(urlStr);
-            connection = (HttpURLConnection) url.openConnection();
-            connection.setRequestMethod("GET");
-            connection.setReadTimeout(50000);
-            connection.setRequestProperty("Accept-Encoding", "identity");
-            connection.connect();
+            final URL url = new URL(urlStr);
             //通过线程进行文件下载
             new Thread(new Runnable() {
 
@@ -150,7 +152,13 @@ public class AppUpdateService extends Service {
                 public void run() {
                     BufferedInputStream bis = null;
                     BufferedOutputStream bos = null;
+                    HttpURLConnection connection = null;
                     try {
+                        connection = (HttpURLConnection) url.openConnection();
+                        connection.setRequestMethod("GET");
+                        connection.setReadTimeout(50000);
+                        connection.setRequestProperty("Accept-Encoding", "identity");
+                        connection.connect();
                         //请求成功，获取文件保存路径及文件名
                         if (connection.getResponseCode() == 200) {
                             InputStream ips = connection.getInputStream();
@@ -190,9 +198,19 @@ public class AppUpdateService extends Service {
 
                             String tempPath = "下载路径:" + apkPath;
                             handler.sendEmptyMessage(MSG_DOWNLOAD_DONE); //通知进行安装
+                        } else {
+                            throw new IOException("HTTP " + connection.getResponseCode());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(AppUpdateService.this, "下载失败", Toast.LENGTH_SHORT).show();
+                                notificationManager.cancel(notificationId);
+                                AppUpdateService.this.stopSelf();
+                            }
+                        });
                     } finally {
                         if (bis != null) {
                             try {
@@ -207,6 +225,9 @@ public class AppUpdateService extends Service {
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
+                        }
+                        if (connection != null) {
+                            connection.disconnect();
                         }
                     }
                 }
