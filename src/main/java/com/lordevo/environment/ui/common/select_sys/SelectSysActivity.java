@@ -51,7 +51,7 @@ public class SelectSysActivity extends BaseActivity {
     @Override
     protected void loadData2() {
         if (AppContext.getInstance().getSystemResources() == null) {
-            ivXjDq.setVisibility(View.INVISIBLE);
+            ivXjYd.setVisibility(View.INVISIBLE);
             ivXjDq.setVisibility(View.INVISIBLE);
         } else {
             status = getIntent().getIntExtra("status", -1);
