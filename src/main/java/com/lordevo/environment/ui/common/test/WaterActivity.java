@@ -99,7 +99,7 @@ public class WaterActivity extends BaseActivity {
                     LogUtils.log("path="+media.getPath());
                     if (media.getPath().startsWith("content://")){
                         String p = PictureFileUtils.getPath(this,Uri.parse(media.getPath()));
-                        LogUtils.log("p="+media.getPath());
+                        LogUtils.log("p="+p);
                         // If the URI cannot be resolved, a toast is shown and the method returns,
                         // so no later item in the list is processed.
                         if (TextUtils.isEmpty(p)){
@@ -165,7 +165,10 @@ public class WaterActivity extends BaseActivity {
     private void addWatermark(String path) {
         try {
             File imageFile=new File(path);
-            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(imageFile));
+            Bitmap bitmap;
+            try (FileInputStream in = new FileInputStream(imageFile)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
             // The external cache dir is used while external storage is mounted, otherwise the
             // app's external files dir; both come from the application context.
             String lmCaches = Environment.getExternalStorageState().equals(
