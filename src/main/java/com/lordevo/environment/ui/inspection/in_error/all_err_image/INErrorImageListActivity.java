@@ -113,9 +113,10 @@ public class INErrorImageListActivity extends BaseActivity<ErrorPointContract.Er
 
       @Override
       public void afterTextChanged(Editable s) {
-        // Clearing the field drops the keyword and reloads at the current pageIndex.
+        // Clearing the field drops the keyword and reloads from page 1.
         if (TextUtils.isEmpty(s.toString())) {
           searchKeyword = "";
+          pageIndex = 1;
           initImmersionBar();
         }
       }
@@ -127,6 +128,7 @@ public class INErrorImageListActivity extends BaseActivity<ErrorPointContract.Er
       if (actionId == EditorInfo.IME_ACTION_SEARCH) {
         KeyboardUtils.hideKeyboard(et_search);
         searchKeyword = et_search.getText().toString().trim();
+        pageIndex = 1;
         LoadingUtils.show(this, "");
         initImmersionBar();
         return true;
@@ -254,6 +256,7 @@ public class INErrorImageListActivity extends BaseActivity<ErrorPointContract.Er
       ToastUtils.showToast("请输入平面图名称");
       return;
     }
+    pageIndex = 1;
     initImmersionBar();
   }
 }
