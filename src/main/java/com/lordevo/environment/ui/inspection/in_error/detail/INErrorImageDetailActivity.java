@@ -326,6 +326,7 @@ public class INErrorImageDetailActivity extends BaseActivity<ErrorPointContract.
                 // reading an empty list.
                 if (pointInfos.size() != 0) {
                     selectPointPosition = 0;
+                    selectPointId = pointInfos.get(selectPointPosition).getId();
                     refreshTags();
                 }
             }
@@ -508,6 +509,7 @@ public class INErrorImageDetailActivity extends BaseActivity<ErrorPointContract.
                     @Override
                     public void onItemSelected(int position, String option) {
                         selectPointPosition = position;
+                        selectPointId = pointInfos.get(selectPointPosition).getId();
                         refreshTags();
                     }
                 });
