@@ -302,6 +302,9 @@ public class INErrorListActivity extends BaseActivity<ErrorPointContract.ErrorPo
     }
 
     private void initImmersionBar() {
+        if (page == 1) {
+            refreshlayout.setEnableLoadMore(true);
+        }
     }
 
 
