@@ -323,9 +323,11 @@ public class INErrRemindActivity extends BaseActivity<ErrRemindContract.View2,Er
             return false;
         });
 
-        presenter.loadInUserList(AppContext.getInstance().getCompany().getId(),
-                AppContext.getInstance().getTokenInfo().getId(),
-                errorImage.getPlanId());
+        if (errorImage != null) {
+            presenter.loadInUserList(AppContext.getInstance().getCompany().getId(),
+                    AppContext.getInstance().getTokenInfo().getId(),
+                    errorImage.getPlanId());
+        }
     }
 
     @OnClick({R.id.btn_commit, R.id.tv_search})
