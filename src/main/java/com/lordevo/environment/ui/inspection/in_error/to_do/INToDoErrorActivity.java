@@ -108,6 +108,7 @@ public class INToDoErrorActivity extends BaseActivity<ErrorPointContract.ErrorPo
     private Map<String, String> selectedImagePaths = new HashMap<>(); // 选择的图片路径
     private String videoPath; // 选择的视频路径
     private int uploadedCount = 0; // 已上传文件计数
+    private boolean uploading = false; // 是否有文件正在上传
     /***
      *  uiHandler 运用消息机制，实现多线程和主线程通信
      */
@@ -118,6 +119,7 @@ public class INToDoErrorActivity extends BaseActivity<ErrorPointContract.ErrorPo
             // and 4 hides it. 1 records one finished upload whose obj is an UploadFileInfo.
             switch (msg.what){
                 case 4:
+                    uploading = false;
                     if(progressDialog!=null)
                         progressDialog.dismiss();
                     break;
@@ -170,6 +172,7 @@ public class INToDoErrorActivity extends BaseActivity<ErrorPointContract.ErrorPo
      * been built by the commit click.
      */
     private void commitErrorPoint() {
+        uploading = false;
         // With no uploaded image or video, the attachment list is left unset.
         if(uploadedImageUrls.size()>0||!TextUtils.isEmpty(uploadedVideoUrl)) {
             List<UploadFileInfo> informations = new ArrayList<>();
@@ -335,8 +338,12 @@ public class INToDoErrorActivity extends BaseActivity<ErrorPointContract.ErrorPo
                 // Content longer than 200 characters keeps only its first 200.
                 if(content.length()>200) content = content.substring(0,200);
                 errorPoint.setSolveContent(content);
-                // Upload state is reset on every press, so a repeated commit starts counting from
-                // zero.
+                // A press while earlier uploads are still running is ignored. Otherwise upload
+                // state is reset, so a new commit starts counting from zero.
+                if(uploading){
+                    ToastUtils.showToast("文件上传中...");
+                    return;
+                }
                 uploadedImageUrls.clear();
                 uploadedVideoUrl = "";
                 uploadedCount = 0;
@@ -345,6 +352,7 @@ public class INToDoErrorActivity extends BaseActivity<ErrorPointContract.ErrorPo
                 if(selectedImagePaths.size()<=0&&TextUtils.isEmpty(videoPath)){
                     commitErrorPoint();
                 }else{
+                    uploading = true;
                     for(Map.Entry<String,String> item : selectedImagePaths.entrySet()){
                         String path = item.getValue();
                         if(path.contains("http://")){
