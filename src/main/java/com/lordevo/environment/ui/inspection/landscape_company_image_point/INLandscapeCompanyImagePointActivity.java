@@ -58,14 +58,14 @@ public class INLandscapeCompanyImagePointActivity extends BaseActivity<Landscape
     List<INCompanyImagePointTagLayout.IconBean> tagItems = new ArrayList<>();
 
     int selectedIndex = 0;
-    boolean toolbarVisible = true;
-    long lastInteractionTime = 0;
+    volatile boolean toolbarVisible = true;
+    volatile long lastInteractionTime = 0;
     Thread toolbarHideThread;
     /**
      * True while a hide message is pending. It is also left true to stop auto-hide for good: when
      * there are no images, or when the first load fails.
      */
-    private boolean hideScheduled = false;
+    private volatile boolean hideScheduled = false;
     private boolean firstLoad = true; // 标记是否是第一次加载，用于判断是否需要开始倒计时
     /**
      * Created with the activity, so handleMessage runs on the main thread. Only here is the
@@ -166,9 +166,10 @@ public class INLandscapeCompanyImagePointActivity extends BaseActivity<Landscape
                     if (toolbarVisible && !hideScheduled) {
                         long time = System.currentTimeMillis();
                         if (time - lastInteractionTime >= 5000) {
-                            if (hideHandler != null) {
+                            Handler handler = hideHandler;
+                            if (handler != null) {
                                 hideScheduled = true;
-                                hideHandler.sendEmptyMessage(1);
+                                handler.sendEmptyMessage(1);
                             }
                         }
                     }
