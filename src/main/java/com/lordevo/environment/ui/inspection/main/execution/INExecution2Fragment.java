@@ -121,6 +121,7 @@ public class INExecution2Fragment extends BaseFragment<INExecutionContract.INExe
     private void showEmptyAndStartPolling() {
         loadingLayout.onEmpty("\u65e0\u5de1\u68c0\u4efb\u52a1");
         checkId = "";
+        startTime = ""; startDateTime = ""; endTime = ""; endDateTime = "";
         if (pollRunnable == null) {
             // The runnable posts itself again after each run, so the loop runs until stopPolling
             // removes it.
@@ -470,5 +471,11 @@ public class INExecution2Fragment extends BaseFragment<INExecutionContract.INExe
             needRefreshOnResume = false;
         }
         isSelectingPlan = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        stopPolling();
+        super.onDestroy();
     }
 }
