@@ -102,6 +102,7 @@ public class INCompanyPlanFragment extends BaseMvpFragment<PlanContract.PlanView
                         // The text is trimmed, so whitespace-only input searches with an empty
                         // name.
                         deptName = et_dept.getText().toString().trim();
+                        presenter.setLoading(false);
                         loadPlans();
                         return true;
                     }
