@@ -184,6 +184,7 @@ public class INProgressStateActivity extends BaseActivity<INProgressStateContrac
                     selectedDeptId = departments.get(selectedDeptIndex - 1).getDepartmentId();
                 }
 
+                page = 1;
                 presenter.setLoading(false);
                 requestLogs();
             }
