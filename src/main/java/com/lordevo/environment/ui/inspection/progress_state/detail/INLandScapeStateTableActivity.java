@@ -387,11 +387,10 @@ public class INLandScapeStateTableActivity extends BaseActivity<StateTableContra
                     initImmersionBar();
                     return;
                 }
-                // Names are built only once, the first time the picker opens with plans present.
-                if (planNames.size() == 0) {
-                    for (PlanList.INPlan plan : planList) {
-                        planNames.add(plan.getPlanName());
-                    }
+                // Names are rebuilt from the current plans each time the picker opens.
+                planNames.clear();
+                for (PlanList.INPlan plan : planList) {
+                    planNames.add(plan.getPlanName());
                 }
                 DialogUtils.showStringPicker(this, "选择计划", planNames, selectedPlanIndex, new DialogUtils.OptionSelectListener() {
                     @Override
