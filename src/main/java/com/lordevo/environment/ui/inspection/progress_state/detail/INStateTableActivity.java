@@ -207,7 +207,8 @@ public class INStateTableActivity extends BaseActivity<StateTableContract.StateT
                     initImmersionBar();
                     return;
                 }
-                // Names are built once from the first non-empty planList and reused after that.
+                // Names are rebuilt from the current planList each time the picker opens.
+                planNames.clear();
                 if (planNames.size() == 0) {
                     for (PlanList.INPlan mIN : planList) {
                         planNames.add(mIN.getPlanName());
