@@ -27,6 +27,7 @@ import com.norvabex.baselib.base.BaseFragment;
 import com.norvabex.baselib.event.EventBusUtils;
 import com.norvabex.baselib.listener.OnItemClickListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -80,6 +81,9 @@ public class INCurrentPlanFragment extends BaseFragment<PlanContract.PlanView, P
         }
         if (allPlanList != null) {
             planList = allPlanList.getCurrentPlanList();
+        }
+        if (planList == null) {
+            planList = new ArrayList<>();
         }
         // Only plans whose id equals checkId are checked. TextUtils.equals treats two nulls as
         // equal, so a null checkId matches a plan with a null id.
