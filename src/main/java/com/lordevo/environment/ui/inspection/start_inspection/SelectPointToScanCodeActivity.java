@@ -260,6 +260,8 @@ public class SelectPointToScanCodeActivity extends BaseActivity<StartInspectionC
                     @Override
                     public void onItemSelected(int index, String option) {
                         planIndex = index;
+                        selectedPlanId = planList.get(index).getId();
+                        selectedPointIndex = -1;
                         selectedPoint = null;
                         ll_point_info.setVisibility(View.GONE);
                         tvScanCode.setEnabled(true);
@@ -350,6 +352,9 @@ public class SelectPointToScanCodeActivity extends BaseActivity<StartInspectionC
             patrolLogShift.getPatrolLogPlanList().get(pointPlanIndex).getPatrolLogPlanPointList().get(pointIndex).setTimeSeconds(oldTime);
             // The view switches to the plan that owns the finished point.
             planIndex = pointPlanIndex;
+            currentPlan = patrolLogShift.getPatrolLogPlanList().get(planIndex);
+            currentPlanId = currentPlan.getId();
+            selectedPlanId = currentPlanId;
             ivTag.setImage(patrolLogShift.getPatrolLogPlanList().get(planIndex).getFlatImage());
             tv_patrol_image_name.setText(patrolLogShift.getPatrolLogPlanList().get(planIndex).getName());
             drawPointIcons(patrolLogShift.getPatrolLogPlanList().get(planIndex).getPatrolLogPlanPointList());
