@@ -530,6 +530,7 @@ public class StartInspectionActivity extends BaseActivity<StartInspectionContrac
                         } else {
                             localVideoPath = media.getPath();
                         }
+                        videoPlayUrl = localVideoPath;
                         ImageUtil.createBuilder(this)
                                 .load(localVideoPath)
                                 .setVideo(true)
@@ -642,10 +643,14 @@ public class StartInspectionActivity extends BaseActivity<StartInspectionContrac
         }
         boolean hasUnusual = false;
         for (int i = 0; i < currentPoint.getPatrolLogPlanPointCheckList().size(); i++) {
-            PatrolLogPlanPointCheckControlVo control = currentPoint.getPatrolLogPlanPointCheckList()
-                    .get(i).getPatrolLogPlanPointCheckControlList().get(0);
-            if (!TextUtils.isEmpty(control.getValue())) {
-                hasUnusual = control.getUnusual() == 1;
+            List<PatrolLogPlanPointCheckControlVo> controls = currentPoint.getPatrolLogPlanPointCheckList()
+                    .get(i).getPatrolLogPlanPointCheckControlList();
+            if (controls == null || controls.isEmpty()) {
+                continue;
+            }
+            PatrolLogPlanPointCheckControlVo control = controls.get(0);
+            if (!TextUtils.isEmpty(control.getValue()) && control.getUnusual() == 1) {
+                hasUnusual = true;
             }
         }
         siteInfoExpanded = hasUnusual;
@@ -1292,6 +1297,7 @@ public class StartInspectionActivity extends BaseActivity<StartInspectionContrac
             currentPoint.getPatrolLogPlanPointCheckList().get(index).getPatrolLogPlanPointCheckControlList().get(0).setValue(optionList.get(options1).getLabel());
             currentPoint.getPatrolLogPlanPointCheckList().get(index).getPatrolLogPlanPointCheckControlList().get(0).setUnusual(optionList.get(options1).getUnusual());
             contentAdapter.notifyDataSetChanged();
+            refreshSiteInfo();
         }).setCancelText("取消").setSubmitText("确定").setContentTextSize(16).setTitleSize(18).setOutSideCancelable(false).setTitleColor(0xFF333333).setSubmitColor(0xFF409EFF).setCancelColor(0xFF409EFF).setTitleBgColor(0xffffffff).setBgColor(0xffffffff).isDialog(false).build();
         pickerView.setPicker(optionList);
         pickerView.show();
