@@ -1084,20 +1084,22 @@ public class OAMAlertDetailActivity extends BaseActivity<AlertDetailContract.Vie
             videoList.add(video);
             videoPagerAdapter.notifyDataSetChanged();
         }
-        tvName.setText(data.getCompany().getCompanyName());
-        if (data.getCompany().getCompanyStatus() == 0) {
-            tvStatus.setText("正常");
+        if (data.getCompany() != null) {
+            tvName.setText(data.getCompany().getCompanyName());
+            if (data.getCompany().getCompanyStatus() == 0) {
+                tvStatus.setText("正常");
+            }
+            if (data.getCompany().getCompanyStatus() == 1) {
+                tvStatus.setText("限产");
+            }
+            if (data.getCompany().getCompanyStatus() == 2) {
+                tvStatus.setText("停产");
+            }
+            tvIndustry.setText(data.getCompany().getIndustryClass());
+            tvPeople.setText(data.getCompany().getChargePerson());
+            tvPhone.setText(data.getCompany().getPhone());
+            tvAddress.setText(data.getCompany().getAddressDetail());
         }
-        if (data.getCompany().getCompanyStatus() == 1) {
-            tvStatus.setText("限产");
-        }
-        if (data.getCompany().getCompanyStatus() == 2) {
-            tvStatus.setText("停产");
-        }
-        tvIndustry.setText(data.getCompany().getIndustryClass());
-        tvPeople.setText(data.getCompany().getChargePerson());
-        tvPhone.setText(data.getCompany().getPhone());
-        tvAddress.setText(data.getCompany().getAddressDetail());
         tv_start_time.setText(TextUtils.isEmpty(data.getWarningStartDate()) ? "-" : data.getWarningStartDate());
         tv_end_time.setText(TextUtils.isEmpty(data.getWarningEndDate()) ? "-" : data.getWarningEndDate());
         warningContents.clear();
@@ -1147,6 +1149,7 @@ public class OAMAlertDetailActivity extends BaseActivity<AlertDetailContract.Vie
                     // Attachments are sorted by file name: images go to the image row by OSS name,
                     // and anything else is taken as the video. With several non-images, the last
                     // one wins.
+                    clearImageViews();
                     for (UploadFileInfo upf : data.getWarningDeclare().getMaintainAttachment()) {
 
                         if (ImageUtil.isImage(upf.getOssName())) {
@@ -2361,6 +2364,21 @@ public class OAMAlertDetailActivity extends BaseActivity<AlertDetailContract.Vie
                 e.printStackTrace();
             }
         }
+    }
+
+    /**
+     * Removes the thumbnails recorded in imagePaths and empties it.
+     */
+    private void clearImageViews() {
+        for (int i = llAddImage.getChildCount() - 1; i >= 0; i--) {
+            View del = llAddImage.getChildAt(i).findViewById(R.id.iv_delete);
+            if (del != null && imagePaths.containsKey(del.getTag())) {
+                llAddImage.removeViewAt(i);
+            }
+        }
+        imagePaths.clear();
+        tvImageNum.setText("上传照片");
+        rlImgAdd.setVisibility(View.VISIBLE);
     }
 
     /**
