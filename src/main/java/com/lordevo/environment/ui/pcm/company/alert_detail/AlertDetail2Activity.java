@@ -625,7 +625,7 @@ public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View2
                 int fot_i = firstContent.indexOf("】");
                 spanString.setSpan(new StyleSpan(Typeface.BOLD), 0, fot_i, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             } else {
-                spanString.setSpan(new StyleSpan(Typeface.BOLD), 0, 4, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                spanString.setSpan(new StyleSpan(Typeface.BOLD), 0, Math.min(4, firstContent.length()), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             }
             tv_err_content.setText(spanString);
 
@@ -1048,7 +1048,7 @@ public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View2
             // This moves the counter past this bar's last segment, so the next device's first
             // segment gets its own colour slot. Example: device 0 with segments 2,3,1 uses slots 0
             // to 2, and device 1 starts at slot 3.
-            barIndex++;
+            if (lastSt != -1) barIndex++;
 
             //每个Bar
             float[] barData = new float[mapSingleStatus.size()];
@@ -1249,7 +1249,7 @@ public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View2
                 lastSt = currentSt;
             }
             mapStatus.put(i, individualStatus);//记录每个Bar，各个状态组的状态
-            barIndex++;
+            if (lastSt != -1) barIndex++;
 
             float[] barData = new float[mapSingleStatus.size()];
             for (Map.Entry<Integer, Integer> entry : mapSingleStatus.entrySet()) {
@@ -1412,15 +1412,15 @@ public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View2
             yMax = highestPoint;
         }
 
-        // A zero maximum (no reading above 0, or any alertType other than 3) falls back to the
-        // range -1..10. Otherwise 20% plus 1 is added above and the minimum becomes 80% minus 1.
-        // Example: readings 0..50 give -1..61.
-        if (yMax == 0) {
+        // Both extremes at 0 (no reading other than 0, or any alertType other than 3) fall back to
+        // the range -1..10. Otherwise 20% plus 1 is added above and the minimum becomes 80% minus
+        // 1, or 120% minus 1 when it is negative. Example: readings 0..50 give -1..61.
+        if (yMax == 0 && yMin == 0) {
             yMax = 10;
             yMin = -1;
         } else {
             yMax = (yMax * 1.2f) + 1;
-            yMin = (yMin * 0.8f) - 1;
+            yMin = yMin < 0 ? (yMin * 1.2f) - 1 : (yMin * 0.8f) - 1;
         }
 
         for (int i = 0; i < deviceStatuses.size(); i++) {
