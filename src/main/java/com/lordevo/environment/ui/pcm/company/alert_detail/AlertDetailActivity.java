@@ -1483,21 +1483,23 @@ public class AlertDetailActivity extends BaseActivity<AlertDetailContract.View2,
             videoPagerAdapter.notifyDataSetChanged();
         }
 
-        tvName.setText(detail.getCompany().getCompanyName());
-        // Company status 0, 1 and 2 map to three labels; any other value leaves the previous text.
-        if (detail.getCompany().getCompanyStatus() == 0) {
-            tvStatus.setText("正常");
+        if (detail.getCompany() != null) {
+            tvName.setText(detail.getCompany().getCompanyName());
+            // Company status 0, 1 and 2 map to three labels; any other value leaves the previous text.
+            if (detail.getCompany().getCompanyStatus() == 0) {
+                tvStatus.setText("正常");
+            }
+            if (detail.getCompany().getCompanyStatus() == 1) {
+                tvStatus.setText("限产");
+            }
+            if (detail.getCompany().getCompanyStatus() == 2) {
+                tvStatus.setText("停产");
+            }
+            tvIndustry.setText(detail.getCompany().getIndustryClass());
+            tvPeople.setText(detail.getCompany().getChargePerson());
+            tvPhone.setText(detail.getCompany().getPhone());
+            tvAddress.setText(detail.getCompany().getAddressDetail());
         }
-        if (detail.getCompany().getCompanyStatus() == 1) {
-            tvStatus.setText("限产");
-        }
-        if (detail.getCompany().getCompanyStatus() == 2) {
-            tvStatus.setText("停产");
-        }
-        tvIndustry.setText(detail.getCompany().getIndustryClass());
-        tvPeople.setText(detail.getCompany().getChargePerson());
-        tvPhone.setText(detail.getCompany().getPhone());
-        tvAddress.setText(detail.getCompany().getAddressDetail());
 
         tv_start_time.setText(TextUtils.isEmpty(detail.getWarningStartDate()) ? "-" : detail.getWarningStartDate());
         tv_end_time.setText(TextUtils.isEmpty(detail.getWarningEndDate()) ? "-" : detail.getWarningEndDate());
