@@ -466,11 +466,12 @@ private List<Device3DBean.Device3DBeanData> device3DList = new ArrayList<>();
                         long currentTime = System.currentTimeMillis();
                         // The toolbar hides once 5000 ms have passed since the last recorded
                         // interaction.
-                        if (currentTime - lastInteractionTime >= 5000 && uiHandler != null) {
+                        Handler hideHandler = uiHandler;
+                        if (currentTime - lastInteractionTime >= 5000 && hideHandler != null) {
                             // 标记已发送隐藏任务，防止重复发送
                             toolbarHidePending = true;
                             // 明确向主线程发送 1 号消息
-                            uiHandler.sendEmptyMessage(1);
+                            hideHandler.sendEmptyMessage(1);
                         }
                     }
                     // 每秒执行一次倒计时更新（使用handler消息通知主线程）
@@ -480,8 +481,9 @@ private List<Device3DBean.Device3DBeanData> device3DList = new ArrayList<>();
                     if (currentTime - lastTickTime >= 1000) {
                         lastTickTime = System.currentTimeMillis();
                         // 通知主线程更新UI（倒计时相关UI在主线程更新）
-                        if (uiHandler != null) {
-                            uiHandler.sendEmptyMessage(2);
+                        Handler handler = uiHandler;
+                        if (handler != null) {
+                            handler.sendEmptyMessage(2);
                         }
                     }
                 }
@@ -898,7 +900,9 @@ private List<Device3DBean.Device3DBeanData> device3DList = new ArrayList<>();
                     lastStatus = status;
             }
             statusCountMap.put(i, deviceStatusMap);
-            position++;
+            if (countMap.size() > 0) {
+                position++;
+            }
             float[] vs = new float[countMap.size()];
             for(Map.Entry<Integer,Integer> entry:countMap.entrySet()) {
                 vs[entry.getKey()] = entry.getValue();
@@ -994,7 +998,7 @@ private List<Device3DBean.Device3DBeanData> device3DList = new ArrayList<>();
                 // 动态计算高度：每个设备占5个barWidth高度+1个barWidth间隙
                 int barWidth=UIUtils.dpToPx(3);
                 int heightPerDevice = barWidth * 5 + barWidth; // 每个设备占5个barWidth高度+1个barWidth间隙
-                int calculatedHeight = UIUtils.dpToPx(statusListC.size() * heightPerDevice); // 计算总高度
+                int calculatedHeight = statusListC.size() * heightPerDevice; // 计算总高度
 
                 // 限制高度范围：最小94dp，最大210dp
                 int minHeight = UIUtils.dpToPx(94);
@@ -1090,7 +1094,9 @@ private List<Device3DBean.Device3DBeanData> device3DList = new ArrayList<>();
                 lastStatus = status;
             }
             statusCountMap.put(i, deviceStatusMap);
-            position++;
+            if (countMap.size() > 0) {
+                position++;
+            }
             float[] vs = new float[countMap.size()];
             for(Map.Entry<Integer,Integer> entry:countMap.entrySet()) {
                 vs[entry.getKey()] = entry.getValue();
@@ -1180,7 +1186,7 @@ private List<Device3DBean.Device3DBeanData> device3DList = new ArrayList<>();
                 // 动态计算高度：每个设备占5个barWidth高度+1个barWidth间隙
                 int barWidth=UIUtils.dpToPx(3);
                 int heightPerDevice = barWidth * 5 + barWidth; // 每个设备占5个barWidth高度+1个barWidth间隙
-                int calculatedHeight = UIUtils.dpToPx(statusListZ.size() * heightPerDevice); // 计算总高度
+                int calculatedHeight = statusListZ.size() * heightPerDevice; // 计算总高度
 
                 // 限制高度范围：最小94dp，最大210dp
                 int minHeight = UIUtils.dpToPx(94);
