@@ -511,7 +511,7 @@ public class Device3DDetailActivity extends BaseActivity<DeviceHealthyContract.D
                     tvJqwhNum.setTextColor(UIUtils.getColor2(R.color.color_plus_green));
                 }
                 //异常处理
-                if (healthyData.getEquipInfo().isDeclareInTime()) {
+                if (!healthyData.getEquipInfo().isDeclareInTime()) {
                     healthScore -= 20;
                     tvYcclNum.setText("-20");
                     tvYcclInfo.setText("异常未申报");
@@ -535,8 +535,10 @@ public class Device3DDetailActivity extends BaseActivity<DeviceHealthyContract.D
             selectedFactorKey = "";
             factorInfos.clear();
             factorNames.clear();
-            // getFactorInfos() must be non-null here, because addAll throws on a null collection.
-            factorInfos.addAll(healthyData.getFactorInfos());
+            // getFactorInfos() may be null, in which case both factor lists stay empty.
+            if (healthyData.getFactorInfos() != null) {
+                factorInfos.addAll(healthyData.getFactorInfos());
+            }
             // factorNames is filled in the same order as factorInfos, so a picker position indexes
             // both lists.
             for (int i = 0; i < factorInfos.size(); i++) {
