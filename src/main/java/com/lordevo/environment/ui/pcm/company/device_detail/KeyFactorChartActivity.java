@@ -196,8 +196,8 @@ public class KeyFactorChartActivity extends BaseActivity<DeviceDetailContract.De
             temMax = 10;
             temMin = -1;
         } else {
-            temMax = max * 1.05f + 1;
-            temMin = min * 0.95f - 1;
+            temMax = max + Math.abs(max) * 0.05f + 1;
+            temMin = min - Math.abs(min) * 0.05f - 1;
         }
         axisLeft.setAxisMinimum(temMin);
         axisLeft.setAxisMaximum(temMax);
