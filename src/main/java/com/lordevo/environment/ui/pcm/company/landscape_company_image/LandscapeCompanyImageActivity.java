@@ -51,12 +51,12 @@ public class LandscapeCompanyImageActivity extends BaseActivity<LandscapeCompany
     List<CompanyImageList.CompanyImage> images = new ArrayList<>();
     List<CompanyHomeImageTagLayout.IconBean> tags = new ArrayList<>();
     int position = 0;
-    boolean toolbarVisible = true;
+    volatile boolean toolbarVisible = true;
     // 上次触摸屏幕的时间
-    long lastTouchTime = 0;
+    volatile long lastTouchTime = 0;
     
     // 防止重复发送隐藏消息
-    private boolean hidePending = false;
+    private volatile boolean hidePending = false;
     
     /**
      * Created on the main thread, so it handles messages there. Message 1 hides the toolbar only
@@ -152,9 +152,10 @@ public class LandscapeCompanyImageActivity extends BaseActivity<LandscapeCompany
             @Override
             public void run() {
                 while (true) {
-                    if (toolbarVisible && !hidePending && System.currentTimeMillis() - lastTouchTime >= 5000 && hideHandler != null) {
+                    Handler handler = hideHandler;
+                    if (toolbarVisible && !hidePending && System.currentTimeMillis() - lastTouchTime >= 5000 && handler != null) {
                         hidePending = true;
-                        hideHandler.sendEmptyMessage(1);
+                        handler.sendEmptyMessage(1);
                     }
                     try {
                         Thread.sleep(500);
