@@ -42,6 +42,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -201,6 +202,9 @@ public class ProjectCatalogChildItemActivity extends BaseActivity<ProjectCatalog
             conn.setRequestProperty("Accept-Encoding", "identity");
             conn.connect();
             attachmentByteCounts = conn.getContentLength();
+            if (conn instanceof HttpURLConnection) {
+                ((HttpURLConnection) conn).disconnect();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
