@@ -381,8 +381,10 @@ public class AdvanceReportDetailActivity extends BaseActivity<ReportDetailContra
             }
             markerMap.put(i, markerMap2);
             // This skips past the last segment of this bar, so the next bar's first segment gets a
-            // fresh key.
-            index4 += 1;
+            // fresh key. A bar without segments takes no key.
+            if (!floatsMap.isEmpty()) {
+                index4 += 1;
+            }
             // Segment keys run 0..k with no gaps, so each key is a valid array index and the
             // segments keep their time order.
             floats = new float[floatsMap.size()];
@@ -402,7 +404,7 @@ public class AdvanceReportDetailActivity extends BaseActivity<ReportDetailContra
         });
 
         // The array is sized by colorMap.size() but filled by key. This holds only while the keys
-        // run 0..n-1 without gaps, which needs every device to have at least one status.
+        // run 0..n-1 without gaps, so devices without statuses take no key.
         int[] colors = new int[colorMap.size()];
         //按状态值给每段设置颜色
         for (Map.Entry<Integer, Integer> entry : colorMap.entrySet()) {
