@@ -475,10 +475,12 @@ public class PostReport2Activity extends BaseActivity<ReportDetailContract.View2
                 lastValue = currentValue;
             }
             sectionStatus.put(i, indexStatus);
-            // Bumping the counter after each device makes the next device's first run start at a
-            // fresh key. Without it, that run would overwrite the color of the previous device's
-            // last run.
-            section++;
+            // Bumping the counter after each device with samples makes the next device's first run
+            // start at a fresh key. Without it, that run would overwrite the color of the previous
+            // device's last run.
+            if (!indexCountMap.isEmpty()) {
+                section++;
+            }
             // 转换为float数组
             float[] values = new float[indexCountMap.size()];
             for (Map.Entry<Integer, Integer> entry : indexCountMap.entrySet()) {
@@ -727,7 +729,9 @@ public class PostReport2Activity extends BaseActivity<ReportDetailContract.View2
                 lastValue = currentValue;
             }
             sectionStatus.put(i, indexStatus);
-            section++;
+            if (!indexCountMap.isEmpty()) {
+                section++;
+            }
             // 转换为float数组
             float[] values = new float[indexCountMap.size()];
             for (Map.Entry<Integer, Integer> entry : indexCountMap.entrySet()) {
@@ -849,7 +853,9 @@ public class PostReport2Activity extends BaseActivity<ReportDetailContract.View2
                 }
                 chart_hbar_z.setScaleYEnabled(false);
 
-                isrl_hbar.setScrollView(null);
+                if (cDeviceStatuses.size() <= 10) {
+                    isrl_hbar.setScrollView(null);
+                }
                 Matrix m = new Matrix();
                 m.postScale(1f, 1.0f);
                 chart_hbar_z.getViewPortHandler().refresh(m, chart_hbar_z, false);
@@ -878,12 +884,12 @@ public class PostReport2Activity extends BaseActivity<ReportDetailContract.View2
         chart_hbar_z.animateY(1200);
 
 
-        // When both bar charts are bound, this one runs second, so its hasErr decides which legend
-        // stays visible.
+        // When both bar charts are bound, this one runs second and keeps the legend the upper
+        // chart chose unless its own hasErr calls for the status 8 legend.
         if (hasErr) {
             rl_status1_7.setVisibility(View.GONE);
             rl_status8.setVisibility(View.VISIBLE);
-        } else {
+        } else if (cDeviceStatuses.size() == 0) {
             rl_status1_7.setVisibility(View.VISIBLE);
             rl_status8.setVisibility(View.GONE);
         }
