@@ -546,7 +546,9 @@ public class PostReportActivity extends BaseActivity<ReportDetailContract.View2,
 
             // Moves the global counter past this device's last segment, so the next device starts
             // on a fresh colour slot.
-            index += 1;
+            if (xx.size() > 0) {
+                index += 1;
+            }
             float[] nn = new float[xx.size()];
 
             // Segment keys run from 0 to keyIndex without gaps, so they serve directly as
