@@ -123,7 +123,6 @@ public class ReportDetailActivity extends BaseActivity<ReportDetailContract.View
         if (loadingLayout != null) {
             loadingLayout.onShowData();
         }
-        deviceStatuses.clear();
         if (deviceStatuses.size() == 0) {
             if (chartBar != null) chartBar.clear();
         } else {
