@@ -249,6 +249,7 @@ public class SelectLineActivity extends BaseActivity<SelectLineContract.SelectLi
     public void showError(int showLoading_requestUserInfo_error) {
         // 69686: no product lines returned; 69638: no control lines returned
         if (showLoading_requestUserInfo_error == 69686) {
+            productLines.clear();
             if (!showingControlLines) {
                 displayedLines.clear();
                 adapter.notifyDataSetChanged();
@@ -256,6 +257,7 @@ public class SelectLineActivity extends BaseActivity<SelectLineContract.SelectLi
             }
         }
         if (showLoading_requestUserInfo_error == 69638) {
+            controlLines.clear();
             if (showingControlLines) {
                 displayedLines.clear();
                 adapter.notifyDataSetChanged();
