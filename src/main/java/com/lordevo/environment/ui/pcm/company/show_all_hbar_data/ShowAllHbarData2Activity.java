@@ -329,9 +329,9 @@ public class ShowAllHbarData2Activity extends BaseActivity<ShowAllHbarDataContra
             }// 内循环结束
 
             barkeyMap.put(i, idxv);
-            // Bumped once per device so the next device's first segment gets a fresh colour slot,
-            // even when its first status equals the previous device's last one.
-            n++;
+            // Bumped once per device with samples so the next device's first segment gets a fresh
+            // colour slot, even when its first status equals the previous device's last one.
+            if (!bvals.isEmpty()) n++;
             float[] vs = new float[bvals.size()];
             for (Map.Entry<Integer, Integer> entry : bvals.entrySet()) {
                 //第几段柱状图、宽度
@@ -529,7 +529,7 @@ public class ShowAllHbarData2Activity extends BaseActivity<ShowAllHbarDataContra
             }// 内循环结束
 
             barkeyMap.put(i, idxv);
-            n++;
+            if (!bvals.isEmpty()) n++;
             float[] vs = new float[bvals.size()];
             for (Map.Entry<Integer, Integer> entry : bvals.entrySet()) {
                 //第几段柱状图、宽度
