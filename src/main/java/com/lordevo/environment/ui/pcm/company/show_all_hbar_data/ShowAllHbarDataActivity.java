@@ -216,7 +216,9 @@ public class ShowAllHbarDataActivity extends BaseActivity<ShowAllHbarDataContrac
       pointRelation.put(i, statusMap);
       // Moves past the last segment so the next device's first segment gets its own colour slot.
       // If device A uses slots 0 and 1, device B starts at 2.
-      validInd += 1;
+      if (!map.isEmpty()) {
+        validInd += 1;
+      }
       // Run keys are 0..n-1 with no gaps, so every array slot is filled in run order.
       float[] array = new float[map.size()];
       for (Map.Entry<Integer, Integer> integerIntegerEntry : map.entrySet()) {
