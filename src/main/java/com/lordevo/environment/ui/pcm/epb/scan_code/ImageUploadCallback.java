@@ -14,23 +14,25 @@ import com.norvabex.baselib.utils.LogUtils;
 class ImageUploadCallback implements FileUploader.UploadCallback {
     final ScanCodeAddYWRecordActivity activity;
     final String path;
+    private final UploadFileInfo uploadInfo;
 
     ImageUploadCallback(ScanCodeAddYWRecordActivity activity, String path) {
         this.activity = activity;
         this.path = path;
+        this.uploadInfo = new UploadFileInfo();
+        // pendingLinePosition is read when the upload starts, so the line it was started for is
+        // the one recorded.
+        this.uploadInfo.setPosition(activity.pendingLinePosition);
     }
 
     @Override
     public void onSuccess(String url) {
         LogUtils.log("success: url=" + url);
-        final UploadFileInfo info = new UploadFileInfo();
+        final UploadFileInfo info = uploadInfo;
         info.setPath(path);
         info.setFileType(1);
         info.setOssName(url);
         info.setName(path);
-        // pendingLinePosition is read when the upload finishes, not when it starts, so the value
-        // at completion is the one recorded.
-        info.setPosition(activity.pendingLinePosition);
         Message message = activity.handler.obtainMessage(5);
         message.obj = info;
         activity.handler.sendMessage(message);
