@@ -401,19 +401,23 @@ public class CompanyHistoryAlert2Fragment extends BaseMvpFragment<AlertContract.
     public void hEvent(EventBean eventBean) {
         if(eventBean.getEvent()== 4113){
             //刷新
+            page = 1;
             loadFilteredAlerts();
         }
         if(eventBean.getEvent()==4169){
             // Resets to tab 1 with the date range set to today only.
             presenter.setLoading(true);
-            rg_status.check(R.id.rb_status_1);
             alertType = 1;
             startDate = DateUtils.getToday();
             endDate = DateUtils.getToday();
             tvTimeStart.setText(startDate);
             tvTimeEnd.setText(endDate);
             page = 1;
-            loadFilteredAlerts();
+            if(rg_status.getCheckedRadioButtonId() == R.id.rb_status_1){
+                loadFilteredAlerts();
+            }else{
+                rg_status.check(R.id.rb_status_1);
+            }
         }
         //产线选择
         if(eventBean.getEvent()==4180){
@@ -639,6 +643,7 @@ public class CompanyHistoryAlert2Fragment extends BaseMvpFragment<AlertContract.
         loadingLayout.onShowData();
         // Same replace-or-append rule as the history list, keyed on ysPage. No 30-item check is
         // made here.
+        refreshlayout.setEnableLoadMore(true);
         if (ysPage == 1) {
             ysAlerts.clear();
         }
@@ -683,8 +688,8 @@ public class CompanyHistoryAlert2Fragment extends BaseMvpFragment<AlertContract.
 
     @Override
     public void hideLoading() {
-        // Only page decides which completion call is made.
-        if (page == 1) {
+        // The page counter of the current tab decides which completion call is made.
+        if ((tabType == 4 ? ysPage : page) == 1) {
             refreshlayout.finishRefresh();
         } else {
             refreshlayout.finishLoadMore();
