@@ -99,16 +99,19 @@ public class CompanyHistoryAlertFragment extends BaseMvpFragment<AlertContract.V
         }
         if (bean.getEvent() == 4169) {
             presenter.setLoading(true);
-            // check() only calls the listener when the selection changes. The reload at the end of
-            // this block covers the case where tab 1 was already checked.
-            rg_status.check(R.id.rb_status_1);
-            statusTab = 1;
             startDate = DateUtils.getToday();//默认今天
             endDate = DateUtils.getToday();//默认今天
             tvTimeStart.setText(startDate);
             tvTimeEnd.setText(endDate);
             pageNo = 1;
-            reloadAlerts();
+            // check() only calls the listener when the selection changes, and the listener reloads
+            // with the dates set above. The direct reload covers the case where tab 1 was already checked.
+            if (rg_status.getCheckedRadioButtonId() == R.id.rb_status_1) {
+                statusTab = 1;
+                reloadAlerts();
+            } else {
+                rg_status.check(R.id.rb_status_1);
+            }
         }
         // 4180 is the evenCode sent with the line picker intent, so the picker's result comes back
         // through this branch.
@@ -153,9 +156,10 @@ public class CompanyHistoryAlertFragment extends BaseMvpFragment<AlertContract.V
 
     @Override
     public void hideLoading() {
-        // pageNo 1 means the request came from a refresh or a filter change, and any other value
-        // means it came from loading a further page, so this picks which of the two to finish.
-        if (pageNo == 1) {
+        // The current tab's page counter at 1 means the request came from a refresh or a filter
+        // change, and any other value means it came from loading a further page, so this picks
+        // which of the two to finish.
+        if ((currentStatus == 4 ? ysPageNo : pageNo) == 1) {
             refreshlayout.finishRefresh();
         } else {
             refreshlayout.finishLoadMore();
