@@ -46,7 +46,9 @@ import com.norvabex.baselib.views.pagestatus.DefaultLoadingLayout;
 import com.norvabex.baselib.views.pagestatus.SmartLoadingLayout;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -99,6 +101,7 @@ public class CompanyTodayAlert2Fragment extends BaseMvpFragment<AlertContract.Vi
     String lineId = "";//选中的线ID
     int pageNum = 1;
     List<AlertMessageList.AlertMessage> alerts = new ArrayList<>();
+    private final Map<Integer, AlertMessageList.AlertMessage> pendingReads = new HashMap<>();
     boolean fromEpb = false;
     boolean fromOam = false;
     int alertTotal = 0;
@@ -182,6 +185,7 @@ public class CompanyTodayAlert2Fragment extends BaseMvpFragment<AlertContract.Vi
             // Only unread alerts outside the EPB view are marked. i is passed through so
             // onAlertRead can update that row.
             if (!fromEpb && alerts.get(i).getIsRead() == 0) {
+                pendingReads.put(i, alerts.get(i));
                 presenter.markAlertRead(alerts.get(i).getId(), 1, i);//标记警报为已阅读
             }
         });
@@ -555,9 +559,13 @@ public class CompanyTodayAlert2Fragment extends BaseMvpFragment<AlertContract.Vi
     public void onAlertRead(boolean success, int index) {
         // Skips rows already marked read, so a repeated success for the same row posts 4103 only
         // once.
-        if (success && alerts.get(index).getIsRead() != 1) {
-            alerts.get(index).setIsRead(1);
-            alertAdapter.notifyItemChanged(index);
+        AlertMessageList.AlertMessage alert = pendingReads.remove(index);
+        if (success && alert != null && alert.getIsRead() != 1) {
+            alert.setIsRead(1);
+            int position = alerts.indexOf(alert);
+            if (position >= 0) {
+                alertAdapter.notifyItemChanged(position);
+            }
             EventBusUtils.post(4103);
         }
     }
