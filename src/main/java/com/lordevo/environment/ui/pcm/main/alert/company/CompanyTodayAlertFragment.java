@@ -621,6 +621,7 @@ public class CompanyTodayAlertFragment extends BaseMvpFragment<AlertContract.Vie
                         currentTypeId = level1TypeId;
                         tv_alert_type.setText(level1TypeName);
                         LoadingUtils.show(activity, "");
+                        pageNum = 1;
                         ll_line_name.setVisibility(View.VISIBLE);
                         view_line_name.setVisibility(View.VISIBLE);
                         refreshList();
