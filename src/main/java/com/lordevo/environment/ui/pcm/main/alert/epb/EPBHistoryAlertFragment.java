@@ -396,6 +396,7 @@ public class EPBHistoryAlertFragment extends BaseMvpFragment<AlertContract.View2
                         ToastUtils.showToast("请输入要搜索的企业名称");
                         return;
                     }
+                    pageIndex = 1;
                     requestAlertList();
                 }
                 break;
@@ -472,6 +473,7 @@ public class EPBHistoryAlertFragment extends BaseMvpFragment<AlertContract.View2
                 if(TextUtils.isEmpty(s.toString())){
                     if(searchPending){
                         searchKeyword = "";
+                        pageIndex = 1;
                         reloadAlertList();
                         searchPending = false;
                     }
@@ -485,6 +487,7 @@ public class EPBHistoryAlertFragment extends BaseMvpFragment<AlertContract.View2
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 KeyboardUtils.hideKeyboard(etSearch);
                 searchKeyword = etSearch.getText().toString().trim();
+                pageIndex = 1;
                 reloadAlertList();
                 return true;
             }
