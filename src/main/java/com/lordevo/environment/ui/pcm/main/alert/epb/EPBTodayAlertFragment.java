@@ -329,6 +329,7 @@ public class EPBTodayAlertFragment extends BaseMvpFragment<AlertContract.View2, 
                 if (TextUtils.isEmpty(keyword)) {
                     ToastUtils.showToast("请输入要搜索的企业名称");
                 } else {
+                    page = 1;
                     loadAlertList();
                 }
                 break;
@@ -423,6 +424,7 @@ public class EPBTodayAlertFragment extends BaseMvpFragment<AlertContract.View2, 
                 // Unlike the search button, the IME search action also accepts an empty keyword,
                 // which reloads the unfiltered list.
                 keyword = etSearch.getText().toString().trim();
+                page = 1;
                 reloadAlerts();
                 return true;
             }
