@@ -172,6 +172,7 @@ public class EPBCompanyListFragment extends BaseFragment<CompanyListContract.Vie
                 // reloads. Typing alone sends nothing.
                 if (TextUtils.isEmpty(editable.toString())) {
                     keyword = "";
+                    pageNo = 1;
                     reloadCompanies();
                 }
             }
@@ -553,7 +554,7 @@ public class EPBCompanyListFragment extends BaseFragment<CompanyListContract.Vie
             companyStatuses.clear();
             companyStatuses.addAll(data.getCompanyStatus());
             statusNames.clear();
-            if (data.getIndustry() != null) {
+            if (data.getCompanyStatus() != null) {
                 statusNames.add("全部生产状态");
                 for (CompanySelection.TypeDesc type : companyStatuses) {
                     statusNames.add(type.getDesc());
