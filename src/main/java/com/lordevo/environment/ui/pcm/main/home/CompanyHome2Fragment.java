@@ -806,7 +806,7 @@ public class CompanyHome2Fragment extends BaseFragment<HomeContract.HomeView, Ho
 
     /**
      * Company info, top counters, images and trend are requested together and arrive through
-     * separate callbacks. Product lines are requested only while imageList is empty. Their
+     * separate callbacks. Product lines are requested on every load as well. Their
      * callback then loads line status and 3D images.
      */
     private void loadCompanyData() {
@@ -816,9 +816,7 @@ public class CompanyHome2Fragment extends BaseFragment<HomeContract.HomeView, Ho
         loadTrendData();
         presenter.checkAppUpdate();
         //产线请求成功后才请求设备和3D图片、实时运行状态
-        if (imageList.size() == 0) {
-            loadProductLines();
-        }
+        loadProductLines();
     }
 
     private void loadProductLines() {
@@ -1375,7 +1373,7 @@ public class CompanyHome2Fragment extends BaseFragment<HomeContract.HomeView, Ho
             } else {
                 //设备数量少的话
                 int a = UIUtils.dpToPx(3);
-                int a2 = UIUtils.dpToPx(cStatusList.size() * (a * 5 + a));
+                int a2 = cStatusList.size() * (a * 5 + a);
                 int a3 = Math.max(UIUtils.dpToPx(94), Math.min(a2, UIUtils.dpToPx(60 * 3)));
                 ViewGroup.LayoutParams layoutParams = chart_hbar_c.getLayoutParams();
                 layoutParams.height = a3;
@@ -1536,7 +1534,7 @@ public class CompanyHome2Fragment extends BaseFragment<HomeContract.HomeView, Ho
             } else {
                 //设备数量少的话
                 int a = UIUtils.dpToPx(3);
-                int a2 = UIUtils.dpToPx(zStatusList.size() * (a * 5 + a));
+                int a2 = zStatusList.size() * (a * 5 + a);
                 int a3 = Math.max(UIUtils.dpToPx(94), Math.min(a2, UIUtils.dpToPx(60 * 3)));
                 ViewGroup.LayoutParams layoutParams = chart_hbar_z.getLayoutParams();
                 layoutParams.height = a3;
