@@ -65,6 +65,10 @@ public abstract class AxisBase extends ComponentBase {
         axisMaximum = max;
     }
 
+    public void resetAxisMaximum() {
+        customAxisMax = false;
+    }
+
     public boolean isAxisMinCustom() {
         return customAxisMin;
     }

@@ -181,7 +181,7 @@ public class EPBHome2Fragment
     // Uses aMap, so it must come after getMap.
     setupLocalStyle();
 
-    aMap.animateCamera(CameraUpdateFactory.zoomTo(9));
+    aMap.moveCamera(CameraUpdateFactory.zoomTo(9));
 
     aMap.getUiSettings().setZoomControlsEnabled(false);
 
@@ -535,6 +535,8 @@ public class EPBHome2Fragment
     // When every exptRisk is 0, the right axis gets a top of 1 so it keeps a range.
     if (maxRiskItem == 0) {
       axisRight.setAxisMaximum(1);
+    } else {
+      axisRight.resetAxisMaximum();
     }
     axisRight.setLabelCount(6);
 
