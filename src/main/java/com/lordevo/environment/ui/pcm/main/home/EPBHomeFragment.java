@@ -249,8 +249,10 @@ public class EPBHomeFragment extends BaseFragment<HomeContract2.View2, HomeDataP
         if (aMap != null) {
             // An open info window is closed and the selection dropped before the old markers are
             // removed.
-            if (selectedMarker != null && selectedMarker.isInfoWindowShown()) {
-                selectedMarker.hideInfoWindow();
+            if (selectedMarker != null) {
+                if (selectedMarker.isInfoWindowShown()) {
+                    selectedMarker.hideInfoWindow();
+                }
                 selectedMarker = null;
             }
         }
