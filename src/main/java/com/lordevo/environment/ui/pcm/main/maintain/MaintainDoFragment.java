@@ -127,6 +127,7 @@ public class MaintainDoFragment extends BaseMvpFragment<MaintainContract.View2, 
       if (actionId == EditorInfo.IME_ACTION_SEARCH) {
         KeyboardUtils.hideKeyboard((View) etSearch);
         keyword = etSearch.getText().toString().trim();
+        pageNum = 1;
         presenter.setLoading(false);
         loadMaintains();
         ret = true;
@@ -218,6 +219,7 @@ public class MaintainDoFragment extends BaseMvpFragment<MaintainContract.View2, 
       ToastUtils.showToast("请输入设施类型或名称");
       return;
     }
+    pageNum = 1;
     loadMaintains();
   }
 
