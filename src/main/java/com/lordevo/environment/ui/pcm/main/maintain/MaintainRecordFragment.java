@@ -280,7 +280,7 @@ public class MaintainRecordFragment extends BaseMvpFragment<MaintainContract.Vie
     @Override
     public void showRecords(List<MaintainList.Maintain> r) {
         loadingLayout.onShowData();
-        refreshlayout.setEnableLoadMore(r.size() == 20);
+        refreshlayout.setEnableLoadMore(r.size() == 30);
         // Page 1 replaces the list, and later pages append to it.
         if (pageNum == 1) {
             records.clear();
