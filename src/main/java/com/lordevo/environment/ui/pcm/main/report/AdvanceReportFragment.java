@@ -159,6 +159,7 @@ public class AdvanceReportFragment extends BaseMvpFragment<ReportContract.View2,
             }
 
             presenter.setLoading(false);
+            pageIndex = 1;
             loadReports();
         });
     }
