@@ -56,6 +56,7 @@ public class DialogUtils {
             selectedDate = TimeUtils.toCalendar(TimeUtils.toDayText(TimeUtils.getDefaultStart(1)));
         } else
             selectedDate = TimeUtils.toCalendar(startTime);
+        pickedDate = selectedDate.getTime();
 
         Calendar startDate = Calendar.getInstance();//起始时间
         Calendar endDate;//终止时间
@@ -76,9 +77,8 @@ public class DialogUtils {
             public void onTimeSelectChanged(Date date) {
                 //当前选择时间
                 if (date != null) {
-                    // pickedDate is static and is not cleared when a picker opens. Finish passes
-                    // whatever it last held, which can be left over from an earlier picker, or
-                    // null if no date has arrived yet.
+                    // pickedDate is static and is set to the initial date when a picker opens.
+                    // Finish passes whatever it last held.
                     pickedDate = date;
                 }
             }
@@ -93,7 +93,7 @@ public class DialogUtils {
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // In this method onDateSelected can receive null. The other
+                                // In this method onDateSelected receives pickedDate. The other
                                 // DateSelectListener callers here pass only non-null dates.
                                 if (listener != null)
                                     listener.onDateSelected(pickedDate);
@@ -429,8 +429,8 @@ public class DialogUtils {
     public static void showDateRangePicker(Activity activity, String startTime, String EndTime, String defaultEndtime, final DateRangeListener listener) {
         // 重置日期和选择模式
         startDate = null;
-        // These fields may still hold values from a picker that was closed by Cancel, because only
-        // a successful Finish clears them. The reset keeps old dates out of this picker.
+        // These fields may still hold values from an earlier picker whose cleanup did not run.
+        // The reset keeps old dates out of this picker.
         endDate = null;
         selectionMode = 1;
         pickerView = null;
@@ -596,6 +596,15 @@ public class DialogUtils {
                             @Override
                             public void onClick(View v) {
                                 pickerView.dismiss();
+                                startDate = null;
+                                endDate = null;
+                                selectionMode = 1;
+                                startTimeView = null;
+                                endTimeView = null;
+                                pickerView = null;
+                                if (listener != null) {
+                                    listener.cancel();
+                                }
                             }
                         });
                     }
@@ -796,6 +805,15 @@ public class DialogUtils {
                             @Override
                             public void onClick(View v) {
                                 pickerView.dismiss();
+                                startDate = null;
+                                endDate = null;
+                                selectionMode = 1;
+                                startTimeView = null;
+                                endTimeView = null;
+                                pickerView = null;
+                                if (listener != null) {
+                                    listener.cancel();
+                                }
                             }
                         });
                     }
@@ -1176,6 +1194,15 @@ public class DialogUtils {
                             @Override
                             public void onClick(View v) {
                                 pickerView.dismiss();
+                                startDate = null;
+                                endDate = null;
+                                selectionMode = 1;
+                                startTimeView = null;
+                                endTimeView = null;
+                                pickerView = null;
+                                if (listener != null) {
+                                    listener.cancel();
+                                }
                             }
                         });
                     }
