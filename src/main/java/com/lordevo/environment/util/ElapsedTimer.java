@@ -35,6 +35,9 @@ public class ElapsedTimer {
             while (running) {
                 try {
                     Thread.sleep(1000);
+                    if (stopRequested) {
+                        continue;
+                    }
                     elapsedSeconds += 1000; // the clock is in milliseconds (start/resume take a time in ms)
 
                     if (!idle) {
@@ -83,6 +86,7 @@ public class ElapsedTimer {
             // Already running but idle: begin counting.
             elapsedSeconds = initialElapsed;
             idle = false;
+            stopRequested = false;
             return;
         } else if (!running) {
             if (handler == null) {
@@ -94,6 +98,7 @@ public class ElapsedTimer {
             }
 
             elapsedSeconds = initialElapsed;
+            stopRequested = false;
             running = true;
             idle = false;
             if (tickerThread == null) {
@@ -113,6 +118,7 @@ public class ElapsedTimer {
     public void resume(long initialElapsed) {
         // Check initialization and continue
         elapsedSeconds = initialElapsed;
+        stopRequested = false;
         if (handler == null) {
             initHandler();
         }
@@ -152,7 +158,9 @@ public class ElapsedTimer {
         reverseSeconds = 0;
 
         ticker = null;
-        tickerThread.interrupt();
+        if (tickerThread != null) {
+            tickerThread.interrupt();
+        }
         tickerThread = null; // to be recreated later on start(...)
         handler = null;
         listener = null;
