@@ -104,7 +104,12 @@ public class FileUploader
             String name = folderOf(folder) + file.getName();
             RequestBody body = new ProgressRequestBody(file, mediaTypeOf(file.getName()), callback);
             MultipartBody.Part part = MultipartBody.Part.createFormData("file", name, body);
-            return ApiClient.getDefaultApi().uploadFile(AppContext.getInstance().getToken2(), part);
+            return ApiClient.getDefaultApi().uploadFile(AppContext.getInstance().getToken2(), part)
+                    .doFinally(() -> {
+                        if (watermark != null) {
+                            file.delete();
+                        }
+                    });
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
