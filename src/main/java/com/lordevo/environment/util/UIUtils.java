@@ -327,7 +327,7 @@ public class UIUtils
                 Rect otherViewRect = new Rect();
                 otherView.getGlobalVisibleRect(otherViewRect);
 
-                if (Rect.intersects(viewRect, otherViewRect))
+                if (otherView.getVisibility() == View.VISIBLE && Rect.intersects(viewRect, otherViewRect))
                     return true;
             }
 
