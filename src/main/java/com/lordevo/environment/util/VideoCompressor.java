@@ -24,7 +24,7 @@ public class VideoCompressor {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             fileName2 = activity.getApplicationContext().getExternalCacheDir().toString();
         } else {
-            fileName2 = activity.getApplicationContext().getExternalFilesDir(null).toString();
+            fileName2 = activity.getApplicationContext().getCacheDir().toString();
         }
         KeyboardUtils.ensureDir(fileName2);
 
