@@ -73,7 +73,7 @@ public class AllDevicePowerMarkerView extends MarkerView {
 
         // The point is too close to the top for the box and arrow to fit above it, so the box sits
         // below the point and the arrow points up.
-        if (posY < (textHeight + ARROW_SIZE)) {
+        if (posY <= (textHeight + ARROW_SIZE)) {
             //自定义气泡框，箭头朝上
             path = new Path();
             path.moveTo(0, 0);       //标注框内部左上角为原点（0,0）
