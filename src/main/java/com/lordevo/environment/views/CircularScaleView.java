@@ -331,6 +331,7 @@ public class CircularScaleView extends View {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        animator.end();
     }
 
     @Override
@@ -507,18 +508,18 @@ public class CircularScaleView extends View {
         //绘制小圆点形式的刻度
         for (i = 0; i < minorTickCount; ++i) {
             canvas.drawLine((float) this.centerOffset + (float) Math.sin(i * oneDegree) * dottedInnerRadius,
-                    (float) this.centerOffset - (float) Math.cos(i * oneDegree) * dottedInnerRadius,
+                    (float) this.center.y - (float) Math.cos(i * oneDegree) * dottedInnerRadius,
                     (float) this.centerOffset + (float) Math.sin(i * oneDegree) * dottedOuterRadius,
-                    (float) this.centerOffset - (float) Math.cos(i * oneDegree) * dottedOuterRadius, this.tickPaint);
+                    (float) this.center.y - (float) Math.cos(i * oneDegree) * dottedOuterRadius, this.tickPaint);
         }
         //绘制把大刻度的直线形式的刻度
         for (i = 0; i < 22; ++i) {
             // The count is fixed at 22 whatever minorTickCount is, and the angles are i * 10
             // radians.
             canvas.drawLine((float) this.centerOffset + (float) Math.sin(i * 10.0f) * majorTickInnerRadius,
-                    (float) this.centerOffset - (float) Math.cos(i * 10.0f) * majorTickInnerRadius,
+                    (float) this.center.y - (float) Math.cos(i * 10.0f) * majorTickInnerRadius,
                     (float) this.centerOffset + (float) Math.sin(i * 10.0f) * majorTickOuterRadius,
-                    (float) this.centerOffset - (float) Math.cos(i * 10.0f) * majorTickOuterRadius, this.dottedPaint);
+                    (float) this.center.y - (float) Math.cos(i * 10.0f) * majorTickOuterRadius, this.dottedPaint);
         }
         //恢复画布为保存的画布
         canvas.restore();
@@ -527,6 +528,7 @@ public class CircularScaleView extends View {
     //生成相应的动画
     private void animateValue(float start, float end, long duration) {
         //设置动画值
+        animator.cancel();
         animator = ValueAnimator.ofFloat(new float[]{start, end});
         //持续时间
         animator.setDuration(duration);
