@@ -120,7 +120,7 @@ public class CompanyHomeImageTagLayout extends RelativeLayout implements View.On
                         this.infoWindow = null;
                     }
                     //图标恢复默认状态
-                    setIconImage((ImageView) selectedView, iconBean.normalIconRes);
+                    setIconImage((ImageView) v, iconBean.normalIconRes);
                     selectedId = -1;
 
                     return;
@@ -316,6 +316,7 @@ public class CompanyHomeImageTagLayout extends RelativeLayout implements View.On
 
         // A bean that arrives already marked clicked opens its info window right away.
         if (iconBean.clicked) {
+            selectedId = iconBean.id;
             showInfoWindow(iv);
         }
     }
