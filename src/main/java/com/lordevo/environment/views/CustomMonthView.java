@@ -98,6 +98,7 @@ public class CustomMonthView extends MonthView {
         int cx = x + mItemWidth / 2;
 
         if (hasScheme) {
+            todayPaint.setColor(0xffffffff);
             canvas.drawCircle(x + mItemWidth - schemePadding - schemeRadius / 2, y + schemePadding + schemeRadius, schemeRadius, todayPaint);
             schemeTextPaint.setColor(calendar.getSchemeColor());
             canvas.drawText(calendar.getScheme(), x + mItemWidth - schemePadding - schemeRadius, y + schemePadding + schemeTextBaseline, schemeTextPaint);
