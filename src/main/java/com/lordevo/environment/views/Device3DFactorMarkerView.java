@@ -88,7 +88,7 @@ public class Device3DFactorMarkerView extends MarkerView {
         // The marker goes below the point when there is no room above it: with a box height of 80
         // the split is at posY 100.
         float standoutArrowTargetPostionY = actualHeight + arrowWidth; //箭头位置判断的分界
-        if (posY < standoutArrowTargetPostionY) {
+        if (posY <= standoutArrowTargetPostionY) {
             //标记画在点下方，箭头朝上
             arrowBorderPath.moveTo(0, 0);
             // These three horizontal cases must match the x offsets in getOffsetForDrawingAtPoint
