@@ -125,6 +125,8 @@ public class DeviceImageTagLayout extends RelativeLayout implements View.OnClick
                 }
                 selectedView = v;
                 setIconResource((ImageView) selectedView, iconBean.bigIcon);
+            } else {
+                selectedView = v;
             }
         }
         touchX = v.getX();
@@ -414,7 +416,9 @@ public class DeviceImageTagLayout extends RelativeLayout implements View.OnClick
             public void onClick(View v) {
                 // An identity supplementary matrix undoes the user's zoom and pan.
                 suppMatrix = new Matrix();
-                photoView.setSuppMatrix(suppMatrix);
+                if (photoView != null) {
+                    photoView.setSuppMatrix(suppMatrix);
+                }
                 if (dwClickListener != null) {
                     dwClickListener.onDWClick();
                 }
@@ -485,13 +489,16 @@ public class DeviceImageTagLayout extends RelativeLayout implements View.OnClick
                     }
                     //设置标记到鼠标点击位置，比如放大或者缩放
                     if (nameTag != null) {
-                        // The tag holds the bean id, used here as an index into iconViews. Ids
-                        // must therefore equal the order the icons were added (0, 1, 2…). Any
-                        // other id moves the tag to another icon or throws.
+                        // The tag holds the bean id; the icon with that id is looked up in
+                        // iconViews.
                         int id = (int) nameTag.getTag();
-                        ImageView imageView = iconViews.get(id);
-                        IconBean bean = (IconBean) imageView.getTag();
-                        positionNameTag(imageView, bean);
+                        for (ImageView imageView : iconViews) {
+                            IconBean bean = (IconBean) imageView.getTag();
+                            if (bean.id == id) {
+                                positionNameTag(imageView, bean);
+                                break;
+                            }
+                        }
                     }
                 }
                 imageRect = rect;
@@ -604,7 +611,9 @@ public class DeviceImageTagLayout extends RelativeLayout implements View.OnClick
             nameTag.post(new Runnable() {
                 @Override
                 public void run() {
-                    positionNameTag(view, iconBean);
+                    if (nameTag != null) {
+                        positionNameTag(view, iconBean);
+                    }
                 }
             });
             addView(nameTag, lp);
