@@ -87,7 +87,7 @@ public class DeviceKeyValueMarkerView extends MarkerView{
 
         // Near the top the box hangs below the point: its top is at posY + 20 and the tip reaches
         // posY + 10.
-        if (posY < rectHeight + ARROW_SIZE) {
+        if (posY <= rectHeight + ARROW_SIZE) {
             //在上面
             path = new Path();
             path.moveTo(0, 0);
