@@ -91,7 +91,7 @@ public class DeviceRunTimeMarkerView extends MarkerView {
         Path path = new Path();
         // 绘制
         // 检测到点位太靠近上方了，让标签移到下面
-        if (posY < mMarkerHeight + arrowSize) {
+        if (posY <= mMarkerHeight + arrowSize) {
             // 起点
             path.moveTo(0, 0);
             // Near the right edge the arrow moves to the top-right corner. Otherwise it is
