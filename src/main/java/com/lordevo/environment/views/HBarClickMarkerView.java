@@ -219,6 +219,7 @@ public class HBarClickMarkerView extends MarkerView {
             if (st < 0) {
                 st = 0;
             }
+            statusLayout.setVisibility(View.GONE);
             if (statusMap != null) {
                 Map<Integer, Integer> map = statusMap.get(index);
                 if (map != null) {
