@@ -97,7 +97,7 @@ public class HomeLineAllDevicePowerMarkerView extends MarkerView {
         Path bgPath = new Path();
 
         // draw the arrow and bg
-        if (posY < drawHeight + markerSize) { // 箭头朝上
+        if (posY <= drawHeight + markerSize) { // 箭头朝上
             bgPath = new Path();
             bgPath.moveTo(0, 0); // 左边的点
 
