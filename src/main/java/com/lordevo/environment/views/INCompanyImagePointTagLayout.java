@@ -616,6 +616,7 @@ public class INCompanyImagePointTagLayout extends RelativeLayout implements View
             }
 
             lastClickedIcon = null;
+            selectedPointId = -1;
             dwButton = null;
         }
     }
