@@ -385,7 +385,7 @@ public class INErrorImageTagLayout extends RelativeLayout implements View.OnClic
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         icon.setTag(info);
         if (displayRect != null) {
-            float realX = info.relativeX * (displayRect.left - displayRect.right);
+            float realX = info.relativeX * (displayRect.right - displayRect.left);
             float realY = info.relativeY * (displayRect.bottom - displayRect.top);
             icon.setX(displayRect.left + realX);
             icon.setY(displayRect.top + realY);
@@ -477,7 +477,7 @@ public class INErrorImageTagLayout extends RelativeLayout implements View.OnClic
         for (ImageView iv : iconViews) {
             IconBean bean = (IconBean) iv.getTag();
             ViewGroup.LayoutParams lp = iv.getLayoutParams();
-            float realX = bean.relativeX * (displayRect.left - displayRect.right);
+            float realX = bean.relativeX * (displayRect.right - displayRect.left);
             float realY = bean.relativeY * (displayRect.bottom - displayRect.top);
             if (bean.iconId == iconInfo.iconId) {
                 if (canClickSmallIcon) {
