@@ -63,7 +63,7 @@ public class INHomeTrendMarkerView extends MarkerView {
         // with a down arrow. The horizontal branches match getOffsetForDrawingAtPoint, so the
         // arrow tip lands on the point. Near the right edge the arrow is at the right corner; past
         // w/2 it is centred; otherwise it is at the left corner.
-        if (posy < (h + ARROW_SIZE)) {
+        if (posy <= (h + ARROW_SIZE)) {
             //起点左上角
             path = new Path();
             path.moveTo(0f, 0f);
