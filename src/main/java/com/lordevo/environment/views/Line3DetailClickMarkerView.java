@@ -110,7 +110,7 @@ public class Line3DetailClickMarkerView extends MarkerView {
         float top = 0;
         // Here offset.y is +ARROW_LENGTH, so the bubble sits under the point. The arrow is on its
         // top edge, with the tip BORDER_STROKE_WIDTH above it at y = -10.
-        if (posY < right + ARROW_LENGTH) {//在上方
+        if (posY <= right + ARROW_LENGTH) {//在上方
             path.moveTo(top, top);
             // The arrow positions mirror the offset.x cases so the tip lands on posX. The tip is
             // at the right edge for offset -markerWidth, the middle for -markerWidth/2, and the
