@@ -90,7 +90,7 @@ public class MonthErrNumMarkerView extends MarkerView {
         float top = 0;
         // The bubble sits below the point here. The arrow tip is STROKE_WIDTH + 7 above its top
         // edge, i.e. y = -10, the same height as in the other markers.
-        if (posY < right + ARROW_LENGTH) {//在上方
+        if (posY <= right + ARROW_LENGTH) {//在上方
             path.moveTo(top, top);
             if ((posX) > (chartView.getWidth() - markerWidth)) {//靠右
                 path.lineTo(markerWidth - ARROW_LENGTH, top);
