@@ -101,7 +101,7 @@ public class SignView extends View {
                 paints.remove(paints.size() - 1);
                 // The previous stroke's stored path and paint become the current ones again.
                 path = paths.get(paths.size() - 1);
-                strokePaint = paints.get(paints.size() - 1);//使用上一笔信息
+                strokePaint = new Paint(paints.get(paints.size() - 1));//使用上一笔信息
             }
             if (lineChangeListener != null) {
                 // The count reported here is points plus strokes, unlike the stroke-only counts
