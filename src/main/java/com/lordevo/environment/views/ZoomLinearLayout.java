@@ -16,7 +16,7 @@ public class ZoomLinearLayout extends LinearLayout {
     private ViewDragHelper dragHelper;
     private ScaleGestureDetector scaleDetector = null;
     private float scale = 1.0f;
-    private float pendingScale;
+    private float pendingScale = 1.0f;
     private int unused1, unused2, unused3, unused4, unused5, unused6, unused7, unused8,unused9, unused10;
     private int width;
     private int height;
@@ -115,15 +115,17 @@ public class ZoomLinearLayout extends LinearLayout {
         public boolean onScale(ScaleGestureDetector arg0) {
             float wScale = arg0.getPreviousSpan();
             float cScale = arg0.getCurrentSpan();
+            float nextScale;
             if (cScale < wScale) {
                 // Every 1000px of span change moves the scale by 1; a 100px pinch changes it by
                 // 0.1.
-                pendingScale = scale - (wScale - cScale) / 1000;
+                nextScale = scale - (wScale - cScale) / 1000;
             } else {
-                pendingScale = scale + (cScale - wScale) / 1000;
+                nextScale = scale + (cScale - wScale) / 1000;
             }
-            // The view is only rescaled while pendingScale is above 0.5.
-            if (pendingScale > 0.5) {
+            // The view is only rescaled, and pendingScale only updated, while the new scale is above 0.5.
+            if (nextScale > 0.5) {
+                pendingScale = nextScale;
                 ViewScaleHelper.setScale(ZoomLinearLayout.this, pendingScale);
             }
             // Returning false keeps the previous span from the start of the gesture, so each step
