@@ -32,7 +32,7 @@ public class ZoomScrollView extends HorizontalScrollView {
             scrollEnabled = true;
         // Intercepts only when HorizontalScrollView wants to and the detector says the movement is
         // mostly horizontal.
-        return super.onInterceptTouchEvent(ev) && gestureDetector.onTouchEvent(ev);
+        return super.onInterceptTouchEvent(ev) & gestureDetector.onTouchEvent(ev);
     }
 
     @Override
