@@ -166,6 +166,14 @@ public abstract class BaseMvpFragment <V, P extends com.norvabex.baselib.base.Ba
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (null != presenter) {
+            presenter.setLoading2(true);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         if (null != presenter) {
@@ -219,7 +227,7 @@ public abstract class BaseMvpFragment <V, P extends com.norvabex.baselib.base.Ba
 
     public void openActivityClearTask(Class cls) {
         Intent intent = new Intent(activity, cls);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         activity.finish();
     }
