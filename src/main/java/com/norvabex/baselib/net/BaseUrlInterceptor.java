@@ -39,6 +39,7 @@ public class BaseUrlInterceptor implements Interceptor {
             //重建新请求
             HttpUrl newFullUrl = sourceUrl
                     .newBuilder()
+                    .scheme(newBaseUrl.scheme())
                     .host(newBaseUrl.host())
                     .port(newBaseUrl.port())
                     .build();
