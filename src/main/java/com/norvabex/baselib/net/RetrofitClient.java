@@ -31,7 +31,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RetrofitClient implements HttpConfig {
     private static final long TIMEOUT_SECONDS = 20;//超时时间
     // Volatile 保证线程间的可见性
-    private static volatile Retrofit retrofit;
+    private volatile Retrofit retrofit;
     protected Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
     protected OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
 
@@ -67,7 +67,7 @@ public class RetrofitClient implements HttpConfig {
         if (retrofit == null) {
             synchronized (RetrofitClient.class) {
                 if (retrofit == null) {
-                    retrofit = retrofitBuilder.build();
+                    retrofit = retrofitBuilder.client(okHttpBuilder.build()).build();
                 }
             }
         }
