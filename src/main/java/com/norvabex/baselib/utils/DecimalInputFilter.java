@@ -9,12 +9,12 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class DecimalInputFilter implements InputFilter {
-    private static double maxValue = Double.MAX_VALUE;
+    private double maxValue = Double.MAX_VALUE;
     private static final int decimalDigits = 2;
     private static final String DOT = ".";
     private static final String ZERO = "0";
-    private static boolean resetOnOverflow = false;
-    private static EditText editText;
+    private boolean resetOnOverflow = false;
+    private EditText editText;
     Pattern pattern;
 
     public DecimalInputFilter() {
@@ -22,9 +22,9 @@ public class DecimalInputFilter implements InputFilter {
     }
 
     public DecimalInputFilter(EditText value, double maxValue, boolean reset) {
-        DecimalInputFilter.maxValue = maxValue;
-        DecimalInputFilter.editText = value;
-        DecimalInputFilter.resetOnOverflow = reset;
+        this.maxValue = maxValue;
+        this.editText = value;
+        this.resetOnOverflow = reset;
         pattern = Pattern.compile("([0-9]|\\.)*");
     }
 
@@ -41,7 +41,7 @@ public class DecimalInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (DOT.equals(source)) {
+                if (DOT.equals(sourceText)) {
                     return "";
                 }
                 // 小数点后的字符,超出指定长度,返回空字符
@@ -54,7 +54,7 @@ public class DecimalInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (DOT.equals(source) && TextUtils.isEmpty(destText)) {
+                if (DOT.equals(sourceText) && TextUtils.isEmpty(destText)) {
                     return "";
                 }
                 if (ZERO.equals(destText) && !DOT.equals(sourceText)) {
