@@ -57,11 +57,11 @@ public class ImageUtil {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         RequestOptions requestOptions = new RequestOptions();
         // The frame skips the memory cache and is kept only in Glide's disk cache.
-        requestOptions.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).frame(1000000).centerCrop();
+        requestOptions = requestOptions.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).frame(1000000).centerCrop().apply(options);
 
         Glide.with(context)
-                .setDefaultRequestOptions(requestOptions)
-                .load(url).into(imageView);
+                .load(url)
+                .apply(requestOptions).into(imageView);
 
     }
 
@@ -248,8 +248,8 @@ public class ImageUtil {
                             if (resId != 0) {
                                 Glide.with(context).load(resId).apply(options).into(imageView);
                             } else {
-                                if (asGif) {
-                                    loadVideoThumb(context, imageView, url, options);
+                                if (asGif && bytes == null) {
+                                    loadVideoThumb(context, imageView, file.getPath(), options);
                                 } else {
                                     if (bytes != null)
                                         Glide.with(context).load(bytes).apply(options).into(imageView);
@@ -290,8 +290,8 @@ public class ImageUtil {
                                 if (resId != 0) {
                                     Glide.with(context).load(resId).apply(options).into(imageView);
                                 } else {
-                                    if (asGif) {
-                                        loadVideoThumb(context, imageView, url, options);
+                                    if (asGif && bytes == null) {
+                                        loadVideoThumb(context, imageView, file.getPath(), options);
                                     } else {
                                         if (bytes != null)
                                             Glide.with(context).load(bytes).apply(options).into(imageView);
@@ -337,8 +337,8 @@ public class ImageUtil {
                             if (resId != 0) {
                                 Glide.with(context).load(resId).apply(options).into(imageView);
                             } else {
-                                if (asGif) {
-                                    loadVideoThumb(context, imageView, url, options);
+                                if (asGif && bytes == null) {
+                                    loadVideoThumb(context, imageView, file.getPath(), options);
                                 } else {
                                     if (bytes != null)
                                         Glide.with(context).load(bytes).apply(options).into(imageView);
