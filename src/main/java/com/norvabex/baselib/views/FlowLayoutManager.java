@@ -60,7 +60,9 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             rowHeight = Math.max(rowHeight, h);
         }
         contentHeight = y + rowHeight + getPaddingBottom();
+        int laidOffset = verticalOffset;
         verticalOffset = Math.max(0, Math.min(verticalOffset, contentHeight - getHeight()));
+        offsetChildrenVertical(laidOffset - verticalOffset);
     }
 
     @Override
