@@ -133,6 +133,10 @@ public class PhotoView extends ImageView {
         return (float) Math.sqrt(values[Matrix.MSCALE_X] * values[Matrix.MSCALE_X] + values[Matrix.MSKEW_Y] * values[Matrix.MSKEW_Y]);
     }
 
+    public float getMaximumScale() {
+        return MAX_SCALE;
+    }
+
     public void setScale(float scale) {
         setScale(scale, false);
     }

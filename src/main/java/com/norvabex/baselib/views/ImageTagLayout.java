@@ -222,6 +222,9 @@ public class ImageTagLayout extends RelativeLayout implements View.OnClickListen
 
     public void removeIcon(ImageView imageView) {
         removeView(imageView);
+        if (iconList != null) {
+            iconList.remove(imageView);
+        }
         clickTagView = null;
     }
 
@@ -586,6 +589,7 @@ public class ImageTagLayout extends RelativeLayout implements View.OnClickListen
                             BigDecimal bigDecimal1 = new BigDecimal(Double.toString(sw));
                             BigDecimal bigDecimal2 = new BigDecimal(Double.toString(w));
                             scale = (float) bigDecimal1.divide(bigDecimal2, 2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                            scale = Math.min(scale, photoView.getMaximumScale());
                             LogUtils.log("sw=" + sw + "，scale=" + scale);
                             try {
                                 // Animated zoom with focus at 0,0. scale is also stored, so
