@@ -110,6 +110,7 @@ public class SharpView extends View {
             private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             private final Path path = new Path();
             private final RectF box = new RectF();
+            private int alpha = 255;
 
             @Override
             public void draw(Canvas canvas) {
@@ -156,18 +157,21 @@ public class SharpView extends View {
                 }
                 paint.setStyle(Paint.Style.FILL);
                 paint.setColor(backgroundColor);
+                paint.setAlpha((backgroundColor >>> 24) * alpha / 255);
                 canvas.drawPath(path, paint);
                 if (borderColor != 0) {
                     paint.setStyle(Paint.Style.STROKE);
                     paint.setStrokeWidth(density);
                     paint.setColor(borderColor);
+                    paint.setAlpha((borderColor >>> 24) * alpha / 255);
                     canvas.drawPath(path, paint);
                 }
             }
 
             @Override
             public void setAlpha(int alpha) {
-                paint.setAlpha(alpha);
+                this.alpha = alpha;
+                invalidateSelf();
             }
 
             @Override
