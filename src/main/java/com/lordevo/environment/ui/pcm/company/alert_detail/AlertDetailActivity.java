@@ -915,10 +915,10 @@ public class AlertDetailActivity extends BaseActivity<AlertDetailContract.View2,
                 temp = status;
             }
             deviceMap.put(i, xxMap);
-            // Advancing the counter after each device keeps the next device's first run from
-            // sharing a key with this device's last run. For the example above, this device uses
-            // keys 0 to 2 and the next device starts at 3.
-            biaoShiShu++;
+            // Advancing the counter after each device with readings keeps the next device's first
+            // run from sharing a key with this device's last run. For the example above, this
+            // device uses keys 0 to 2 and the next device starts at 3.
+            if (!innerMap.isEmpty()) biaoShiShu++;
 
             // 每个设备按连续相同的状态分段，数组中存放各段的点数
             float[] ratios = new float[innerMap.size()];
@@ -1168,7 +1168,7 @@ public class AlertDetailActivity extends BaseActivity<AlertDetailContract.View2,
                 temp = status;
             }
             deviceMap.put(i, xxMap);
-            biaoShiShu++;
+            if (!innerMap.isEmpty()) biaoShiShu++;
 
             // 每个设备按连续相同的状态分段，数组中存放各段的点数
             float[] ratios = new float[innerMap.size()];
@@ -1511,12 +1511,12 @@ public class AlertDetailActivity extends BaseActivity<AlertDetailContract.View2,
             String errConStr = warningContents.get(0);
             SpannableString spannableString = new SpannableString(errConStr);
 
-            // The bold span ends at the first 】. Without one, the first four characters are
-            // bolded, so such entries need at least four characters.
+            // The bold span ends at the first 】. Without one, the first four characters (or the
+            // whole text, if shorter) are bolded.
             if (errConStr.contains("】")) {
                 spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, errConStr.indexOf("】"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
-                spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, Math.min(4, errConStr.length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
             tv_err_content.setText(spannableString);
@@ -2074,15 +2074,15 @@ public class AlertDetailActivity extends BaseActivity<AlertDetailContract.View2,
             }
         }
 
-        // A maximum of 0 means no positive value was found, and a fixed range from -1 to 10 is
-        // used. Otherwise the range is padded: a maximum of 50 gives 61, and a minimum of 0 gives
-        // -1.
-        if (maxValue == 0) {
+        // A maximum and minimum both of 0 mean no value other than 0 was found, and a fixed range
+        // from -1 to 10 is used. Otherwise the range is padded: a maximum of 50 gives 61, a
+        // minimum of 0 gives -1, and a negative minimum is scaled by 1.2 (-50 gives -61).
+        if (maxValue == 0 && minValue == 0) {
             maxValue = 10;
             minValue = -1;
         } else {
             maxValue = maxValue * 1.2f + 1f;
-            minValue = minValue * 0.8f - 1f;
+            minValue = minValue < 0 ? minValue * 1.2f - 1f : minValue * 0.8f - 1f;
         }
 
         for (int i = 0; i < deviceStatuses.size(); i++) {
