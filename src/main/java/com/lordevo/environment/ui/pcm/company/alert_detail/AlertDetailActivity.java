@@ -1091,8 +1091,8 @@ public class AlertDetailActivity extends BaseActivity<AlertDetailContract.View2,
         chart_hbar_c.animateY(1200);
 
         // The C and Z renders both set these legend rows. refreshCharts runs the Z render after
-        // the C render, so when both groups have devices the Z result is the one that stays
-        // visible.
+        // the C render, so when both groups have devices the Z render keeps this result unless it
+        // finds status 8 itself.
         if (is8 != 0) {
             rl_status1_7.setVisibility(View.GONE);
             rl_status8.setVisibility(View.VISIBLE);
@@ -1293,7 +1293,9 @@ public class AlertDetailActivity extends BaseActivity<AlertDetailContract.View2,
                     chart_hbar_z.setLayoutParams(layoutParams12);
                 }
                 chart_hbar_z.setScaleYEnabled(false);
-                isrl_hbar.setScrollView(null);
+                if (cDeviceStatuses.size() <= 10) {
+                    isrl_hbar.setScrollView(null);
+                }
 
                 Matrix matrix = new Matrix();
                 matrix.postScale(1f, 1f);
@@ -1322,7 +1324,7 @@ public class AlertDetailActivity extends BaseActivity<AlertDetailContract.View2,
         if (is8 != 0) {
             rl_status1_7.setVisibility(View.GONE);
             rl_status8.setVisibility(View.VISIBLE);
-        } else {
+        } else if (cDeviceStatuses.size() == 0) {
             rl_status1_7.setVisibility(View.VISIBLE);
             rl_status8.setVisibility(View.GONE);
         }
