@@ -573,7 +573,6 @@ public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View2
 
     /**
      * Fills the page from one alert detail; a null detail keeps whatever was shown before.
-     * getCompany() is read without a check, so the detail is expected to carry a company.
      */
     private void fillAlertDetail(GetAlertDetailData.AlertDetailData detail) {
         if (detail == null) {
@@ -598,15 +597,17 @@ public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View2
             videoAdapter.notifyDataSetChanged();
         }
 
-        tvName.setText(detail.getCompany().getCompanyName());
-        // Status codes other than 0, 1 and 2 leave the previous text in place.
-        if (detail.getCompany().getCompanyStatus() == 0) tvStatus.setText("正常");
-        if (detail.getCompany().getCompanyStatus() == 1) tvStatus.setText("限产");
-        if (detail.getCompany().getCompanyStatus() == 2) tvStatus.setText("停产");
-        tvIndustry.setText(detail.getCompany().getIndustryClass());
-        tvPeople.setText(detail.getCompany().getChargePerson());
-        tvPhone.setText(detail.getCompany().getPhone());
-        tvAddress.setText(detail.getCompany().getAddressDetail());
+        if (detail.getCompany() != null) {
+            tvName.setText(detail.getCompany().getCompanyName());
+            // Status codes other than 0, 1 and 2 leave the previous text in place.
+            if (detail.getCompany().getCompanyStatus() == 0) tvStatus.setText("正常");
+            if (detail.getCompany().getCompanyStatus() == 1) tvStatus.setText("限产");
+            if (detail.getCompany().getCompanyStatus() == 2) tvStatus.setText("停产");
+            tvIndustry.setText(detail.getCompany().getIndustryClass());
+            tvPeople.setText(detail.getCompany().getChargePerson());
+            tvPhone.setText(detail.getCompany().getPhone());
+            tvAddress.setText(detail.getCompany().getAddressDetail());
+        }
         tv_start_time.setText(TextUtils.isEmpty(detail.getWarningStartDate()) ? "-" : detail.getWarningStartDate());
         tv_end_time.setText(TextUtils.isEmpty(detail.getWarningEndDate()) ? "-" : detail.getWarningEndDate());
 
