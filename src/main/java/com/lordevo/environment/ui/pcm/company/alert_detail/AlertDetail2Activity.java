@@ -1190,7 +1190,7 @@ public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View2
         chart_hbar_c.animateY(1200);
 
         // Both bar charts write these legend blocks. When both are updated, the Z chart runs
-        // second, and its result is the one left visible.
+        // second and keeps this result unless it has status 8 itself.
         if (hasStatus8) {
             rl_status1_7.setVisibility(View.GONE);
             rl_status8.setVisibility(View.VISIBLE);
@@ -1349,7 +1349,9 @@ public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View2
 
                 chart_hbar_z.setScaleYEnabled(false);
                 //设置父布局使其不拦截事件，由ScrollView拦截事件
-                isrl_hbar.setScrollView(null);
+                if (hbarCStatuses.size() <= 10) {
+                    isrl_hbar.setScrollView(null);
+                }
                 Matrix m = new Matrix();
                 m.postScale(1f, 1);
                 chart_hbar_z.getViewPortHandler().refresh(m, chart_hbar_z, false);
@@ -1373,7 +1375,7 @@ public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View2
         if (hasStatus8) {
             rl_status1_7.setVisibility(View.GONE);
             rl_status8.setVisibility(View.VISIBLE);
-        } else {
+        } else if (hbarCStatuses.size() == 0) {
             rl_status1_7.setVisibility(View.VISIBLE);
             rl_status8.setVisibility(View.GONE);
         }
