@@ -555,7 +555,7 @@ public class OAMAlertDetailActivity extends BaseActivity<AlertDetailContract.Vie
         int maxDuration = 0;// 记录柱子的最大间隙数
         // Running segment number across all bars, not within one bar. It keys statusColorMap,
         // whose order becomes the data set's colour list, so it must advance once per new run and
-        // once more after each bar.
+        // once more after each bar with samples.
         int index2 = 0;// 第几根柱子
         boolean haveStatus8 = false;// 是否有状态8
         // Turns each device's samples into one stacked bar whose segments are runs of equal
@@ -618,7 +618,7 @@ public class OAMAlertDetailActivity extends BaseActivity<AlertDetailContract.Vie
             // Steps past this bar's last segment so the next device's first segment gets its own
             // colour slot. With the statuses above, this bar uses slots 0 to 2 and the next bar
             // starts at 3.
-            index2++;
+            if (!durations.isEmpty()) index2++;
             float[] vals = new float[durations.size()];
             Set<Map.Entry<Integer, Integer>> set = durations.entrySet();
             //迭代器遍历集合
@@ -852,7 +852,7 @@ public class OAMAlertDetailActivity extends BaseActivity<AlertDetailContract.Vie
                 currentState = tempState;
             }
             durationMap.put(i, statusMap);
-            index2++;
+            if (!durations.isEmpty()) index2++;
             float[] vals = new float[durations.size()];
             Set<Map.Entry<Integer, Integer>> set = durations.entrySet();
             //迭代器遍历集合
@@ -1113,7 +1113,7 @@ public class OAMAlertDetailActivity extends BaseActivity<AlertDetailContract.Vie
                 spanText.setSpan(new StyleSpan(Typeface.BOLD), 0, content.indexOf("】"),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
-                spanText.setSpan(new StyleSpan(Typeface.BOLD), 0, 4,
+                spanText.setSpan(new StyleSpan(Typeface.BOLD), 0, Math.min(4, content.length()),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
@@ -1806,11 +1806,11 @@ public class OAMAlertDetailActivity extends BaseActivity<AlertDetailContract.Vie
                 }
             }
         }
-        // Padding example: max 50 and min 0 give an axis from -1 to 61. With max 0 the axis is
-        // fixed at -1 to 10.
+        // Padding example: max 50 and min 0 give an axis from -1 to 61, and a negative min is
+        // scaled by 1.2 (-50 gives -61). With max and min both 0 the axis is fixed at -1 to 10.
         float tempMax = (maxNum * 1.2f) + 1;
-        float tempMin = (minNum * 0.8f) - 1;//由于负数值，所以是减去
-        if (maxNum == 0) {
+        float tempMin = minNum < 0 ? (minNum * 1.2f) - 1 : (minNum * 0.8f) - 1;//由于负数值，所以是减去
+        if (maxNum == 0 && minNum == 0) {
             tempMax = 10f;
             tempMin = -1f;
         }
