@@ -783,7 +783,7 @@ public class OAMAlertDetailActivity extends BaseActivity<AlertDetailContract.Vie
         }
         chart_hbar_c.animateY(1200);
         // rl_status1_7 and rl_status8 are shared by both bar charts. refreshCharts renders Z after
-        // C, so when both have data the Z chart's result decides which legend shows.
+        // C, so when both have data the Z chart keeps this legend unless it has status 8.
         if (haveStatus8) {
             rl_status1_7.setVisibility(View.GONE);
             rl_status8.setVisibility(View.VISIBLE);
@@ -968,7 +968,9 @@ public class OAMAlertDetailActivity extends BaseActivity<AlertDetailContract.Vie
                     chart_hbar_z.setLayoutParams(layoutParams);
                 }
                 chart_hbar_z.setScaleYEnabled(false);
-                isrl_hbar.setScrollView(null);
+                if (statusesC.size() <= 10) {
+                    isrl_hbar.setScrollView(null);
+                }
                 Matrix m = new Matrix();
                 m.postScale(1, 1);
                 chart_hbar_z.getViewPortHandler().refresh(m, chart_hbar_z, false);
@@ -998,12 +1000,12 @@ public class OAMAlertDetailActivity extends BaseActivity<AlertDetailContract.Vie
 
         }
         chart_hbar_z.animateY(1200);
-        // Shared legend; when both charts are drawn, this result replaces the one from
-        // renderStatusBarsC.
+        // Shared legend; when both charts are drawn, this keeps the one from renderStatusBarsC
+        // unless this chart has status 8.
         if (haveStatus8) {
             rl_status1_7.setVisibility(View.GONE);
             rl_status8.setVisibility(View.VISIBLE);
-        } else {
+        } else if (statusesC.size() == 0) {
             rl_status1_7.setVisibility(View.VISIBLE);
             rl_status8.setVisibility(View.GONE);
         }
