@@ -1519,7 +1519,7 @@ public class OAMAlertDetailActivity extends BaseActivity<AlertDetailContract.Vie
         rcvReportImage.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL,
                 false));
         view_data.setOnClickListener(view -> {
-            if (alertDetail != null) {
+            if (alertDetail != null && alertDetail.getCompany() != null) {
                 Intent intent1 = new Intent(this, FromDetailAllDevicePowerContrastActivity.class);
                 intent1.putExtra("companyId", alertDetail.getCompany().getId());
                 intent1.putExtra("lineId", alertDetail.getLineId());
