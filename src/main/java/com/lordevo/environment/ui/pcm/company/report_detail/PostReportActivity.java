@@ -915,20 +915,22 @@ public class PostReportActivity extends BaseActivity<ReportDetailContract.View2,
         videoLocalPath = "";
 
         this.alertDetail = data;
-        tvName.setText(data.getCompany().getCompanyName());
-        if (data.getCompany().getStatus() == 0) {
-            tvStatus.setText("正常");
+        if (data.getCompany() != null) {
+            tvName.setText(data.getCompany().getCompanyName());
+            if (data.getCompany().getStatus() == 0) {
+                tvStatus.setText("正常");
+            }
+            if (data.getCompany().getStatus() == 1) {
+                tvStatus.setText("限产");
+            }
+            if (data.getCompany().getStatus() == 2) {
+                tvStatus.setText("停产");
+            }
+            tvIndustry.setText(data.getCompany().getIndustryClass());
+            tvPeople.setText(data.getCompany().getChargePerson());
+            tvPhone.setText(data.getCompany().getPhone());
+            tvAddress.setText(data.getCompany().getAddressDetail());
         }
-        if (data.getCompany().getStatus() == 1) {
-            tvStatus.setText("限产");
-        }
-        if (data.getCompany().getStatus() == 2) {
-            tvStatus.setText("停产");
-        }
-        tvIndustry.setText(data.getCompany().getIndustryClass());
-        tvPeople.setText(data.getCompany().getChargePerson());
-        tvPhone.setText(data.getCompany().getPhone());
-        tvAddress.setText(data.getCompany().getAddressDetail());
 
         tv_start_time.setText(TextUtils.isEmpty(data.getWarningStartDate()) ? "-" : data.getWarningStartDate());
         if (TextUtils.isEmpty(data.getWarningEndDate())) {
@@ -1090,7 +1092,9 @@ public class PostReportActivity extends BaseActivity<ReportDetailContract.View2,
         }
         // Device statuses need the company id from this detail, so the charts load only after the
         // detail has arrived.
-        presenter.loadCompanyImages(reportId, "" + reportType, data.getCompany().getId());
+        if (data.getCompany() != null) {
+            presenter.loadCompanyImages(reportId, "" + reportType, data.getCompany().getId());
+        }
     }
 
 
