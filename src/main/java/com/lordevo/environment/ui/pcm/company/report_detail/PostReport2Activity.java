@@ -924,12 +924,12 @@ public class PostReport2Activity extends BaseActivity<ReportDetailContract.View2
             }
         }
 
-        // Defaults apply when nothing raised maxY. With a maximum of 50 and a minimum of -4 the
-        // range becomes -4.2 to 61.
+        // Defaults apply when no reading moved maxY or minY off 0. With a maximum of 50 and a
+        // minimum of -4 the range becomes -5.8 to 61.
         float yMax = 10f, yMin = -1f;
-        if (maxY != 0) {
+        if (maxY != 0 || minY != 0) {
             yMax = maxY * 1.2f + 1;
-            yMin = minY * 0.8f - 1;
+            yMin = minY < 0 ? minY * 1.2f - 1 : minY * 0.8f - 1;
         }
 
         for (int i = 0; i < deviceStatuses.size(); i++) {
@@ -1373,21 +1373,23 @@ public class PostReport2Activity extends BaseActivity<ReportDetailContract.View2
         localVideoPath = "";
         this.alertDetail = alertDetail;
         //基础信息
-        tvName.setText(alertDetail.getCompany().getCompanyName());
-        // Only statuses 0, 1 and 2 have text. Any other value leaves the previous text in place.
-        if (alertDetail.getCompany().getStatus() == 0) {
-            tvStatus.setText("正常");
+        if (alertDetail.getCompany() != null) {
+            tvName.setText(alertDetail.getCompany().getCompanyName());
+            // Only statuses 0, 1 and 2 have text. Any other value leaves the previous text in place.
+            if (alertDetail.getCompany().getStatus() == 0) {
+                tvStatus.setText("正常");
+            }
+            if (alertDetail.getCompany().getStatus() == 1) {
+                tvStatus.setText("限产");
+            }
+            if (alertDetail.getCompany().getStatus() == 2) {
+                tvStatus.setText("停产");
+            }
+            tvIndustry.setText(alertDetail.getCompany().getIndustryClass());
+            tvPeople.setText(alertDetail.getCompany().getChargePerson());
+            tvPhone.setText(alertDetail.getCompany().getPhone());
+            tvAddress.setText(alertDetail.getCompany().getAddressDetail());
         }
-        if (alertDetail.getCompany().getStatus() == 1) {
-            tvStatus.setText("限产");
-        }
-        if (alertDetail.getCompany().getStatus() == 2) {
-            tvStatus.setText("停产");
-        }
-        tvIndustry.setText(alertDetail.getCompany().getIndustryClass());
-        tvPeople.setText(alertDetail.getCompany().getChargePerson());
-        tvPhone.setText(alertDetail.getCompany().getPhone());
-        tvAddress.setText(alertDetail.getCompany().getAddressDetail());
         tv_start_time.setText(TextUtils.isEmpty(alertDetail.getWarningStartDate()) ? "-" : alertDetail.getWarningStartDate());
         // A missing end date means the alert is still running, so the label switches to the
         // current time.
@@ -1540,7 +1542,9 @@ public class PostReport2Activity extends BaseActivity<ReportDetailContract.View2
 
         // The company images are requested only after the detail has loaded, since they need the
         // company ID.
-        presenter.loadCompanyImages(reportId, ("" + reportType), alertDetail.getCompany().getId());
+        if (alertDetail.getCompany() != null) {
+            presenter.loadCompanyImages(reportId, ("" + reportType), alertDetail.getCompany().getId());
+        }
     }
 
     /**
