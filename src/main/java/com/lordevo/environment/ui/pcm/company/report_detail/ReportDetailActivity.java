@@ -131,22 +131,24 @@ public class ReportDetailActivity extends BaseActivity<ReportDetailContract.View
     }
 
     private void fillCompanyDetail(GetAlertDetailData.AlertDetailData alertDetailData) {
-        tvName.setText(alertDetailData.getCompany().getCompanyName());
-        // Only status codes 0, 1 and 2 set a label. Any other code leaves whatever text the view
-        // already had.
-        if (alertDetailData.getCompany().getStatus() == 0) {
-            tvStatus.setText("正常");
+        if (alertDetailData.getCompany() != null) {
+            tvName.setText(alertDetailData.getCompany().getCompanyName());
+            // Only status codes 0, 1 and 2 set a label. Any other code leaves whatever text the view
+            // already had.
+            if (alertDetailData.getCompany().getStatus() == 0) {
+                tvStatus.setText("正常");
+            }
+            if (alertDetailData.getCompany().getStatus() == 1) {
+                tvStatus.setText("限产");
+            }
+            if (alertDetailData.getCompany().getStatus() == 2) {
+                tvStatus.setText("停产");
+            }
+            tvIndustry.setText("所属行业: " + alertDetailData.getCompany().getIndustryClass());
+            tvPeople.setText("负责人: " + alertDetailData.getCompany().getChargePerson());
+            tvPhone.setText(alertDetailData.getCompany().getPhone());
+            tvAddress.setText("地    址:" + alertDetailData.getCompany().getAddressDetail());
         }
-        if (alertDetailData.getCompany().getStatus() == 1) {
-            tvStatus.setText("限产");
-        }
-        if (alertDetailData.getCompany().getStatus() == 2) {
-            tvStatus.setText("停产");
-        }
-        tvIndustry.setText("所属行业: " + alertDetailData.getCompany().getIndustryClass());
-        tvPeople.setText("负责人: " + alertDetailData.getCompany().getChargePerson());
-        tvPhone.setText(alertDetailData.getCompany().getPhone());
-        tvAddress.setText("地    址:" + alertDetailData.getCompany().getAddressDetail());
 
         tv_start_time.setText(TextUtils.isEmpty(alertDetailData.getWarningStartDate()) ? "-" : alertDetailData.getWarningStartDate());
         tv_end_time.setText(TextUtils.isEmpty(alertDetailData.getWarningEndDate()) ? "-" : alertDetailData.getWarningEndDate());
@@ -302,7 +304,9 @@ public class ReportDetailActivity extends BaseActivity<ReportDetailContract.View
             statusCollect.put(i, statusRe);
             // Moves past the last segment of this bar, so the next bar's first segment gets a
             // fresh key.
-            count++;
+            if (!group.isEmpty()) {
+                count++;
+            }
             float[] values = new float[group.size()];
             for (Map.Entry<Integer, Integer> item : group.entrySet()) {
                 // Keys run 0..group.size()-1 without gaps, so each segment length lands at its
