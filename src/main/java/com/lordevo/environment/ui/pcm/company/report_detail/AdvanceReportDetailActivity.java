@@ -557,21 +557,23 @@ public class AdvanceReportDetailActivity extends BaseActivity<ReportDetailContra
             return;
         }
         //设置企业的基本信息
-        tvName.setText(notificationDetail.getCompany().getCompanyName());
-        // Only 0, 1 and 2 map to a label. Any other status keeps the previous text.
-        if (notificationDetail.getCompany().getStatus() == 0) {
-            tvStatus.setText("正常");
+        if (notificationDetail.getCompany() != null) {
+            tvName.setText(notificationDetail.getCompany().getCompanyName());
+            // Only 0, 1 and 2 map to a label. Any other status keeps the previous text.
+            if (notificationDetail.getCompany().getStatus() == 0) {
+                tvStatus.setText("正常");
+            }
+            if (notificationDetail.getCompany().getStatus() == 1) {
+                tvStatus.setText("限产");
+            }
+            if (notificationDetail.getCompany().getStatus() == 2) {
+                tvStatus.setText("停产");
+            }
+            tvIndustry.setText("所属行业: " + notificationDetail.getCompany().getIndustryClass());
+            tvPeople.setText("负责人: " + notificationDetail.getCompany().getChargePerson());
+            tvPhone.setText(notificationDetail.getCompany().getPhone());
+            tvAddress.setText("地    址:" + notificationDetail.getCompany().getAddressDetail());
         }
-        if (notificationDetail.getCompany().getStatus() == 1) {
-            tvStatus.setText("限产");
-        }
-        if (notificationDetail.getCompany().getStatus() == 2) {
-            tvStatus.setText("停产");
-        }
-        tvIndustry.setText("所属行业: " + notificationDetail.getCompany().getIndustryClass());
-        tvPeople.setText("负责人: " + notificationDetail.getCompany().getChargePerson());
-        tvPhone.setText(notificationDetail.getCompany().getPhone());
-        tvAddress.setText("地    址:" + notificationDetail.getCompany().getAddressDetail());
         tv_start_time.setText(TextUtils.isEmpty(notificationDetail.getWarningStartDate()) ? "-" : notificationDetail.getWarningStartDate());
         tv_end_time.setText(TextUtils.isEmpty(notificationDetail.getWarningEndDate()) ? "-" : notificationDetail.getWarningEndDate());
 
