@@ -1146,6 +1146,8 @@ public class CompanyHome2Fragment extends BaseFragment<HomeContract.HomeView, Ho
         // maximum.
         if (maxRisk == 0) {
             rightAxis.setAxisMaximum(1);
+        } else {
+            rightAxis.resetAxisMaximum();
         }
         rightAxis.setTextColor(Color.parseColor("#999999"));
         rightAxis.setValueFormatter(new ValueFormatter() {
@@ -1287,7 +1289,9 @@ public class CompanyHome2Fragment extends BaseFragment<HomeContract.HomeView, Ho
                 status=status2;
             }
             mapList.put(i,map3);
-            x++;
+            if (!map2.isEmpty()) {
+                x++;
+            }
 
             // Run indexes run from 0 to lx without gaps, so they fill the array exactly and give
             // the stack values in time order.
@@ -1455,7 +1459,9 @@ public class CompanyHome2Fragment extends BaseFragment<HomeContract.HomeView, Ho
                 status=status2;
             }
             mapList.put(i,map3);
-            x++;
+            if (!map2.isEmpty()) {
+                x++;
+            }
 
             float[] vall = new float[map2.size()];
             for (Map.Entry<Integer, Integer> entry : map2.entrySet()) {
