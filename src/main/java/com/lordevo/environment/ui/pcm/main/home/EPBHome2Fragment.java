@@ -570,8 +570,10 @@ public class EPBHome2Fragment
     LogUtils.log("-------mCompanyPointList.size=" + mCompanyPointList.size());
     if (aMap != null) {
       // A shown info window is closed and the selection dropped before the markers are removed.
-      if (mLastSelectMarker != null && mLastSelectMarker.isInfoWindowShown()) {
-        mLastSelectMarker.hideInfoWindow();
+      if (mLastSelectMarker != null) {
+        if (mLastSelectMarker.isInfoWindowShown()) {
+          mLastSelectMarker.hideInfoWindow();
+        }
         mLastSelectMarker = null;
       }
     }
