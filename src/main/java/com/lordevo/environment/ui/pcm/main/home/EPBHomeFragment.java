@@ -192,8 +192,8 @@ public class EPBHomeFragment extends BaseFragment<HomeContract2.View2, HomeDataP
             mMapView.onCreate(savedInstanceState);
             aMap = mMapView.getMap();
             applyMapStyle();
-            // Zoom is set first, then the centre, as two separate animations.
-            aMap.animateCamera(CameraUpdateFactory.zoomTo(9));
+            // Zoom is set at once first, then the centre is animated.
+            aMap.moveCamera(CameraUpdateFactory.zoomTo(9));
             //隐藏  地图缩放按钮
             aMap.getUiSettings().setZoomControlsEnabled(false);
             //定位到杭州
