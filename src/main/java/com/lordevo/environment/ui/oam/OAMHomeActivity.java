@@ -389,7 +389,7 @@ public class OAMHomeActivity extends BaseActivity<CompanyListContract.View2, Com
 
         companyStatusNames.clear();
         // The names list starts with an "all" entry, ahead of the server's descriptions.
-        if (data.getIndustry() != null) {
+        if (data.getCompanyStatus() != null) {
             companyStatusNames.add("全部生产状态");
             for (CompanySelection.TypeDesc item : companyStatusList) {
                 companyStatusNames.add(item.getDesc());
