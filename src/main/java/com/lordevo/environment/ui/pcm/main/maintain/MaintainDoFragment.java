@@ -115,6 +115,7 @@ public class MaintainDoFragment extends BaseMvpFragment<MaintainContract.View2, 
         if (hasText) {
           if (TextUtils.isEmpty(s.toString())) {
             keyword = "";
+            pageNum = 1;
             presenter.setLoading(false);
             loadMaintains();
           }
@@ -180,9 +181,9 @@ public class MaintainDoFragment extends BaseMvpFragment<MaintainContract.View2, 
   @Override
   public void showPlans(List<MaintainList.Maintain> maintains) {
     loadingLayout.onShowData();
-    // Load-more stays enabled only after a full page of 20 arrives. For example, 20 items allow
+    // Load-more stays enabled only after a full page of 30 arrives. For example, 30 items allow
     // another page, while 13 mark the last one.
-    refreshlayout.setEnableLoadMore(maintains.size() == 20);
+    refreshlayout.setEnableLoadMore(maintains.size() == 30);
     // Page 1 replaces the list; later pages are appended.
     if (pageNum == 1)
       this.maintains.clear();
