@@ -411,6 +411,7 @@ public class EPBTodayAlertFragment extends BaseMvpFragment<AlertContract.View2, 
                 if (TextUtils.isEmpty(s.toString())) {
                     if (searchPending) {
                         keyword = "";
+                        page = 1;
                         reloadAlerts();
                         searchPending = false;
                     }
