@@ -50,7 +50,9 @@ import com.norvabex.baselib.views.pagestatus.SmartLoadingLayout;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -80,6 +82,7 @@ public class CompanyHistoryAlert2Fragment extends BaseMvpFragment<AlertContract.
     String selectedLineId = "";//选中产线id
     int page = 1;
     List<AlertMessageList.AlertMessage> alertMessages = new ArrayList<>();
+    private final Map<Integer, AlertMessageList.AlertMessage> pendingReads = new HashMap<>();
     CompanyAlertListAdapter alertAdapter;
     boolean isFromEpb = false;
     boolean isFromOam = false;
@@ -326,6 +329,7 @@ public class CompanyHistoryAlert2Fragment extends BaseMvpFragment<AlertContract.
                 // Only unread items reached outside the EPB entry are marked read. Position is
                 // passed along so onAlertRead can update that row.
                 if (!isFromEpb && alertMessages.get(position).getIsRead() == 0) {
+                    pendingReads.put(position, alertMessages.get(position));
                     presenter.markAlertRead(alertMessages.get(position).getId(), 2, position);
                 }
             }
@@ -700,10 +704,14 @@ public class CompanyHistoryAlert2Fragment extends BaseMvpFragment<AlertContract.
     public void onAlertRead(boolean result, int position) {
         // The unread check keeps event 4103 from being posted twice when the same item is
         // confirmed read more than once.
-        if (result && alertMessages.get(position).getIsRead() != 1) {
+        AlertMessageList.AlertMessage alert = pendingReads.remove(position);
+        if (result && alert != null && alert.getIsRead() != 1) {
             // 更新未读状态
-            alertMessages.get(position).setIsRead(1);
-            alertAdapter.notifyItemChanged(position);
+            alert.setIsRead(1);
+            int index = alertMessages.indexOf(alert);
+            if (index >= 0) {
+                alertAdapter.notifyItemChanged(index);
+            }
             // 发送事件更新其他页面
             EventBusUtils.post(4103);
         }
