@@ -49,7 +49,9 @@ import com.norvabex.baselib.views.pagestatus.SmartLoadingLayout;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -81,6 +83,7 @@ public class CompanyHistoryAlertFragment extends BaseMvpFragment<AlertContract.V
     String lineId = "";
     int pageNo = 1;
     List<AlertMessageList.AlertMessage> alertList = new ArrayList<>();
+    private final Map<Integer, AlertMessageList.AlertMessage> pendingReads = new HashMap<>();
     boolean fromEpb = false;
 
     String startDate = "";
@@ -169,11 +172,15 @@ public class CompanyHistoryAlertFragment extends BaseMvpFragment<AlertContract.V
     @Override
     public void onAlertRead(boolean isRead, int position) {
         // The row changes only when the mark-read call succeeded and the row is not already read,
-        // so 4103 is posted at most once per row. The position is the one captured at click time,
-        // so alertList must still hold the same rows.
-        if (isRead&&alertList.get(position).getIsRead()!=1) {
-            alertList.get(position).setIsRead(1);
-            adapter.notifyItemChanged(position);
+        // so 4103 is posted at most once per row. The alert is the one captured at click time,
+        // so a reload of alertList in between does not move the mark to another row.
+        AlertMessageList.AlertMessage alert = pendingReads.remove(position);
+        if (isRead&&alert!=null&&alert.getIsRead()!=1) {
+            alert.setIsRead(1);
+            int index = alertList.indexOf(alert);
+            if (index >= 0) {
+                adapter.notifyItemChanged(index);
+            }
             EventBusUtils.post(4103);
         }
     }
@@ -625,6 +632,7 @@ public class CompanyHistoryAlertFragment extends BaseMvpFragment<AlertContract.V
                 if (!fromEpb && alertList.get(position).getIsRead() == 0) {
                     // Rows are marked read only outside the EPB view and only while still unread.
                     // The position is passed through so onAlertRead can update that same row.
+                    pendingReads.put(position, alertList.get(position));
                     presenter.markAlertRead(alertList.get(position).getId(), 2, position);
                 }
             }
