@@ -46,7 +46,9 @@ import com.norvabex.baselib.views.pagestatus.DefaultLoadingLayout;
 import com.norvabex.baselib.views.pagestatus.SmartLoadingLayout;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -120,6 +122,7 @@ public class CompanyTodayAlertFragment extends BaseMvpFragment<AlertContract.Vie
      */
     int pageNum = 1; // 当前页码
     List<AlertMessageList.AlertMessage> alertList = new ArrayList<>(); // 告警列表
+    private final Map<Integer, AlertMessageList.AlertMessage> pendingReads = new HashMap<>();
     boolean fromEpb = false; // 是否从EPB进入
     int totalCount = 0; // 总数量
 
@@ -371,9 +374,13 @@ public class CompanyTodayAlertFragment extends BaseMvpFragment<AlertContract.Vie
     public void onAlertRead(boolean isAllRead, int position) {
         // A row is updated only when the response reports it read and it is not already marked
         // read. After the first update the check fails, so 4103 is posted at most once per row.
-        if (isAllRead && alertList.get(position).getIsRead() != 1){
-            alertList.get(position).setIsRead(1);
-            alertAdapter.notifyItemChanged(position);
+        AlertMessageList.AlertMessage alert = pendingReads.remove(position);
+        if (isAllRead && alert != null && alert.getIsRead() != 1){
+            alert.setIsRead(1);
+            int index = alertList.indexOf(alert);
+            if (index >= 0) {
+                alertAdapter.notifyItemChanged(index);
+            }
             EventBusUtils.post(4103);
         }
     }
@@ -563,6 +570,7 @@ public class CompanyTodayAlertFragment extends BaseMvpFragment<AlertContract.Vie
                 // update that row.
                 if (!fromEpb){
                     if (alertList.get(position).getIsRead() == 0){
+                        pendingReads.put(position, alertList.get(position));
                         presenter.markAlertRead(alertList.get(position).getId(), 1, position);
                     }
                 }
