@@ -183,6 +183,7 @@ public class INCompanyPlanFragment extends BaseMvpFragment<PlanContract.PlanView
             ToastUtils.showToast("请输入部门名称");
             return;
         }
+        presenter.setLoading(false);
         loadPlans();
     }
 
