@@ -118,7 +118,7 @@ public static void start(Activity context,int position,List<UploadFileInfo> imgl
             imageList.add(bean);
             vp_pic.setAdapter(new PhotoPagerAdapter());
             vp_pic.setCurrentItem(currentPosition);
-            tv_num.setText(currentPosition+1+"/"+imageList.size());
+            tv_num.setText(vp_pic.getCurrentItem()+1+"/"+imageList.size());
         }
 
     }
