@@ -113,9 +113,11 @@ public class DialogUtils {
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Cancel only calls b(). The static fields stay as they are until
-                                // the next show call resets them.
                                 pickerView.dismiss();
+                                pickerView = null;
+                                if (listener != null) {
+                                    listener.cancel();
+                                }
                             }
                         });
                     }
