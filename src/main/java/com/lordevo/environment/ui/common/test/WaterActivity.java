@@ -170,11 +170,11 @@ public class WaterActivity extends BaseActivity {
                 bitmap = BitmapFactory.decodeStream(in);
             }
             // The external cache dir is used while external storage is mounted, otherwise the
-            // app's external files dir; both come from the application context.
+            // app's internal cache dir; both come from the application context.
             String lmCaches = Environment.getExternalStorageState().equals(
                     Environment.MEDIA_MOUNTED
             ) ? AppContext.getInstance().getContext().getExternalCacheDir().toString() :
-                    AppContext.getInstance().getContext().getExternalFilesDir(null).toString();
+                    AppContext.getInstance().getContext().getCacheDir().toString();
             String lmCache=lmCaches+ File.separator +"GGESMedia"+File.separator;
             File cache=new File(lmCache);
             if (!cache.exists()){
