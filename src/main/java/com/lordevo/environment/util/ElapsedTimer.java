@@ -47,8 +47,9 @@ public class ElapsedTimer {
                         }
                     }
 
-                    if (handler != null) {
-                        handler.sendEmptyMessage(WHAT);
+                    Handler h = handler;
+                    if (h != null) {
+                        h.sendEmptyMessage(WHAT);
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
