@@ -346,7 +346,7 @@ public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View2
         // Clicks are ignored until the detail has loaded. A live alert has no end date, so the
         // current time is passed as the end.
         view_data.setOnClickListener(v -> {
-            if (alertDetail != null) {
+            if (alertDetail != null && alertDetail.getCompany() != null) {
                 Intent intent = new Intent(this, FromDetailAllDevicePowerContrastActivity.class);
                 intent.putExtra("companyId", alertDetail.getCompany().getId());
                 intent.putExtra("lineId", alertDetail.getLineId());
