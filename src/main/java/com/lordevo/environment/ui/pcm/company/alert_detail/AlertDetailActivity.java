@@ -418,7 +418,7 @@ public class AlertDetailActivity extends BaseActivity<AlertDetailContract.View2,
         rcvReportImage.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         view_data.setOnClickListener(v -> {
-            if(alertDetail!=null){
+            if(alertDetail!=null&&alertDetail.getCompany()!=null){
                 Intent intent =new Intent(AlertDetailActivity.this, FromDetailAllDevicePowerContrastActivity.class);
                 intent.putExtra("companyId",alertDetail.getCompany().getId());
                 intent.putExtra("lineId",alertDetail.getLineId());
