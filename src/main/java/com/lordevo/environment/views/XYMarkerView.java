@@ -57,7 +57,7 @@ public class XYMarkerView extends MarkerView {
         Path border = new Path();
         // Too close to the top for the box to fit above the point, so it is drawn below with the
         // arrow on its top edge pointing up.
-        if (posy < height + ARROW_WIDTH) {//绘制在上方
+        if (posy <= height + ARROW_WIDTH) {//绘制在上方
             border = new Path();
             border.moveTo(0, 0);
             // Arrow corner follows the offset.x choice: right corner near the right edge, centre
