@@ -86,7 +86,7 @@ public class DevicePowerMarkerView extends MarkerView {
         Path path = new Path();
         // 绘制
         // 检测到点位太靠近上方了，让标签移到下面
-        if (posY < mMarkerHeight + arrowSize) {
+        if (posY <= mMarkerHeight + arrowSize) {
             // 起点
             path.moveTo(0, 0);
             // Same right, centre and left split as offset.x: the arrow goes to the top-right
