@@ -94,7 +94,7 @@ public class HBarClickMarkerView extends MarkerView {
         Path bgPath = new Path();
 
         // draw the arrow and bg
-        if (posY < drawHeight + markerSize) { // 箭头朝上
+        if (posY <= drawHeight + markerSize) { // 箭头朝上
             bgPath = new Path();
             bgPath.moveTo(0, 0); // 左边的点
 
