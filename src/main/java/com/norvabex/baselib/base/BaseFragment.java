@@ -133,6 +133,14 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragme
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (null != presenter) {
+            presenter.setLoading2(true);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         if (null != presenter) {
