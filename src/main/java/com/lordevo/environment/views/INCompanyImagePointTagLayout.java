@@ -156,10 +156,10 @@ public class INCompanyImagePointTagLayout extends RelativeLayout implements View
                             BigDecimal b1 = new BigDecimal(Double.toString((double) sw));
                             BigDecimal b2 = new BigDecimal(Double.toString((double) w));
                             scale = (float) b1.divide(b2, 2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                            scale = Math.min(scale, photoView.getMaximumScale());
                             LogUtils.log("sw=" + sw + "，scale=" + scale);
-                            // PhotoView throws if the scale lies outside its min–max range, e.g. a
-                            // very narrow image giving 3.6. The exception is caught and the zoom
-                            // stays as it was.
+                            // PhotoView throws if the scale lies outside its min–max range, so a
+                            // very narrow image giving 3.6 is capped at the maximum above.
                             try {
                                 photoView.setScale(scale, 0, 0, true);
                             } catch (Exception ew) {
