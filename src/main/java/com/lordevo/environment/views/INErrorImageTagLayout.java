@@ -242,6 +242,7 @@ public class INErrorImageTagLayout extends RelativeLayout implements View.OnClic
                                 BigDecimal b1 = new BigDecimal(Double.toString(sw));
                                 BigDecimal b2 = new BigDecimal(Double.toString(w));
                                 photoScale = (float) b1.divide(b2, 2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                                photoScale = Math.min(photoScale, photoView.getMaximumScale());
                                 LogUtils.log("sw=" + sw + "，scale=" + photoScale);
                                 try {
                                     // Scaling about (0,0) keeps the image's top-left corner fixed.
