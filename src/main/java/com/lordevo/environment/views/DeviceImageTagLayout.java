@@ -77,7 +77,7 @@ public class DeviceImageTagLayout extends RelativeLayout implements View.OnClick
 
     /**
      * Returns the beans of all icons in the order they were added. The list is empty, never null,
-     * when there are none or after release(). Views taken off by removeIcon are still listed.
+     * when there are none or after release().
      */
     public List<IconBean> getAllIconInfos()
     {
@@ -621,11 +621,13 @@ public class DeviceImageTagLayout extends RelativeLayout implements View.OnClick
     }
 
     /**
-     * Only detaches the view and clears the selection. The view stays in iconViews, so
-     * onMatrixChanged keeps moving it and getAllIconInfos still returns its bean.
+     * Detaches the view, drops it from iconViews and clears the selection.
      */
     public void removeIcon(ImageView view) {
         removeView(view);
+        if (iconViews != null) {
+            iconViews.remove(view);
+        }
         selectedView = null;
     }
 
