@@ -580,11 +580,14 @@ public class INErrorImageTagLayout extends RelativeLayout implements View.OnClic
     }
 
     /**
-     * Only detaches the view. iconViews still holds it, so getAllIconInfos keeps returning its
-     * bean. The selection is cleared whichever icon was removed.
+     * Detaches the view and drops it from iconViews. The selection is cleared whichever icon was
+     * removed.
      */
     public void removeIcon(ImageView iconView) {
         removeView(iconView);
+        if (iconViews != null) {
+            iconViews.remove(iconView);
+        }
         selectedIcon = null;
     }
 
