@@ -96,7 +96,11 @@ public class INPointDynamicContentAdapter extends RecyclerView.Adapter<RecyclerV
             radioHolder.tv_name.setText(item.getName());
             // An item with no controls shows only its name.
             if (item.getControls().size() == 0) {
+                radioHolder.tv_check_name.setText("");
                 radioHolder.tv_check_name.setHint("");
+                radioHolder.tv_status.setVisibility(View.GONE);
+                radioHolder.rcv_check_list.setAdapter(null);
+                radioHolder.rl_title.setOnClickListener(null);
             } else {
                 // The expanded state is kept on the item, not the holder, so it survives
                 // recycling. Collapsed shows the down arrow, expanded the up arrow.
