@@ -965,6 +965,10 @@ public class StartInspectionActivity extends BaseActivity<StartInspectionContrac
         }
         int errorIndex = -1;
         for (int i = 0; i < currentPoint.getPatrolLogPlanPointCheckList().size(); i++) {
+            if(currentPoint.getPatrolLogPlanPointCheckList()
+                    .get(i).getPatrolLogPlanPointCheckControlList().isEmpty()){
+                continue;
+            }
             PatrolLogPlanPointCheckControlVo control = currentPoint.getPatrolLogPlanPointCheckList()
                     .get(i).getPatrolLogPlanPointCheckControlList().get(0);
             if(TextUtils.isEmpty(control.getValue())){
@@ -995,6 +999,10 @@ public class StartInspectionActivity extends BaseActivity<StartInspectionContrac
         }
         boolean hundred = false;
         for (int i = 0; i < currentPoint.getPatrolLogPlanPointCheckList().size(); i++) {
+            if(currentPoint.getPatrolLogPlanPointCheckList()
+                    .get(i).getPatrolLogPlanPointCheckControlList().isEmpty()){
+                continue;
+            }
             PatrolLogPlanPointCheckControlVo control = currentPoint.getPatrolLogPlanPointCheckList()
                     .get(i).getPatrolLogPlanPointCheckControlList().get(0);
             // Any answered item whose chosen option is unusual makes the site description
@@ -1021,6 +1029,10 @@ public class StartInspectionActivity extends BaseActivity<StartInspectionContrac
         }
         //收集已填写的检查项
         for (int i = 0; i < currentPoint.getPatrolLogPlanPointCheckList().size(); i++) {
+            if(currentPoint.getPatrolLogPlanPointCheckList()
+                    .get(i).getPatrolLogPlanPointCheckControlList().isEmpty()){
+                continue;
+            }
             if(!TextUtils.isEmpty(currentPoint.getPatrolLogPlanPointCheckList()
                     .get(i).getPatrolLogPlanPointCheckControlList().get(0).getValue())){
                 completedCount++;
