@@ -351,6 +351,9 @@ public class SelectPointToScanCodeActivity extends BaseActivity<StartInspectionC
             patrolLogShift.getPatrolLogPlanList().get(pointPlanIndex).getPatrolLogPlanPointList().get(pointIndex).setAttachmentList(successPoint.getPoint().getAttachmentList());
             patrolLogShift.getPatrolLogPlanList().get(pointPlanIndex).getPatrolLogPlanPointList().get(pointIndex).setTimeSeconds(oldTime);
             // The view switches to the plan that owns the finished point.
+            if (planIndex != pointPlanIndex) {
+                selectedPointIndex = -1;
+            }
             planIndex = pointPlanIndex;
             currentPlan = patrolLogShift.getPatrolLogPlanList().get(planIndex);
             currentPlanId = currentPlan.getId();
