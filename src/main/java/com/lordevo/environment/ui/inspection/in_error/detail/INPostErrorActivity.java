@@ -179,6 +179,7 @@ public class INPostErrorActivity extends BaseActivity<ErrorPointContract.ErrorPo
     private Map<String, String> uploadedImages = new HashMap<>();
     private Map<String, String> selectedImages = new HashMap<>();
     private int uploadedCount = 0;
+    private boolean uploading = false;
 
     Handler messageHandler = new Handler() {
         @Override
@@ -233,6 +234,7 @@ public class INPostErrorActivity extends BaseActivity<ErrorPointContract.ErrorPo
                     }
                     break;
                 case 4:
+                    uploading = false;
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }
@@ -242,6 +244,7 @@ public class INPostErrorActivity extends BaseActivity<ErrorPointContract.ErrorPo
     };
 
     private void submitDeal() {
+        uploading = false;
         // The attachment list is replaced only when at least one image or the video has a remote
         // name. Images are renamed image_0, image_1 and so on, in the map's iteration order.
         if (uploadedImages.size() > 0 || !TextUtils.isEmpty(doVideoUrl)) {
@@ -580,12 +583,17 @@ public class INPostErrorActivity extends BaseActivity<ErrorPointContract.ErrorPo
                     return;
                 }
                 errorPoint.setSolveContent(etDoContent.getText().toString().trim());
-                // Upload state is reset on every commit tap, so a retry after a failed submit
-                // counts from zero again.
+                // A tap while earlier uploads are still running is ignored. Otherwise upload state
+                // is reset, so a retry after a failed submit counts from zero again.
+                if (uploading) {
+                    ToastUtils.showToast("文件上传中...");
+                    return;
+                }
                 uploadedImages.clear();
                 doVideoUrl = "";
                 uploadedCount = 0;
                 if (selectedImages.size() > 0 || !TextUtils.isEmpty(doVideoPath)) {
+                    uploading = true;
                     Iterator<Map.Entry<String, String>> iterator = selectedImages.entrySet().iterator();
                     while (iterator.hasNext()) {
                         Map.Entry<String, String> item = iterator.next();
