@@ -18,9 +18,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lordevo.environment.bean.AlertMessageList;
+import com.lordevo.environment.ui.common.AppFlow;
 import com.lordevo.environment.ui.pcm.company.CompanyTestBase;
 import com.lordevo.environment.R;
 import com.lordevo.environment.ui.pcm.company.alert_detail.AlertDetailActivity;
@@ -96,6 +98,21 @@ public class CompanyAlertTest extends CompanyTestBase {
         View root = detail.getWindow().getDecorView();
         waitFor("the alert", () -> texts(root).contains("治污设施活性炭吸附箱停运，产污设施运行") && texts(root).contains("1号废气治理线"), () -> texts(root));
         assertTrue(texts(root), texts(root).contains("绿源化工有限公司"));
+    }
+
+    @Test
+    public void alertDetailShowsALineWhoseFirstDeviceHasNoReadings() throws Exception {
+        // the stand-in's data with 引风机 (d3, the first device of line l2) given no readings
+        server.stop();
+        server = AppFlow.startServer(json -> json.replace("{\"equipId\": \"d3\", \"lineId\": \"l2\"", "{\"equipId\": \"d0\", \"lineId\": \"l2\""));
+        AppFlow.logInAndLand("company_both");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlertDetailActivity.class).putExtra("id", "a1").putExtra("type", 1)
+                .putExtra("lineId", "l2").putExtra("topAlertType", 1).putExtra("isFromEPB", false).putExtra("level", 1);
+        Activity detail = Robolectric.buildActivity(AlertDetailActivity.class, intent).setup().visible().get();
+        View root = detail.getWindow().getDecorView();
+        // the 治污 devices' run chart is drawn, for 活性炭吸附箱 (d4) after the device without readings
+        HorizontalBarChart chart = detail.findViewById(R.id.chart_hbar_z);
+        waitFor("the 治污 run chart", () -> chart.getData() != null, () -> texts(root));
     }
 
     /** Opens the line picker of the list (SelectLineActivity) and picks the line of that name. */
