@@ -135,8 +135,8 @@ public class LineDeviceTest extends CompanyTestBase {
     public void deviceHealthShowsTheDevicePicked() throws Exception {
         // the 3D view hands the tapped device's id on (Device3DImage2Activity → Device3DDetailActivity)
         Activity screen = open(Device3DDetailActivity.class, new Intent().putExtra("equipId", "d3"));
-        // 引风机 (d3) is a 治污 device with two alerts in the stand-in
-        waitForText(screen, "引风机", "治污设施", "近期有2次预警");
+        // 引风机 (d3) is a 治污 device with two alerts in the stand-in, declared in time
+        waitForText(screen, "引风机", "治污设施", "近期有2次预警", "异常申报良好");
     }
 
     @Test
