@@ -564,6 +564,9 @@ public class SelectPointToScanCodeActivity extends BaseActivity<StartInspectionC
         // point.
         if (pointData.getPatrolLogPlanPointCheckList() != null) {
             for (int i = 0; i < pointData.getPatrolLogPlanPointCheckList().size(); i++) {
+                if (pointData.getPatrolLogPlanPointCheckList().get(i).getPatrolLogPlanPointCheckControlList().isEmpty()) {
+                    continue;
+                }
                 if (TextUtils.equals(pointData.getPatrolLogPlanPointCheckList().get(i).getPatrolLogPlanPointCheckControlList().get(0).getControlType(), "radio")) {
                     if (!TextUtils.isEmpty(pointData.getPatrolLogPlanPointCheckList().get(i).getPatrolLogPlanPointCheckControlList().get(0).getValue())) {
                         String value = pointData.getPatrolLogPlanPointCheckList().get(i).getPatrolLogPlanPointCheckControlList().get(0).getValue();
@@ -837,6 +840,9 @@ public class SelectPointToScanCodeActivity extends BaseActivity<StartInspectionC
             } else {
                 //处理点位的内容
                 for (int i = 0; i < point.getPatrolLogPlanPointCheckList().size(); i++) {
+                    if (point.getPatrolLogPlanPointCheckList().get(i).getPatrolLogPlanPointCheckControlList().isEmpty()) {
+                        continue;
+                    }
                     if (TextUtils.equals(point.getPatrolLogPlanPointCheckList().get(i).getPatrolLogPlanPointCheckControlList().get(0).getControlType(), "radio")) {
                         if (!TextUtils.isEmpty(point.getPatrolLogPlanPointCheckList().get(i).getPatrolLogPlanPointCheckControlList().get(0).getValue())) {
                             String value = point.getPatrolLogPlanPointCheckList().get(i).getPatrolLogPlanPointCheckControlList().get(0).getValue();
