@@ -133,6 +133,21 @@ public class InspectionHomeTest {
     }
 
     @Test
+    public void aCheckWithoutControlsShowsItsNameInTheCheckRecord() throws Exception {
+        // input: pt1's check item 无异响 has an empty control list
+        server.stop();
+        server = AppFlow.startServer(json -> json.replaceFirst("\"controls\": \\[\\{\"id\": \"pt1k1c\".*?\"value\": \"0\"\\}\\]\\}\\]", "\"controls\": []"));
+        logInAndLand("company_patrol");
+        INHomePointDetailActivity detail = open(intent(INHomePointDetailActivity.class).putExtra("mPointId", "pt1"));
+        RecyclerView records = detail.findViewById(R.id.rcv_list);
+        assertTrue(waitUntil(() -> row(records, "华北钢铁 陈班长") != null));
+        row(records, "华北钢铁 陈班长").performClick();
+        INPointCheckDetailActivity record = open(next(detail));
+        RecyclerView items = record.findViewById(R.id.rcv_dynamic_content);
+        assertTrue(waitUntil(() -> row(items, "外观完好") != null && row(items, "无异响") != null));
+    }
+
+    @Test
     public void departmentProgressOpensItsTable() {
         InspectionMainActivity main = open(logInAndLand("company_patrol"));
         assertTrue(waitUntil(() -> "3".equals(text(main, R.id.tv_ljqk_num))));
