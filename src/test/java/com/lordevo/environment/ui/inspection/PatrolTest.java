@@ -311,6 +311,24 @@ public class PatrolTest {
     }
 
     @Test
+    public void aCheckItemWithoutControlsDoesNotStopThePointsSubmit() throws Exception {
+        // point pt1's check item 无异响 comes with an empty control list
+        server.stop();
+        server = AppFlow.startServer(json -> json
+                .replace("\"startTime\": \"08:00\", \"endTime\": \"12:00\"", "\"startTime\": \"00:00\", \"endTime\": \"23:59\"")
+                .replaceFirst("\\[\\{\"id\": \"pt1k1c\".*?\"value\": \"0\"}]}]", "[]"));
+        SelectPointToScanCodeActivity patrol = start(executionTab());
+        EventBusUtils.post(4100, "GGESpt1");
+        StartInspectionActivity point = open(next(patrol));
+        RecyclerView checks = point.findViewById(R.id.rcv_dynamic_content);
+        assertTrue(waitUntil(() -> row((RecyclerView) checks.getChildAt(0).findViewById(R.id.rcv_check_list), "正常") != null));
+        row((RecyclerView) checks.getChildAt(0).findViewById(R.id.rcv_check_list), "正常").performClick();
+        tap(point.findViewById(R.id.btn_commit));
+        assertTrue(waitUntil(point::isFinishing));
+        assertTrue(waitUntil(() -> "1/2".equals(text(patrol, R.id.tv_progress))));
+    }
+
+    @Test
     public void aVideoOver50MbThatCompressingDoesNotShrinkIsUploadedAsItIs() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         StartInspectionActivity point = answeredPoint1("正常");
