@@ -18,6 +18,8 @@ import android.view.ViewGroup;
 
 import com.lordevo.environment.R;
 import com.lordevo.environment.ui.common.AppFlow;
+import com.lordevo.environment.ui.common.mine.MineActivity;
+import com.lordevo.environment.ui.common.select_sys.SelectSysActivity;
 import com.lordevo.environment.ui.inspection.home_point_detail.INHomePointDetailActivity;
 import com.lordevo.environment.ui.inspection.home_point_detail.INHomePointDetailLandscapeActivity;
 import com.lordevo.environment.ui.inspection.home_point_detail.INPointCheckDetailLandcapeActivity;
@@ -70,6 +72,24 @@ public class InspectionHomeTest {
         assertEquals("0", text(main, R.id.tv_xj_num));
         assertEquals("3", text(main, R.id.tv_ljqk_num));
         assertEquals("华北钢铁有限公司", text(main, R.id.tv_title));
+    }
+
+    @Test
+    public void choosingAnotherSystemBeforeTheExecutionTabClosesThePatrolScreen() {
+        // company_both picks 巡检, then from the home tab's member icon picks 工况监测, without opening 执行
+        // (twice: the second time no earlier case can have left the patrol timer running)
+        Intent choose = logInAndLand("company_both");
+        for (int round = 0; round < 2; round++) {
+            SelectSysActivity atLogIn = open(choose);
+            tap(atLogIn.findViewById(R.id.card_xj));
+            InspectionMainActivity main = open(next(atLogIn));
+            tap(main.findViewById(R.id.iv_in_member_info));
+            MineActivity mine = open(next(main));
+            tap(mine.findViewById(R.id.rl_change_sys));
+            SelectSysActivity sys = open(next(mine));
+            tap(sys.findViewById(R.id.card_yd));
+            assertTrue("the patrol screen stayed open after choosing 工况监测", waitUntil(main::isFinishing));
+        }
     }
 
     @Test
