@@ -120,7 +120,7 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
     protected void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            presenter.loadData2();
+            presenter.detachView();
             presenter = null;
         }
         if (EventBus.getDefault().isRegistered(this)) {

@@ -152,7 +152,7 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragme
     public void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            presenter.loadData2();
+            presenter.detachView();
             presenter = null;
         }
         if (EventBus.getDefault().isRegistered(this)) {

@@ -121,7 +121,7 @@ public abstract class BaseMvpFragment <V, P extends com.norvabex.baselib.base.Ba
     public void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            presenter.loadData2();
+            presenter.detachView();
             presenter = null;
         }
         if (EventBus.getDefault().isRegistered(this)) {

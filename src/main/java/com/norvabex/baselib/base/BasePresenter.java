@@ -38,7 +38,7 @@ public class BasePresenter<V> implements IPresenter {
         }
     }
 
-    public void loadData2() {
+    public void detachView() {
         if (viewRef != null) {
             viewRef.clear(); //回收工作
             viewRef = null;
