@@ -57,7 +57,7 @@ public class ErrorPointPresenterImpl extends BasePresenter<ErrorPointContract.Er
             }
         };
         observer.setShowLoading(isEnabled());
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getAbnormalPlanList(AppContext.getInstance().getToken2(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
@@ -76,7 +76,7 @@ public class ErrorPointPresenterImpl extends BasePresenter<ErrorPointContract.Er
             }
         };
         observer.setShowLoading(isEnabled());
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         // The plan id is a path segment, so it must not be null.
         ApiClient.getDefaultApi().getAbnormalPlanContent(AppContext.getInstance().getToken2(), planId)
                 .compose(RxTransformers.applySchedulers(this))
@@ -100,7 +100,7 @@ public class ErrorPointPresenterImpl extends BasePresenter<ErrorPointContract.Er
             }
         };
         observer.setShowLoading(isEnabled());
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getAbnormalPlanPointDetail(AppContext.getInstance().getToken2(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
@@ -119,7 +119,7 @@ public class ErrorPointPresenterImpl extends BasePresenter<ErrorPointContract.Er
             }
         };
         observer.setShowLoading(isEnabled());
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().submitAbnormalPoint(AppContext.getInstance().getToken2(), errorPoint)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);

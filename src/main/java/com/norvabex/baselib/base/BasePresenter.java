@@ -80,7 +80,7 @@ public class BasePresenter<V> implements IPresenter {
     }
 
     @Override
-    public boolean getLayoutId() {
+    public boolean isLoading() {
         return loading;
     }
 

@@ -25,7 +25,7 @@ public interface IPresenter {
      */
     void setLoading(boolean loading);
 
-    boolean getLayoutId();
+    boolean isLoading();
 
     /**
      * 保存请求，页面销毁时一起取消

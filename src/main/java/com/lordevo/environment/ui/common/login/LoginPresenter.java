@@ -40,7 +40,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
                 getView().onCompanyInfoLoaded(result.getData());
             }
         };
-        getCompanyInfo.setSilent(getLayoutId());
+        getCompanyInfo.setSilent(isLoading());
         ApiClient.getDefaultApi()
                 .getCompanyInfo(AppContext.getInstance().getToken2(), companyId)
                 .compose(RxTransformers.applySchedulers(this))

@@ -32,7 +32,7 @@ public class SelectIndustryPresenter extends BasePresenter<SelectIndustryContrac
         };
         // Runs without the loading indicator.
         observer.setShowLoading(false);
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         // The request carries getToken2() and is composed with bindToPresenter(this) before
         // subscribing.
         ApiClient.getDefaultApi().getIndustryTree(AppContext.getInstance().getToken2())

@@ -50,7 +50,7 @@ public class PointDetailPresenterImpl extends BasePresenter<PointDetailContract.
               }
             };
     observer.setShowLoading(true);
-    observer.setSilent(getLayoutId());
+    observer.setSilent(isLoading());
     ApiClient.getDefaultApi().getINPointDetail(AppContext.getInstance().getToken2(), map)
             .compose(RxTransformers.applySchedulers(this))
             .subscribe(observer);
@@ -83,7 +83,7 @@ public class PointDetailPresenterImpl extends BasePresenter<PointDetailContract.
           }
         };
     observer.setShowLoading(true);
-    observer.setSilent(getLayoutId());
+    observer.setSilent(isLoading());
     ApiClient.getDefaultApi()
         .getPointStatisticsDetail(AppContext.getInstance().getToken2(), map)
         .compose(RxTransformers.applySchedulers(this))

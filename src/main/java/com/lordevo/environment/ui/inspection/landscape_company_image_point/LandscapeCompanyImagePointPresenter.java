@@ -35,7 +35,7 @@ public class LandscapeCompanyImagePointPresenter extends BasePresenter<Landscape
         };
         // The loading indicator is shown while the request runs.
         o.setShowLoading(true);
-        o.setSilent(getLayoutId());
+        o.setSilent(isLoading());
         // The request sends getToken2() and the image id. The stream is composed with
         // RxTransformers.applySchedulers on this presenter.
         ApiClient.getDefaultApi().getCompanyImageDetail(AppContext.getInstance().getToken2(), planImageId)

@@ -45,7 +45,7 @@ public class MonthLogDetailPresenterImpl extends BasePresenter<MonthLogDetailCon
             }
         };
         observer.setShowLoading(isEnabled());
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getMonthLogDetail(AppContext.getInstance().getToken2(), map).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 }

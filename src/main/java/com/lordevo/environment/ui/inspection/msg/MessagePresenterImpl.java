@@ -32,7 +32,7 @@ public class MessagePresenterImpl extends BasePresenter<MessageContract.MessageV
 					getView().showLoading(testData.isData());
 				}};
 			observer.setShowLoading(true);
-			observer.setSilent(getLayoutId());
+			observer.setSilent(isLoading());
 		ApiClient.getDefaultApi()
 				.markAllMessagesRead(AppContext.getInstance().getToken2(),markMsg)
 				.compose(RxTransformers.applySchedulers(this))
@@ -75,7 +75,7 @@ public class MessagePresenterImpl extends BasePresenter<MessageContract.MessageV
 					getView().showMessages(testData.getData());
 				}};
 			observer.setShowLoading(true);
-			observer.setSilent(getLayoutId());
+			observer.setSilent(isLoading());
 		ApiClient.getDefaultApi()
 				.getInMessagePage(AppContext.getInstance().getToken2(),params)
 				.compose(RxTransformers.applySchedulers(this))

@@ -61,7 +61,7 @@ public class PlanDetailPresenterImpl extends BasePresenter<PlanDetailContract.Pl
         };
         // Unlike the log list, this request always shows the loading indicator.
         loginObserver.setShowLoading(true);
-        loginObserver.setSilent(getLayoutId());
+        loginObserver.setSilent(isLoading());
 
         ApiClient.getDefaultApi().getShiftPlanDetailList(AppContext.getInstance().getToken2(),formBody)
                 .compose(RxTransformers.applySchedulers(this))

@@ -71,7 +71,7 @@ public class INProgressStatePresenterImpl extends BasePresenter<INProgressStateC
             }
         };
         loginObserver.setShowLoading(isEnabled());
-        loginObserver.setSilent(getLayoutId());
+        loginObserver.setSilent(isLoading());
 
         ApiClient.getDefaultApi().getDeptDayStatistic(AppContext.getInstance().getToken2(), formBody)
                 .compose(RxTransformers.applySchedulers(this))
@@ -106,7 +106,7 @@ public class INProgressStatePresenterImpl extends BasePresenter<INProgressStateC
             }
         };
         loginObserver.setShowLoading(isEnabled());
-        loginObserver.setSilent(getLayoutId());
+        loginObserver.setSilent(isLoading());
 
         ApiClient.getDefaultApi().getReportDepartmentList(AppContext.getInstance().getToken2(), formBody)
                 .compose(RxTransformers.applySchedulers(this))

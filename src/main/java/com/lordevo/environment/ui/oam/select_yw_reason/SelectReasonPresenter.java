@@ -39,7 +39,7 @@ public class SelectReasonPresenter extends BasePresenter<SelectReasonContract.Re
                 }
             }
         };
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         // The request is authorised with getToken2() alone and carries no other parameters.
         ApiClient.getDefaultApi().getSelectIdNameList(AppContext.getInstance().getToken2())
                 .compose(RxTransformers.applySchedulers(this)).subscribe(observer);

@@ -43,7 +43,7 @@ public class ErrRemindPresenterImpl extends BasePresenter<ErrRemindContract.View
         };
 
         observer.setShowLoading(isEnabled());
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
 
         // The token is read from AppContext at call time, not when the presenter is created.
         ApiClient.getDefaultApi()
@@ -86,7 +86,7 @@ public class ErrRemindPresenterImpl extends BasePresenter<ErrRemindContract.View
         };
 
         observer.setShowLoading(isEnabled());
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
 
         ApiClient.getDefaultApi()
                 .getAbnormalUserList(AppContext.getInstance().getToken2(), map)

@@ -45,7 +45,7 @@ public class INExecutionPresenterImpl extends BasePresenter<INExecutionContract.
             }
         };
         subscriber.setShowLoading(true);
-        subscriber.setSilent(this.getLayoutId());
+        subscriber.setSilent(this.isLoading());
         ApiClient.getDefaultApi().getAllPlanList(AppContext.getInstance().getToken2(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(subscriber);

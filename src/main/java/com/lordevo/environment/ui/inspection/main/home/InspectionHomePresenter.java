@@ -53,7 +53,7 @@ public class InspectionHomePresenter extends BasePresenter<InspectionHomeContrac
             }
         };
         baseObserver.setShowLoading(isEnabled());
-        baseObserver.setSilent(getLayoutId());
+        baseObserver.setSilent(isLoading());
         ApiClient.getDefaultApi().getCompanyPatrolImages(AppContext.getInstance().getToken2(), map).compose(
             RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
@@ -76,7 +76,7 @@ public class InspectionHomePresenter extends BasePresenter<InspectionHomeContrac
             }
         };
         baseObserver.setShowLoading(isEnabled());
-        baseObserver.setSilent(getLayoutId());
+        baseObserver.setSilent(isLoading());
         ApiClient.getDefaultApi().getPointInspectedTrend(AppContext.getInstance().getToken2(), map).compose(
             RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
@@ -99,7 +99,7 @@ public class InspectionHomePresenter extends BasePresenter<InspectionHomeContrac
         // Unlike the other loads, the detail request always shows the loading indicator, whatever
         // isEnabled() returns.
         baseObserver.setShowLoading(true);
-        baseObserver.setSilent(getLayoutId());
+        baseObserver.setSilent(isLoading());
         ApiClient.getDefaultApi().getCompanyImageDetail(AppContext.getInstance().getToken2(), imageId).compose(
             RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
@@ -120,7 +120,7 @@ public class InspectionHomePresenter extends BasePresenter<InspectionHomeContrac
             }
         };
         baseObserver.setShowLoading(isEnabled());
-        baseObserver.setSilent(getLayoutId());
+        baseObserver.setSilent(isLoading());
         ApiClient.getDefaultApi().getSingleDayInspectionStat(AppContext.getInstance().getToken2(), map).compose(
             RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
@@ -143,7 +143,7 @@ public class InspectionHomePresenter extends BasePresenter<InspectionHomeContrac
             }
         };
         baseObserver.setShowLoading(isEnabled());
-        baseObserver.setSilent(getLayoutId());
+        baseObserver.setSilent(isLoading());
         ApiClient.getDefaultApi().getPatrolProcessCount(AppContext.getInstance().getToken2(), map).compose(
             RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }

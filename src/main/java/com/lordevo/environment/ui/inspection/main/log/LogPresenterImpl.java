@@ -65,7 +65,7 @@ public class LogPresenterImpl extends BasePresenter<LogContract.LogView> impleme
             }
         };
         observer.setShowLoading(true);
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         // The token goes as its own argument, apart from the parameter map.
         ApiClient.getDefaultApi().getDeptDayStatistic(AppContext.getInstance().getToken2(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
@@ -104,7 +104,7 @@ public class LogPresenterImpl extends BasePresenter<LogContract.LogView> impleme
             }
         };
         observer.setShowLoading(true);
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getMonthReportPage(AppContext.getInstance().getToken2(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
@@ -130,7 +130,7 @@ public class LogPresenterImpl extends BasePresenter<LogContract.LogView> impleme
         };
         // The log queries always show loading; this one shows it only when isEnabled() is true.
         observer.setShowLoading(isEnabled());
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi()
                 .getReportDepartmentList(AppContext.getInstance().getToken2(), params)
                 .compose(RxTransformers.applySchedulers(this))

@@ -52,7 +52,7 @@ public class PlanPresenterImpl extends BasePresenter<PlanContract.PlanView> impl
 				};
 		// Here the loading indicator follows isEnabled(). queryCompanyPlans always shows it.
 		observer.setShowLoading(this.isEnabled());
-		observer.setSilent(this.getLayoutId());
+		observer.setSilent(this.isLoading());
 		ApiClient.getDefaultApi()
 				.getPersonPlanList(AppContext.getInstance().getToken2(),params)
 				.compose(RxTransformers.applySchedulers(this))
@@ -89,7 +89,7 @@ public class PlanPresenterImpl extends BasePresenter<PlanContract.PlanView> impl
 					}
 				};
 		observer.setShowLoading(true);
-		observer.setSilent(this.getLayoutId());
+		observer.setSilent(this.isLoading());
 		ApiClient.getDefaultApi()
 				.getCompanyPlanPage(AppContext.getInstance().getToken2(),params)
 				.compose(RxTransformers.applySchedulers(this))

@@ -46,7 +46,7 @@ public class StateTablePresenter extends BasePresenter<StateTableContract.StateT
         };
 
         observer.setShowLoading(isEnabled());
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         // Every request carries the app token. The subscription is bound through
         // RxTransformers.applySchedulers(this).
         ApiClient.getDefaultApi().getInspectionPlanPointDetail(AppContext.getInstance().getToken2(), map)

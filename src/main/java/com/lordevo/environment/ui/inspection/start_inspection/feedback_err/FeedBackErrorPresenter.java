@@ -35,7 +35,7 @@ public class FeedBackErrorPresenter extends BasePresenter<FeedBackErrorContract.
             }
         };
         observer.setShowLoading(isEnabled());
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().submitPointFeedback(AppContext.getInstance().getToken2(), data)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
@@ -67,7 +67,7 @@ public class FeedBackErrorPresenter extends BasePresenter<FeedBackErrorContract.
             }
         };
         observer.setShowLoading(isEnabled());
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getCommonCodeList(AppContext.getInstance().getToken2())
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
@@ -86,7 +86,7 @@ public class FeedBackErrorPresenter extends BasePresenter<FeedBackErrorContract.
             }
         };
         observer.setShowLoading(isEnabled());
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getFeedBackPointData(AppContext.getInstance().getToken2(), id)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);

@@ -39,7 +39,7 @@ public class AdjustRecordPresenter extends BasePresenter<AdjustRecordContract.Ad
                 }
             }
         };
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         // The request needs both getToken2() and the id from getTokenInfo(). If getTokenInfo()
         // returns null, this line throws before any request is made.
         ApiClient.getDefaultApi().getAdjustRecords(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId())

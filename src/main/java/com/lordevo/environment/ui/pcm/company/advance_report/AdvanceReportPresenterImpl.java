@@ -47,7 +47,7 @@ public class AdvanceReportPresenterImpl extends BasePresenter<AdvanceReportContr
                 getView().setRefreshing(data.isData());
             }
         };
-        baseObserver.setSilent(getLayoutId());
+        baseObserver.setSilent(isLoading());
         ApiClient.getDefaultApi().checkAdvanceReportBeginTime(AppContext.getInstance().getToken2(), map)
                 .compose(RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
@@ -99,7 +99,7 @@ public class AdvanceReportPresenterImpl extends BasePresenter<AdvanceReportContr
         };
         // Unlike loadAdvanceReport, this request turns the loading indicator on.
         baseObserver.setShowLoading(true);
-        baseObserver.setSilent(getLayoutId());
+        baseObserver.setSilent(isLoading());
         ApiClient.getDefaultApi().submitAdvanceReport(AppContext.getInstance().getToken2(), advanceReport)
                 .compose(RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
@@ -114,7 +114,7 @@ public class AdvanceReportPresenterImpl extends BasePresenter<AdvanceReportContr
             }
         };
         baseObserver.setShowLoading(true);
-        baseObserver.setSilent(getLayoutId());
+        baseObserver.setSilent(isLoading());
         // A user must be logged in, because getTokenInfo() is dereferenced for its id.
         ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId(), productId)
                 .compose(RxTransformers.applySchedulers(this)).subscribe(baseObserver);
@@ -130,7 +130,7 @@ public class AdvanceReportPresenterImpl extends BasePresenter<AdvanceReportContr
             }
         };
         baseObserver.setShowLoading(true);
-        baseObserver.setSilent(getLayoutId());
+        baseObserver.setSilent(isLoading());
         ApiClient.getDefaultApi().getAdvanceReportDetail(AppContext.getInstance().getToken2(), id)
                 .compose(RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }

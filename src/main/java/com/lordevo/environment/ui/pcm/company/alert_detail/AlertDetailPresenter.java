@@ -53,7 +53,7 @@ public class AlertDetailPresenter extends BasePresenter<AlertDetailContract.View
         };
 
         // The loading indicator is started before subscribing, so it covers the whole request.
-        dataObserver.setSilent(getLayoutId());
+        dataObserver.setSilent(isLoading());
         ApiClient.getDefaultApi().readAlertMessage(AppContext.getInstance().getToken2(), pageData)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(dataObserver);
@@ -95,7 +95,7 @@ public class AlertDetailPresenter extends BasePresenter<AlertDetailContract.View
         };
 
         dataObserver.setShowLoading(true);
-        dataObserver.setSilent(getLayoutId());
+        dataObserver.setSilent(isLoading());
         ApiClient.getDefaultApi().getPlantWarnImages(AppContext.getInstance().getToken2(), options)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(dataObserver);
@@ -148,7 +148,7 @@ public class AlertDetailPresenter extends BasePresenter<AlertDetailContract.View
             }
         };
 
-        dataObserver.setSilent(getLayoutId());
+        dataObserver.setSilent(isLoading());
         ApiClient.getDefaultApi().getWarningRunningData(AppContext.getInstance().getToken2(), options)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(dataObserver);
@@ -166,7 +166,7 @@ public class AlertDetailPresenter extends BasePresenter<AlertDetailContract.View
             }
         };
         dataObserver.setShowLoading(true);
-        dataObserver.setSilent(getLayoutId());
+        dataObserver.setSilent(isLoading());
         ApiClient.getDefaultApi().getAlertDetail(AppContext.getInstance().getToken2(), warnId, AppContext.getInstance().getTokenInfo().getId())
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(dataObserver);
@@ -212,7 +212,7 @@ public class AlertDetailPresenter extends BasePresenter<AlertDetailContract.View
                 getView().showError(4354, msg);
             }
         };
-        dataObserver.setSilent(getLayoutId());
+        dataObserver.setSilent(isLoading());
         ApiClient.getDefaultApi().getHistoryWarningRunningData(AppContext.getInstance().getToken2(), options)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(dataObserver);
@@ -231,7 +231,7 @@ public class AlertDetailPresenter extends BasePresenter<AlertDetailContract.View
         };
 
         dataObserver.setShowLoading(true);
-        dataObserver.setSilent(getLayoutId());
+        dataObserver.setSilent(isLoading());
         ApiClient.getDefaultApi().getAlertHistoryDetail(AppContext.getInstance().getToken2(), warnId, AppContext.getInstance().getTokenInfo().getId())
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(dataObserver);
@@ -283,7 +283,7 @@ public class AlertDetailPresenter extends BasePresenter<AlertDetailContract.View
             }
         };
 
-        dataObserver.setSilent(getLayoutId());
+        dataObserver.setSilent(isLoading());
         ApiClient.getDefaultApi().submitWarnReview(AppContext.getInstance().getToken2(), data)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(dataObserver);
@@ -331,7 +331,7 @@ public class AlertDetailPresenter extends BasePresenter<AlertDetailContract.View
             }
         };
 
-        dataObserver.setSilent(getLayoutId());
+        dataObserver.setSilent(isLoading());
         ApiClient.getDefaultApi().submitMaintainWarnDeclare(AppContext.getInstance().getToken2(), data)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(dataObserver);

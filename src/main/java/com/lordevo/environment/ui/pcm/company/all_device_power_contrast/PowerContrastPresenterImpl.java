@@ -42,7 +42,7 @@ public class PowerContrastPresenterImpl extends BasePresenter<PowerContrastContr
         };
         // Product lines load without the loading indicator, unlike the two power-time requests.
         observer.setShowLoading(false);
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
 
         ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId(), pcmId)
                 .compose(RxTransformers.applySchedulers(this))
@@ -82,7 +82,7 @@ public class PowerContrastPresenterImpl extends BasePresenter<PowerContrastContr
 
                 };
         observer.setShowLoading(true);
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
 
         ApiClient.getDefaultApi().getWarnEquipPowerTrend(AppContext.getInstance().getToken2(),map)
                 .compose(RxTransformers.applySchedulers(this))
@@ -117,7 +117,7 @@ public class PowerContrastPresenterImpl extends BasePresenter<PowerContrastContr
 
                 };
         observer.setShowLoading(true);
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
 
         ApiClient.getDefaultApi().getLineEquipPowerTrend(AppContext.getInstance().getToken2(),map)
                 .compose(RxTransformers.applySchedulers(this))

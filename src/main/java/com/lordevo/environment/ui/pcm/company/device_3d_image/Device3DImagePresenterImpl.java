@@ -64,7 +64,7 @@ public class Device3DImagePresenterImpl extends BasePresenter<Device3DImageContr
             }
         };
         mBaseObserver.setShowLoading(true);
-        mBaseObserver.setSilent(getLayoutId());
+        mBaseObserver.setSilent(isLoading());
         ApiClient.getDefaultApi().getLineDeviceStatus(AppContext.getInstance().getToken2(), mHashMap)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(mBaseObserver);
@@ -98,7 +98,7 @@ public class Device3DImagePresenterImpl extends BasePresenter<Device3DImageContr
 
         };
         mBaseObserver.setShowLoading(true);
-        mBaseObserver.setSilent(getLayoutId());
+        mBaseObserver.setSilent(isLoading());
         ApiClient.getDefaultApi().getWarnDayList(AppContext.getInstance().getToken2(), mHashMap)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(mBaseObserver);
@@ -143,7 +143,7 @@ public class Device3DImagePresenterImpl extends BasePresenter<Device3DImageContr
                 getView().showError(2,msg);
             }
         };
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         observer.setShowLoading(true);
 
         ApiClient.getDefaultApi().get3DConfigDetail(AppContext.getInstance().getToken2(),params)

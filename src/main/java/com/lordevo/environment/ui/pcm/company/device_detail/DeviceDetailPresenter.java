@@ -50,7 +50,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
         // loadDeviceList run without it.
         observer.setShowLoading(true);
         // Whether errors are silenced follows the presenter's own setting on every request.
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getKeyFactorLineChart(AppContext.getInstance().getToken2(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
@@ -88,7 +88,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
                 DeviceDetailPresenter.this.getView().showDeviceTimes(d.getData());
             }
         };
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getRunningTimeList(AppContext.getInstance().getToken2(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
@@ -104,7 +104,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
             }
         };
         observer.setShowLoading(true);
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getFacilityDetail(AppContext.getInstance().getToken2(), id)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
@@ -124,7 +124,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
             }
         };
         observer.setShowLoading(true);
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getDeviceRealTimeData(AppContext.getInstance().getToken2(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
@@ -159,7 +159,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
                 DeviceDetailPresenter.this.getView().showTimeList(d.getData());
             }
         };
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getRunningTime(AppContext.getInstance().getToken2(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
@@ -175,7 +175,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
             }
         };
         observer.setShowLoading(true);
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getTerminalDetail(AppContext.getInstance().getToken2(), id)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
@@ -194,7 +194,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
             }
         };
         observer.setShowLoading(true);
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getUsePowerDetail(AppContext.getInstance().getToken2(), id)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
@@ -213,7 +213,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
                 DeviceDetailPresenter.this.getView().showFactorList(d);
             }
         };
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getDeviceKeyFactorData(AppContext.getInstance().getToken2(), id)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
@@ -236,7 +236,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
                 DeviceDetailPresenter.this.getView().showDevice(d.getData());
             }
         };
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         observer.setShowLoading(true);
         ApiClient.getDefaultApi().getDeviceRunningStatus(AppContext.getInstance().getToken2(), map)
                 .compose(RxTransformers.applySchedulers(this))
@@ -260,7 +260,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
             }
         };
         observer.setShowLoading(true);
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getDeviceRunTimePower(AppContext.getInstance().getToken2(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);

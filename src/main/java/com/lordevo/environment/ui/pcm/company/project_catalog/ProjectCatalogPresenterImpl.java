@@ -39,7 +39,7 @@ public class ProjectCatalogPresenterImpl extends BasePresenter<ProjectCatalogCon
         };
         // A loading indicator is shown while the request runs.
         baseObserver.setShowLoading(true);
-        baseObserver.setSilent(getLayoutId());
+        baseObserver.setSilent(isLoading());
         // The token from getToken2() goes in as the first argument of both requests.
         ApiClient.getDefaultApi().getArchiveAttachments(AppContext.getInstance().getToken2(), archiveId)
                 .compose(RxTransformers.applySchedulers(this)).subscribe(baseObserver);
@@ -61,7 +61,7 @@ public class ProjectCatalogPresenterImpl extends BasePresenter<ProjectCatalogCon
             }
         };
         baseObserver.setShowLoading(true);
-        baseObserver.setSilent(getLayoutId());
+        baseObserver.setSilent(isLoading());
         ApiClient.getDefaultApi().getArchiveItems(AppContext.getInstance().getToken2(), paramsMap)
                 .compose(RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }

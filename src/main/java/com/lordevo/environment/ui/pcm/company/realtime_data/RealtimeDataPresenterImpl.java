@@ -60,7 +60,7 @@ public class RealtimeDataPresenterImpl  extends BasePresenter<RealtimeDataContra
             }
         };
         observer.setShowLoading(true);
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         // The token is read from getToken2() each time a request is built, not once per presenter.
         ApiClient.getDefaultApi().getProductLines(AppContext.getInstance().getToken2(), params)
                 .compose(RxTransformers.applySchedulers(this))
@@ -103,7 +103,7 @@ public class RealtimeDataPresenterImpl  extends BasePresenter<RealtimeDataContra
 
             }
         };
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         observer.setShowLoading(true);
         ApiClient.getDefaultApi().getLineRealTimeData(AppContext.getInstance().getToken2(), params)
                 .compose(RxTransformers.applySchedulers(this))
@@ -141,7 +141,7 @@ public class RealtimeDataPresenterImpl  extends BasePresenter<RealtimeDataContra
 
             }
         };
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         observer.setShowLoading(true);
         ApiClient.getDefaultApi().getEnvLineKeyFactorData(AppContext.getInstance().getToken2(), params)
                 .compose(RxTransformers.applySchedulers(this))
@@ -176,7 +176,7 @@ public class RealtimeDataPresenterImpl  extends BasePresenter<RealtimeDataContra
 
             }
         };
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId(), companyID)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
@@ -199,7 +199,7 @@ public class RealtimeDataPresenterImpl  extends BasePresenter<RealtimeDataContra
 
             }
         };
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getTimeLimitConfig(AppContext.getInstance().getToken2(), params)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);

@@ -47,7 +47,7 @@ public class ReportDetailPresenterImpl extends BasePresenter<ReportDetailContrac
 
         };
         observer.setShowLoading(true);
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi()
                 .getAlertDetail(AppContext.getInstance().getToken2(), warnId, AppContext.getInstance().getTokenInfo().getId())
                 .compose(RxTransformers.applySchedulers(this))
@@ -69,7 +69,7 @@ public class ReportDetailPresenterImpl extends BasePresenter<ReportDetailContrac
 
         };
         observer.setShowLoading(true);
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi()
                 .getAlertDeclareDetail(AppContext.getInstance().getToken2(), warnId, AppContext.getInstance().getTokenInfo().getId())
                 .compose(RxTransformers.applySchedulers(this))
@@ -89,7 +89,7 @@ public class ReportDetailPresenterImpl extends BasePresenter<ReportDetailContrac
             }
         };
         observer.setShowLoading(true);
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi()
                 .getAlertAheadDetail(AppContext.getInstance().getToken2(), warnId, AppContext.getInstance().getTokenInfo().getId())
                 .compose(RxTransformers.applySchedulers(this))
@@ -128,7 +128,7 @@ public class ReportDetailPresenterImpl extends BasePresenter<ReportDetailContrac
             }
         };
         observer.setShowLoading(true);
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi()
                 .getPlantWarnImages(AppContext.getInstance().getToken2(),parms)
                 .compose(RxTransformers.applySchedulers(this))
@@ -178,7 +178,7 @@ public class ReportDetailPresenterImpl extends BasePresenter<ReportDetailContrac
             }
         };
         // Unlike the other requests, this one does not switch on the loading display.
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi()
                 .getWarningRunningData(AppContext.getInstance().getToken2(),parms)
                 .compose(RxTransformers.applySchedulers(this))
@@ -232,7 +232,7 @@ public class ReportDetailPresenterImpl extends BasePresenter<ReportDetailContrac
                 getView().showSubmitResult(submitAdvanceReportResult.isData());
             }
         };
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         observer.setShowLoading(true);
         ApiClient.getDefaultApi()
                 .submitCompanyAdvanceReport(AppContext.getInstance().getToken2(),reportParam)

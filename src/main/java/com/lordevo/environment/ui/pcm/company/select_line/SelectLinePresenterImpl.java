@@ -55,7 +55,7 @@ public class SelectLinePresenterImpl extends BasePresenter<SelectLineContract.Se
             }
         };
         baseObserver.setShowLoading(true);
-        baseObserver.setSilent(getLayoutId());
+        baseObserver.setSilent(isLoading());
 
         ApiClient
                 .getDefaultApi().getProductLines(AppContext.getInstance().getToken2(), params)
@@ -90,7 +90,7 @@ public class SelectLinePresenterImpl extends BasePresenter<SelectLineContract.Se
                 getView().showControlLines(data.getData());
             }
         };
-        baseObserver.setSilent(getLayoutId());
+        baseObserver.setSilent(isLoading());
 
         // This request takes the user id and company id as separate arguments, not as a parameter
         // map.

@@ -33,7 +33,7 @@ public class ShowAllHbarPresenter extends BasePresenter<ShowAllHbarDataContract.
         getView().showProductLines(data.getData());
       }
     };
-    observer.setSilent(getLayoutId());
+    observer.setSilent(isLoading());
     ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId(), companyId)
             .compose(RxTransformers.applySchedulers(this))
             .subscribe(observer);
@@ -71,7 +71,7 @@ public class ShowAllHbarPresenter extends BasePresenter<ShowAllHbarDataContract.
     };
     // A loading indicator is enabled for this request; loadProductLines does not enable one.
     observer.setShowLoading(true);
-    observer.setSilent(getLayoutId());
+    observer.setSilent(isLoading());
     ApiClient.getDefaultApi().getLineDeviceStatus(AppContext.getInstance().getToken2(), map)
             .compose(RxTransformers.applySchedulers(this))
             .subscribe(observer);

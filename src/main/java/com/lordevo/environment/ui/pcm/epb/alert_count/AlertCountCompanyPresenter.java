@@ -61,7 +61,7 @@ public class AlertCountCompanyPresenter extends BasePresenter<AlertCountContract
         // Only the company request turns this on. The division request sets loading text but
         // leaves this unset.
         observer.setShowLoading(true);
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getGovernWarnCount(AppContext.getInstance().getToken2(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
@@ -76,7 +76,7 @@ public class AlertCountCompanyPresenter extends BasePresenter<AlertCountContract
                 getView().onDivisionsLoaded(data.getData());
             }
         };
-        ob.setSilent(getLayoutId());
+        ob.setSilent(isLoading());
         ApiClient.getDefaultApi().getCompanySelection(AppContext.getInstance().getToken2())
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(ob);

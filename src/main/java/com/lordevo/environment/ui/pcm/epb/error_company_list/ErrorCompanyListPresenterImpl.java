@@ -63,7 +63,7 @@ public class ErrorCompanyListPresenterImpl extends BasePresenter<ErrorCompanyLis
         };
 
         observer.setShowLoading(true);
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
 
         ApiClient.getDefaultApi().getExceptionRankCompanies(AppContext.getInstance().getToken2(),param)
                 .compose(RxTransformers.applySchedulers(this))

@@ -67,7 +67,7 @@ public class RiskCompanyListPresenterImpl extends BasePresenter<RiskCompanyListC
             }
         };
         companyListObserver.setShowLoading(true);
-        companyListObserver.setSilent(getLayoutId());
+        companyListObserver.setSilent(isLoading());
         ApiClient.getDefaultApi().getCompanyDiskList(AppContext.getInstance().getToken2(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(companyListObserver);
@@ -85,7 +85,7 @@ public class RiskCompanyListPresenterImpl extends BasePresenter<RiskCompanyListC
             }
         };
         companySelectionObserver.setShowLoading(true);
-        companySelectionObserver.setSilent(getLayoutId());
+        companySelectionObserver.setSilent(isLoading());
         ApiClient.getDefaultApi().getCompanySelection(AppContext.getInstance().getToken2())
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(companySelectionObserver);

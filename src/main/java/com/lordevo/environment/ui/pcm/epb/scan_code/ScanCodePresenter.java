@@ -62,7 +62,7 @@ public class ScanCodePresenter extends BasePresenter<ScanCodeContract.View> impl
             }
         };
         observer.setShowLoading(true);
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getScanCodeInspectPage(AppContext.getInstance().getToken2(), map).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
@@ -82,7 +82,7 @@ public class ScanCodePresenter extends BasePresenter<ScanCodeContract.View> impl
             }
         };
         observer.setShowLoading(true);
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getScanCodeLines(AppContext.getInstance().getToken2(), map).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
@@ -100,7 +100,7 @@ public class ScanCodePresenter extends BasePresenter<ScanCodeContract.View> impl
             }
         };
         observer.setShowLoading(true);
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().submitScanCodeInspect(AppContext.getInstance().getToken2(), result).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
@@ -123,7 +123,7 @@ public class ScanCodePresenter extends BasePresenter<ScanCodeContract.View> impl
             }
         };
         observer.setShowLoading(true);
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getQrPlaneImages(AppContext.getInstance().getToken2(), map).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
@@ -155,7 +155,7 @@ public class ScanCodePresenter extends BasePresenter<ScanCodeContract.View> impl
             }
         };
         observer.setShowLoading(true);
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getScanCodeUnits(AppContext.getInstance().getToken2(), map).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
@@ -175,7 +175,7 @@ public class ScanCodePresenter extends BasePresenter<ScanCodeContract.View> impl
             }
         };
         observer.setShowLoading(true);
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getQrCodeCompany(AppContext.getInstance().getToken2(), map).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
@@ -192,7 +192,7 @@ public class ScanCodePresenter extends BasePresenter<ScanCodeContract.View> impl
             }
         };
         observer.setShowLoading(true);
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         // The id is passed directly as an argument rather than in a parameter map.
         ApiClient.getDefaultApi().getScanCodeInspectDetail(AppContext.getInstance().getToken2(), ywId).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
@@ -224,7 +224,7 @@ public class ScanCodePresenter extends BasePresenter<ScanCodeContract.View> impl
             }
         };
         observer.setShowLoading(true);
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getQrLines(AppContext.getInstance().getToken2(), map).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 }

@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Every request here follows the same order. It builds the params, then creates a BaseObserver
- * whose onData checks isViewAttached() first. It calls setSilent(getLayoutId()), then subscribes
+ * whose onData checks isViewAttached() first. It calls setSilent(isLoading()), then subscribes
  * through RxTransformers.applySchedulers(this). Results reach the view only through
  * getView().
  */
@@ -72,7 +72,7 @@ public class AlertPresenter extends BasePresenter<AlertContract.View2> implement
 
 
         };
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId(), companyId)
                 .compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
@@ -89,7 +89,7 @@ public class AlertPresenter extends BasePresenter<AlertContract.View2> implement
         // Only company info, status change and the three alert-list loaders turn on the loading
         // indicator; the other loaders run without it.
         observer.setShowLoading(true);
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getCompanyInfo(AppContext.getInstance().getToken2(), companyId).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
@@ -111,7 +111,7 @@ public class AlertPresenter extends BasePresenter<AlertContract.View2> implement
             }
         };
         observer.setShowLoading(true);
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().readAllAlerts(AppContext.getInstance().getToken2(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
@@ -127,7 +127,7 @@ public class AlertPresenter extends BasePresenter<AlertContract.View2> implement
 
             }
         };
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getCompanySelection(AppContext.getInstance().getToken2()).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
@@ -154,7 +154,7 @@ public class AlertPresenter extends BasePresenter<AlertContract.View2> implement
                 getView().showAlertTypes(getAlertType.getData());
             }
         };
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getAlertType(AppContext.getInstance().getToken2(), companyId).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
@@ -170,7 +170,7 @@ public class AlertPresenter extends BasePresenter<AlertContract.View2> implement
                 getView().showOperateUnits(operateUnits);
             }
         };
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getOperateUnitList(AppContext.getInstance().getToken2()).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
 
     }
@@ -225,7 +225,7 @@ public class AlertPresenter extends BasePresenter<AlertContract.View2> implement
 
 
         };
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
 
         ApiClient.getDefaultApi().getAlertCompanyCountPage(AppContext.getInstance().getToken2(),
                 params)
@@ -283,7 +283,7 @@ public class AlertPresenter extends BasePresenter<AlertContract.View2> implement
 
 
         };
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getCompanyWarnCountPage(AppContext.getInstance().getToken2(),params)
                 .compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
@@ -345,7 +345,7 @@ public class AlertPresenter extends BasePresenter<AlertContract.View2> implement
 
         };
         observer.setShowLoading(true);
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getRealAlertPage(AppContext.getInstance().getToken2(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
@@ -393,7 +393,7 @@ public class AlertPresenter extends BasePresenter<AlertContract.View2> implement
 
         };
         observer.setShowLoading(true);
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getFaultAnalysisPage(AppContext.getInstance().getToken2(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
@@ -453,7 +453,7 @@ public class AlertPresenter extends BasePresenter<AlertContract.View2> implement
 
         };
         observer.setShowLoading(true);
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getAlertHistoryPage(AppContext.getInstance().getToken2(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
@@ -474,7 +474,7 @@ public class AlertPresenter extends BasePresenter<AlertContract.View2> implement
                 getView().onAlertRead(true, position);
             }
         };
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().readAlertMessage(AppContext.getInstance().getToken2(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 

@@ -62,7 +62,7 @@ public class ProjectListPresenterImpl extends BasePresenter<ProjectListView>
             }
         };
         subscriber.setShowLoading(true);
-        subscriber.setSilent(getLayoutId());
+        subscriber.setSilent(isLoading());
         ApiClient.getDefaultApi()
                 .getArchiveProjectPage(AppContext.getInstance().getToken2(), params)
                 .compose(RxTransformers.applySchedulers(this))

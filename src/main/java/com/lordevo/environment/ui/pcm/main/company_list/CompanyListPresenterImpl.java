@@ -77,7 +77,7 @@ public class CompanyListPresenterImpl extends BasePresenter<CompanyListContract.
                     }
                 };
         subscriber.setShowLoading(true);
-        subscriber.setSilent(getLayoutId());
+        subscriber.setSilent(isLoading());
         ApiClient.getDefaultApi().getOperateAppCompanyPage(AppContext.getInstance().getToken2(), params)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(subscriber);
@@ -134,7 +134,7 @@ public class CompanyListPresenterImpl extends BasePresenter<CompanyListContract.
                     }
                 };
         subscriber.setShowLoading(true);
-        subscriber.setSilent(getLayoutId());
+        subscriber.setSilent(isLoading());
         ApiClient.getDefaultApi().getCompanyPage(AppContext.getInstance().getToken2(), params)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(subscriber);
@@ -157,7 +157,7 @@ public class CompanyListPresenterImpl extends BasePresenter<CompanyListContract.
             }
         };
         subscriber.setShowLoading(false);
-        subscriber.setSilent(getLayoutId());
+        subscriber.setSilent(isLoading());
         ApiClient.getDefaultApi().getCompanySelection(AppContext.getInstance().getToken2())
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(subscriber);

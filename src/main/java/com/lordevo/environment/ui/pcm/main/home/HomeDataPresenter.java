@@ -43,7 +43,7 @@ public class HomeDataPresenter extends BasePresenter<HomeContract2.View2>
             }
         };
         observer.setShowLoading(true);
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getGovernEquipsStatistic(AppContext.getInstance().getToken2(),params)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
@@ -78,7 +78,7 @@ public class HomeDataPresenter extends BasePresenter<HomeContract2.View2>
             }
         };
         observer.setShowLoading(true);
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getAreaExceptionTrend(AppContext.getInstance().getToken2(), params)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
@@ -128,7 +128,7 @@ public class HomeDataPresenter extends BasePresenter<HomeContract2.View2>
             }
         };
         observer.setShowLoading(true);
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
 
         ApiClient.getDefaultApi().getCompanyListByUser(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId())
                 .compose(RxTransformers.applySchedulers(this))
@@ -148,7 +148,7 @@ public class HomeDataPresenter extends BasePresenter<HomeContract2.View2>
         };
 
         // Only the loading text is set; setShowLoading is not turned on, unlike loadCompanyList.
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getRiskCompanyCount(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId())
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
@@ -166,7 +166,7 @@ public class HomeDataPresenter extends BasePresenter<HomeContract2.View2>
             }
         };
 
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getCompanyEquipsStatisticByLogin(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId())
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
@@ -187,7 +187,7 @@ public class HomeDataPresenter extends BasePresenter<HomeContract2.View2>
             }
         };
         observer.setShowLoading(true);
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getGovernWarnStatistic(AppContext.getInstance().getToken2(),params)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);

@@ -43,7 +43,7 @@ public class HomePresenter extends BasePresenter<MonitorContract.MonitorView>
                 getView().showProductLines(mEntity.getData());
             }
         };
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         // The user id is read from getTokenInfo(), so token info must be set before this runs, or
         // the call throws NullPointerException.
         ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken2(),AppContext.getInstance().getTokenInfo().getId(),companyId)
@@ -66,7 +66,7 @@ public class HomePresenter extends BasePresenter<MonitorContract.MonitorView>
         // Within this class only this request turns on setShowLoading(true); the others set only
         // the loading text.
         observer.setShowLoading(true);
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getCompanyInfo(AppContext.getInstance().getToken2(),companyId)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
@@ -105,7 +105,7 @@ public class HomePresenter extends BasePresenter<MonitorContract.MonitorView>
                 getView().showTopNum(mEntity.getData());
             }
         };
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getEquipRunningStatusStatistic(AppContext.getInstance().getToken2(),companyId, workshopId)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
@@ -139,7 +139,7 @@ public class HomePresenter extends BasePresenter<MonitorContract.MonitorView>
                 getView().showError(4356,message);
             }
         };
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getCompanyActivePowerStat(AppContext.getInstance().getToken2(),params)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
@@ -186,7 +186,7 @@ public class HomePresenter extends BasePresenter<MonitorContract.MonitorView>
                 getView().showError(4354,message);
             }
         };
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getLineDeviceStatus(AppContext.getInstance().getToken2(),params)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
@@ -221,7 +221,7 @@ public class HomePresenter extends BasePresenter<MonitorContract.MonitorView>
                 getView().showError(4358,message);
             }
         };
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getCompanyAbnormalTrend(AppContext.getInstance().getToken2(),params)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);

@@ -66,7 +66,7 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
                 getView().showError(4360, msg);
             }
         };
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getPlaneImagesByCompany(AppContext.getInstance().getToken2(), companyId)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
@@ -98,7 +98,7 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
         // This observer does not override showError, so failures are handled by BaseObserver's own
         // handling, not HomeView.showError.
         observer.setShowLoading(true);
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getCompanyExceptionTrend(AppContext.getInstance().getToken2(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
@@ -116,7 +116,7 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
             }
         };
         observer.setShowLoading(true);
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getCompanyInfo(AppContext.getInstance().getToken2(), pid)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
@@ -178,7 +178,7 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
         };
         // Both settings are applied before subscribe, so the observer already has them when the
         // request starts.
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         observer.setShowLoading(true);
         ApiClient.getDefaultApi().get3DConfigDetail(AppContext.getInstance().getToken2(), map)
                 .compose(RxTransformers.applySchedulers(this))
@@ -198,7 +198,7 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
             }
         };
         observer.setShowLoading(true);
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getCompanyEquipsStatistic(AppContext.getInstance().getToken2(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
@@ -215,7 +215,7 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
                 getView().showProductLines(data.getData());
             }
         };
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         // The user id is read from the stored token info, not passed by the caller.
         ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId(), companyId)
                 .compose(RxTransformers.applySchedulers(this))
@@ -259,7 +259,7 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
                 getView().showError(4354, msg);
             }
         };
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getLineDeviceStatus(AppContext.getInstance().getToken2(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);

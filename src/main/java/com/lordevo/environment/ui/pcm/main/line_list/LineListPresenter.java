@@ -44,7 +44,7 @@ public class LineListPresenter extends BasePresenter<LineListContract.View2> imp
       }
     };
     observer.setShowLoading(true);
-    observer.setSilent(getLayoutId());
+    observer.setSilent(isLoading());
     // The session token and company id are sent with the request. The observer is created before
     // the call so it can be subscribed here.
     ApiClient.getDefaultApi().getProductLineAllDetail(AppContext.getInstance().getToken2(), companyId)
@@ -83,7 +83,7 @@ public class LineListPresenter extends BasePresenter<LineListContract.View2> imp
       }
     };
     observer.setShowLoading(true);
-    observer.setSilent(getLayoutId());
+    observer.setSilent(isLoading());
     ApiClient.getDefaultApi().getProductLines(AppContext.getInstance().getToken2(), params)
         .compose(RxTransformers.applySchedulers(this))
         .subscribe(observer);

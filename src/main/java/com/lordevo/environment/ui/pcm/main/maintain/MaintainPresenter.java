@@ -68,7 +68,7 @@ public class MaintainPresenter extends BasePresenter<MaintainContract.View2>
             }
         };
         ob.setShowLoading(true);
-        ob.setSilent(getLayoutId());
+        ob.setSilent(isLoading());
         ApiClient.getDefaultApi().getMaintainRecordPage(AppContext.getInstance().getToken2(), paramsMap)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(ob);
@@ -107,7 +107,7 @@ public class MaintainPresenter extends BasePresenter<MaintainContract.View2>
             }
         };
         ob.setShowLoading(true);
-        ob.setSilent(getLayoutId());
+        ob.setSilent(isLoading());
         ApiClient.getDefaultApi().getMaintainProcessPage(AppContext.getInstance().getToken2(), paramsMap)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(ob);

@@ -58,7 +58,7 @@ public class ReportPresenter extends BasePresenter<ReportContract.View2> impleme
         getView().showProductLines(getProductLines.getData());
       }
     };
-    baseObserver.setSilent(getLayoutId());
+    baseObserver.setSilent(isLoading());
 
     ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken2(),AppContext.getInstance().getTokenInfo().getId(),companyId).compose(
         RxTransformers.applySchedulers(this)).subscribe(
@@ -88,7 +88,7 @@ public class ReportPresenter extends BasePresenter<ReportContract.View2> impleme
         getView().showAlertTypes(getAlertType.getData());
       }
     };
-    baseObserver.setSilent(getLayoutId());
+    baseObserver.setSilent(isLoading());
     ApiClient.getDefaultApi().getAlertType(AppContext.getInstance().getToken2(),companyId).compose(
         RxTransformers.applySchedulers(this)).subscribe(
         baseObserver);
@@ -178,7 +178,7 @@ public class ReportPresenter extends BasePresenter<ReportContract.View2> impleme
         getView().showReports(getReportList.getData().getData());
       }
     };
-    baseObserver.setSilent(getLayoutId());
+    baseObserver.setSilent(isLoading());
     // Only the two report lists show a loading indicator. Product lines and alert types load
     // without one.
     baseObserver.setShowLoading(true);
@@ -251,7 +251,7 @@ public class ReportPresenter extends BasePresenter<ReportContract.View2> impleme
         getView().showAdvanceReports(getReportList.getData().getData());
       }
     };
-    baseObserver.setSilent(getLayoutId());
+    baseObserver.setSilent(isLoading());
     baseObserver.setShowLoading(true);
     ApiClient.getDefaultApi().getCompanyAdvanceReports(AppContext.getInstance().getToken2(),hashMap).compose(
         RxTransformers.applySchedulers(this)).subscribe(

@@ -42,7 +42,7 @@ public class DeviceHealthyPresenterImpl extends BasePresenter<DeviceHealthyContr
             }
         };
         observer.setShowLoading(true);
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         // The token goes as its own argument, not in params. bindLifecycle ties the subscription
         // to this presenter.
         ApiClient.getDefaultApi().getEquipHealthyDetail(AppContext.getInstance().getToken2(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
@@ -70,7 +70,7 @@ public class DeviceHealthyPresenterImpl extends BasePresenter<DeviceHealthyContr
             }
         };
         observer.setShowLoading(true);
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         ApiClient.getDefaultApi().getFactorHealthyDetail(AppContext.getInstance().getToken2(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 }

@@ -30,8 +30,8 @@ public class MaintainDoPresenter extends BasePresenter<MaintainDoContract.Mainta
             }
         };
         // Both requests use the same settings: a loading indicator plus the setSilent value taken
-        // from getLayoutId().
-        observer.setSilent(getLayoutId());
+        // from isLoading().
+        observer.setSilent(isLoading());
         observer.setShowLoading(true);
         ApiClient.getDefaultApi()
                 .submitMaintainProcess(AppContext.getInstance().getToken2(),model)
@@ -59,7 +59,7 @@ public class MaintainDoPresenter extends BasePresenter<MaintainDoContract.Mainta
                 getView().onDetailLoaded(data.getData());
             }
         };
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         observer.setShowLoading(true);
         ApiClient.getDefaultApi()
                 .startMaintainProcess(AppContext.getInstance().getToken2(),model)

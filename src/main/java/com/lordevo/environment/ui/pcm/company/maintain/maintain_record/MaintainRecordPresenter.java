@@ -33,7 +33,7 @@ public class MaintainRecordPresenter extends BasePresenter<MaintainRecordContrac
                 getView().showRecord(records);
             }
         };
-        observer.setSilent(getLayoutId());
+        observer.setSilent(isLoading());
         // A loading indicator is shown while the request runs.
         observer.setShowLoading(true);
         ApiClient.getDefaultApi().getDeviceMaintainRecord(AppContext.getInstance().getToken2(), map)
