@@ -136,7 +136,7 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragme
     public void onStart() {
         super.onStart();
         if (null != presenter) {
-            presenter.setLoading2(true);
+            presenter.setEnabled(true);
         }
     }
 
@@ -144,7 +144,7 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragme
     public void onStop() {
         super.onStop();
         if (null != presenter) {
-            presenter.setLoading2(false);
+            presenter.setEnabled(false);
         }
     }
 

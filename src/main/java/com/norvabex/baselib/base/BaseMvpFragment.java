@@ -169,7 +169,7 @@ public abstract class BaseMvpFragment <V, P extends com.norvabex.baselib.base.Ba
     public void onStart() {
         super.onStart();
         if (null != presenter) {
-            presenter.setLoading2(true);
+            presenter.setEnabled(true);
         }
     }
 
@@ -177,7 +177,7 @@ public abstract class BaseMvpFragment <V, P extends com.norvabex.baselib.base.Ba
     public void onStop() {
         super.onStop();
         if (null != presenter) {
-            presenter.setLoading2(false);
+            presenter.setEnabled(false);
         }
     }
 

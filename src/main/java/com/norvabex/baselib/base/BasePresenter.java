@@ -57,7 +57,7 @@ public class BasePresenter<V> implements IPresenter {
      * @param enabled
      */
     @Override
-    public void setLoading2(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 

@@ -11,7 +11,7 @@ public interface IPresenter {
     /**
      * 设置标记（是否显示加载框）
      */
-    void setLoading2(boolean enabled);
+    void setEnabled(boolean enabled);
 
     /**
      * 取消所有未完成的请求

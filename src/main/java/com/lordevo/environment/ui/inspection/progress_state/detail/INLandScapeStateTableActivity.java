@@ -383,7 +383,7 @@ public class INLandScapeStateTableActivity extends BaseActivity<StateTableContra
                 // instead of opening the picker.
                 if (planList.size() == 0) {
                     ToastUtils.showToast("正在获取计划列表");
-                    presenter.setLoading2(false);
+                    presenter.setEnabled(false);
                     initImmersionBar();
                     return;
                 }
