@@ -79,7 +79,7 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
     /**
      * 顶部控件（toolbar或顶部view）的id，状态栏透明时给它加上状态栏的高度；0表示不处理
      */
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return 0;
     }
 
@@ -149,7 +149,7 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
             flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
         window.getDecorView().setSystemUiVisibility(flags);
-        int topId = getStatusBarColor();
+        int topId = getTopViewId();
         View top = topId == 0 ? null : findViewById(topId);
         if (top != null) {
             fitStatusBar(top, getStatusBarHeight(this));

@@ -64,7 +64,7 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragme
     /**
      * 顶部view的id，给它加上状态栏的高度；0表示不处理
      */
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return 0;
     }
 
@@ -84,7 +84,7 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragme
         if (rootView == null) {
             rootView = inflater.inflate(getLayoutId2(), container, false);
             unbinder = ButterKnife.bind(this, rootView);
-            int topId = getStatusBarColor();
+            int topId = getTopViewId();
             View top = topId == 0 ? null : rootView.findViewById(topId);
             if (top != null) {
                 BaseActivity.fitStatusBar(top, BaseActivity.getStatusBarHeight(rootView.getContext()));

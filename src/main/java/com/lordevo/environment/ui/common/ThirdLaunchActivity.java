@@ -61,7 +61,7 @@ public class ThirdLaunchActivity extends BaseActivity {
 
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return 0;
     }
 

@@ -293,7 +293,7 @@ public class OAMHomeActivity extends BaseActivity<CompanyListContract.View2, Com
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_oam_company_list_top;
     }
 

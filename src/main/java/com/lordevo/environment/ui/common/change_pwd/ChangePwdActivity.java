@@ -166,7 +166,7 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdContract.ChangePwdV
 
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_top;
     }
 

@@ -83,7 +83,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackContract.FeedBackView
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_top;
     }
 

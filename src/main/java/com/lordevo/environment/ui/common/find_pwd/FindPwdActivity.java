@@ -238,7 +238,7 @@ public class FindPwdActivity extends BaseActivity<ChangePwdContract.ChangePwdVie
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_top;
     }
 

@@ -147,7 +147,7 @@ public class GuideActivity extends BaseActivity {
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return 0;
     }
 

@@ -52,7 +52,7 @@ public class H5Activity extends BaseActivity {
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.toolbar;
     }
 }

@@ -169,7 +169,7 @@ public class LoginNewActivity extends BaseActivity<LoginContract.View2, LoginPre
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return 0;
     }
 

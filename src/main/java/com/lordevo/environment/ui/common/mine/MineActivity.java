@@ -145,7 +145,7 @@ public class MineActivity extends BaseActivity<MineContract.View2, MinePresenter
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_top;
     }
 

@@ -59,7 +59,7 @@ public class PlayVideoActivity extends BaseActivity {
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return 0;
     }
 }

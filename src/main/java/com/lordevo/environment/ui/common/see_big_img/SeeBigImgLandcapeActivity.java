@@ -167,7 +167,7 @@ public static void start(Activity context,int position,List<UploadFileInfo> imgl
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.toolbar;
     }
 

@@ -160,7 +160,7 @@ public class SelectIndustryActivity extends BaseActivity<SelectIndustryContract.
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.toolbar;
     }
 

@@ -71,7 +71,7 @@ public class SelectSysActivity extends BaseActivity {
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_top;
     }
 

@@ -86,7 +86,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return 0;
     }
 }

@@ -120,7 +120,7 @@ public class INHomePointDetailActivity extends BaseActivity<PointDetailContract.
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.toolbar;
     }
 

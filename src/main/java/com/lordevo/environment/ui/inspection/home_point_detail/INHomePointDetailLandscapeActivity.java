@@ -98,7 +98,7 @@ public class INHomePointDetailLandscapeActivity extends BaseActivity<PointDetail
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return 0;
     }
 

@@ -130,7 +130,7 @@ public class INPointCheckDetailActivity extends BaseActivity<PointDetailContract
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.toolbar;
     }
 

@@ -343,7 +343,7 @@ public class INPointCheckDetailLandcapeActivity extends BaseActivity<PointDetail
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return Color.TRANSPARENT;
     }
 

@@ -54,7 +54,7 @@ public class INCompanyImagePointActivity extends BaseActivity<LandscapeCompanyIm
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.toolbar;
     }
 

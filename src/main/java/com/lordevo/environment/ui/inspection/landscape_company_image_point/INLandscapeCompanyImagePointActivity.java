@@ -94,7 +94,7 @@ public class INLandscapeCompanyImagePointActivity extends BaseActivity<Landscape
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return 0;
     }
 

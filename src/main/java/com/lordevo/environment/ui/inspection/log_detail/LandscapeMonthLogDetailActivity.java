@@ -111,7 +111,7 @@ public class LandscapeMonthLogDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.toolbar;
     }
 

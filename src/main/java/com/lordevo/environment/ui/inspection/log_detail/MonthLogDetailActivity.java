@@ -108,7 +108,7 @@ public class MonthLogDetailActivity extends BaseActivity<MonthLogDetailContract.
 
     String reportMonth, deptName;
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.toolbar;
     }
 

@@ -84,7 +84,7 @@ public class InspectionMainActivity extends BaseActivity {
     int currentTab = 0;
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return 0;
     }
 

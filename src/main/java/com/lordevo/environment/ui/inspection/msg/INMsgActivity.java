@@ -149,7 +149,7 @@ public class INMsgActivity extends BaseActivity<MessageContract.MessageView, Mes
 	}
 
 	@Override
-	protected int getStatusBarColor() {
+	protected int getTopViewId() {
 		return R.id.toolbar;
 	}
 

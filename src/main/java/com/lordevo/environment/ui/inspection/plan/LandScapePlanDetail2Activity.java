@@ -97,7 +97,7 @@ public class LandScapePlanDetail2Activity extends BaseActivity<PlanDetailContrac
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.toolbar;
     }
 

@@ -88,7 +88,7 @@ public class PlanDetailActivity extends BaseActivity<PlanDetailContract.PlanDeta
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.toolbar;
     }
 

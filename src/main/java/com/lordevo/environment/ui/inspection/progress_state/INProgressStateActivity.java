@@ -116,7 +116,7 @@ public class INProgressStateActivity extends BaseActivity<INProgressStateContrac
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.toolbar;
     }
 

@@ -26,7 +26,7 @@ public class INAfterPlanFragment extends BaseFragment{
     GetAllPlanList.AllPlanList allPlanList;
     List<GetAllPlanList.AfterPlan> afterPlans;
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return 0;
     }
 

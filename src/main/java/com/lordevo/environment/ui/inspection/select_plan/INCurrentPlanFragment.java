@@ -47,7 +47,7 @@ public class INCurrentPlanFragment extends BaseFragment<PlanContract.PlanView, P
     INSelectPlanListAdapter adapter;
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return 0;
     }
 

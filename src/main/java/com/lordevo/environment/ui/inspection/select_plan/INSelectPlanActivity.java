@@ -55,7 +55,7 @@ public class INSelectPlanActivity extends BaseActivity{
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.toolbar;
     }
 

@@ -757,7 +757,7 @@ public class SelectPointToScanCodeActivity extends BaseActivity<StartInspectionC
     Toolbar toolbar;
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_top;
     }
 

@@ -1164,7 +1164,7 @@ public class StartInspectionActivity extends BaseActivity<StartInspectionContrac
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_top;
     }
 

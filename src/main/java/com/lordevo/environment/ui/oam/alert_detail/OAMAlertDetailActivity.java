@@ -1768,7 +1768,7 @@ public class OAMAlertDetailActivity extends BaseActivity<AlertDetailContract.Vie
     LoadingDialog loadingDialog;
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_top;
     }
 

@@ -150,7 +150,7 @@ public class OAMSelectReasonActivity extends BaseActivity<SelectReasonContract.R
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_top;
     }
 }

@@ -165,7 +165,7 @@ public class CompanyMainActivity extends BaseActivity {
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return 0;
     }
 }

@@ -70,7 +70,7 @@ public class INErrorImageListActivity extends BaseActivity<ErrorPointContract.Er
   }
 
   @Override
-  protected int getStatusBarColor() {
+  protected int getTopViewId() {
     return R.id.view_top;
   }
 

@@ -125,7 +125,7 @@ public class INErrorDetail2Activity extends BaseActivity<ErrorPointContract.Erro
     PatrolLogPlanPointVo patrolPoint;
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_top;
     }
 

@@ -393,7 +393,7 @@ public class INErrorDetailActivity extends BaseActivity<ErrorPointContract.Error
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_top;
     }
 

@@ -436,7 +436,7 @@ public class INErrorImageDetailActivity extends BaseActivity<ErrorPointContract.
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_top;
     }
 

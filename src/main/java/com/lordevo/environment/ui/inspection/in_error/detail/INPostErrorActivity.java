@@ -431,7 +431,7 @@ public class INPostErrorActivity extends BaseActivity<ErrorPointContract.ErrorPo
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_top;
     }
 

@@ -234,7 +234,7 @@ public class INErrorListActivity extends BaseActivity<ErrorPointContract.ErrorPo
     private int statusIndex = 0;
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_top;
     }
 

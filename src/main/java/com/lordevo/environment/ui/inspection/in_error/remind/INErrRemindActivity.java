@@ -82,7 +82,7 @@ public class INErrRemindActivity extends BaseActivity<ErrRemindContract.View2,Er
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.toolbar;
     }
 

@@ -582,7 +582,7 @@ public class INToDoErrorActivity extends BaseActivity<ErrorPointContract.ErrorPo
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_top;
     }
 

@@ -99,7 +99,7 @@ public class INExecution2Fragment extends BaseFragment<INExecutionContract.INExe
     Runnable pollRunnable = null; // 轮询任务
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_in_e2_top;
     }
 

@@ -354,7 +354,7 @@ public class INHomeFragment extends BaseFragment<InspectionHomeContract.View2, I
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_in_home_top;
     }
 

@@ -120,7 +120,7 @@ public class INLogFragment extends BaseFragment {
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.toolbar;
     }
 

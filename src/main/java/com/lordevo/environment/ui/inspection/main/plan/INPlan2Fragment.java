@@ -85,7 +85,7 @@ public class INPlan2Fragment extends BaseFragment {
 
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_in_s_top;
     }
 

@@ -95,7 +95,7 @@ public class INLandScapeStateTableActivity extends BaseActivity<StateTableContra
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return Color.TRANSPARENT;
     }
 

@@ -372,7 +372,7 @@ public class INStateTableActivity extends BaseActivity<StateTableContract.StateT
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.toolbar;
     }
 

@@ -121,7 +121,7 @@ public class FeedBackErrorActivity extends BaseActivity<FeedBackErrorContract.Vi
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_top;
     }
 

@@ -104,7 +104,7 @@ public class AdjustRecordActivity extends BaseActivity<AdjustRecordContract.Adju
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.toolbar;
     }
 }

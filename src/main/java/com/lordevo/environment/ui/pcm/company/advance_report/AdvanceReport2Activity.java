@@ -194,7 +194,7 @@ public class AdvanceReport2Activity extends BaseActivity<AdvanceReportContract.V
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_top;
     }
 

@@ -902,7 +902,7 @@ public class AdvanceReportActivity extends BaseActivity<AdvanceReportContract.Vi
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_top;
     }
 

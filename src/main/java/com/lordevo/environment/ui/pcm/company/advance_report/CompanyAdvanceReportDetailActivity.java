@@ -119,7 +119,7 @@ public class CompanyAdvanceReportDetailActivity extends BaseActivity<AdvanceRepo
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_top;
     }
 

@@ -233,7 +233,7 @@ public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View2
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_top;
     }
 

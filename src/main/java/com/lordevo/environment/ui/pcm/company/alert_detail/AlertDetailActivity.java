@@ -306,7 +306,7 @@ public class AlertDetailActivity extends BaseActivity<AlertDetailContract.View2,
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_top;
     }
 

@@ -798,7 +798,7 @@ public class AllDevicePowerContrastActivity extends BaseActivity<PowerContrastCo
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_top;
     }
 

@@ -190,7 +190,7 @@ public class FromDetailAllDevicePowerContrastActivity extends BaseActivity<Power
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_top;
     }
 

@@ -32,7 +32,7 @@ public class CompanyHomeActivity extends BaseActivity {
 
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return 0;
     }
 }

@@ -1266,7 +1266,7 @@ private List<Device3DBean.Device3DBeanData> device3DList = new ArrayList<>();
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return Color.TRANSPARENT;
     }
 

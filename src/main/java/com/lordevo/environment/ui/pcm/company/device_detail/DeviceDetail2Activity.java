@@ -144,7 +144,7 @@ public class DeviceDetail2Activity extends BaseActivity<DeviceDetailContract.Dev
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_top;
     }
 

@@ -361,7 +361,7 @@ public class DeviceDetail3Activity extends BaseActivity<DeviceDetailContract.Dev
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_top;
     }
 

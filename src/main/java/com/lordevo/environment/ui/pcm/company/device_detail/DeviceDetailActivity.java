@@ -123,7 +123,7 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailContract.Devi
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_top;
     }
 

@@ -423,7 +423,7 @@ public class KeyFactorChartActivity extends BaseActivity<DeviceDetailContract.De
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.toolbar;
     }
 

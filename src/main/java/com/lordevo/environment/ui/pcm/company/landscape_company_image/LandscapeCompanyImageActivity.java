@@ -245,7 +245,7 @@ public class LandscapeCompanyImageActivity extends BaseActivity<LandscapeCompany
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return 0;
     }
 

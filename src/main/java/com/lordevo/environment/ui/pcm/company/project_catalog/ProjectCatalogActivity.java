@@ -97,7 +97,7 @@ public class ProjectCatalogActivity extends BaseActivity<ProjectCatalogContract.
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.toolbar;
     }
 

@@ -127,7 +127,7 @@ public class ProjectCatalogChildItemActivity extends BaseActivity<ProjectCatalog
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.toolbar;
     }
 

@@ -22,7 +22,7 @@ public class ShowFileWebViewActivity extends BaseActivity {
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return 0;
     }
 

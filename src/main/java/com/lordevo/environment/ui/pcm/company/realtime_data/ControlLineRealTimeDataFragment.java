@@ -113,7 +113,7 @@ public class ControlLineRealTimeDataFragment extends BaseFragment<RealtimeDataCo
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return 0;
     }
 

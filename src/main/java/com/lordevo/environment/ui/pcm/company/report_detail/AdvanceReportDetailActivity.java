@@ -649,7 +649,7 @@ public class AdvanceReportDetailActivity extends BaseActivity<ReportDetailContra
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_top;
     }
 

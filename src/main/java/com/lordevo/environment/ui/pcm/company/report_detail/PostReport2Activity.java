@@ -1894,7 +1894,7 @@ public class PostReport2Activity extends BaseActivity<ReportDetailContract.View2
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_top;
     }
 

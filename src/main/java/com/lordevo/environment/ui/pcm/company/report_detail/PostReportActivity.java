@@ -370,7 +370,7 @@ public class PostReportActivity extends BaseActivity<ReportDetailContract.View2,
 
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_top;
     }
 

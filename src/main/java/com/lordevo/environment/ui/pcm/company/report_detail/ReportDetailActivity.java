@@ -674,7 +674,7 @@ public class ReportDetailActivity extends BaseActivity<ReportDetailContract.View
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_top;
     }
 }

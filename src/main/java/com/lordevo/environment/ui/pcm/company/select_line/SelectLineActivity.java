@@ -93,7 +93,7 @@ public class SelectLineActivity extends BaseActivity<SelectLineContract.SelectLi
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.toolbar;
     }
 

@@ -90,7 +90,7 @@ public class ShowAllHbarData2Activity extends BaseActivity<ShowAllHbarDataContra
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_top;
     }
 

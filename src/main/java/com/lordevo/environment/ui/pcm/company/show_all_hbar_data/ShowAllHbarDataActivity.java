@@ -80,7 +80,7 @@ public class ShowAllHbarDataActivity extends BaseActivity<ShowAllHbarDataContrac
   }
 
   @Override
-  protected int getStatusBarColor() {
+  protected int getTopViewId() {
     return R.id.view_top;
   }
 

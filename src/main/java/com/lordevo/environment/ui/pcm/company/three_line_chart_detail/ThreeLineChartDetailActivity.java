@@ -310,7 +310,7 @@ public class ThreeLineChartDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.toolbar;
     }
 }

@@ -107,7 +107,7 @@ public class AlertCountCompanyActivity extends BaseActivity<AlertCountContract.V
     boolean divisionsReady=false;
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.toolbar;
     }
 

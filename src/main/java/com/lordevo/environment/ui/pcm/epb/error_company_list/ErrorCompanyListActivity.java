@@ -61,7 +61,7 @@ public class ErrorCompanyListActivity extends BaseActivity<ErrorCompanyListContr
     EPBHomeCompanyListAdapter adapter;
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_top;
     }
 

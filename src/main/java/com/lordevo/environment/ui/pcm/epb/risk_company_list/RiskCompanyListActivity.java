@@ -567,7 +567,7 @@ public class RiskCompanyListActivity extends BaseActivity<RiskCompanyListContrac
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_top;
     }
 }

@@ -622,7 +622,7 @@ public class EBPScanCodeDetailActivity extends BaseActivity<ScanCodeContract.Vie
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_first;
     }
 

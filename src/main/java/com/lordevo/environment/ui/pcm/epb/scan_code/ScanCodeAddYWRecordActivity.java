@@ -215,7 +215,7 @@ public class ScanCodeAddYWRecordActivity extends BaseActivity<ScanCodeContract.V
 
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.toolbar;
     }
 

@@ -98,7 +98,7 @@ public class ScanCodeDeviceDetailActivity extends BaseActivity<DeviceDetailContr
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_top;
     }
 

@@ -63,7 +63,7 @@ public class ArchivesFragment extends BaseFragment {
     int currentPage = 0;
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_archives_top;
     }
 

@@ -599,7 +599,7 @@ public class EPBCompanyListFragment extends BaseFragment<CompanyListContract.Vie
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_ebp_company_list_top;
     }
 }

@@ -342,7 +342,7 @@ public class CompanyHome2Fragment extends BaseFragment<HomeContract.HomeView, Ho
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_company_home_top_c;
     }
 

@@ -654,7 +654,7 @@ public class EPBHome2Fragment
   }
 
   @Override
-  public int getStatusBarColor() {
+  public int getTopViewId() {
     return R.id.view_ebp_home_top4;
   }
 

@@ -130,7 +130,7 @@ public class EPBHomeFragment extends BaseFragment<HomeContract2.View2, HomeDataP
 
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_ebp_home_top;
     }
 

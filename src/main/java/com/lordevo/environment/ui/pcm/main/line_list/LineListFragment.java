@@ -154,7 +154,7 @@ public class LineListFragment extends BaseFragment<LineListContract.View2, LineL
   }
 
   @Override
-  protected int getStatusBarColor() {
+  protected int getTopViewId() {
     return R.id.view_line_list_top;
   }
 

@@ -143,7 +143,7 @@ public class MaintainFragment extends BaseFragment {
   }
 
   @Override
-  protected int getStatusBarColor() {
+  protected int getTopViewId() {
     return R.id.view_maintain_top;
   }
 

@@ -196,7 +196,7 @@ public class ErrorReport3Fragment extends BaseFragment<ReportContract.View2, Rep
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_company_err_report_top;
     }
 

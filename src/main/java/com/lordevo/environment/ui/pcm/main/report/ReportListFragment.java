@@ -114,7 +114,7 @@ public class ReportListFragment extends BaseFragment {
   }
 
   @Override
-  protected int getStatusBarColor() {
+  protected int getTopViewId() {
     return R.id.view_company_report_top;
   }
 

@@ -259,7 +259,7 @@ public class Device3DDetailActivity extends BaseActivity<DeviceHealthyContract.D
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_top;
     }
 

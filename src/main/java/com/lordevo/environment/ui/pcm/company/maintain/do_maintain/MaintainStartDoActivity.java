@@ -374,7 +374,7 @@ public class MaintainStartDoActivity extends BaseActivity<MaintainDoContract.Mai
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.toolbar;
     }
 

@@ -63,7 +63,7 @@ public class MaintainToDoActivity extends BaseActivity<MaintainDoContract.Mainta
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.toolbar;
     }
 

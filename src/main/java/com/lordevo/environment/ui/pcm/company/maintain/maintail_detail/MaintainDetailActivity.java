@@ -169,7 +169,7 @@ public class MaintainDetailActivity extends BaseActivity<MaintainDetailContract.
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.toolbar;
     }
 

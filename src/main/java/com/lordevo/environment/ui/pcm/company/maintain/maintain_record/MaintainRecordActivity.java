@@ -138,7 +138,7 @@ public class MaintainRecordActivity extends BaseActivity<MaintainRecordContract.
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.toolbar;
     }
 

@@ -107,7 +107,7 @@ public class LandscapeMaintainSignActivity extends BaseActivity {
     }
 
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return 0;
     }
 

@@ -45,7 +45,7 @@ public class CompanyAlertListActivity extends BaseActivity
     }
 
     @Override
-    protected int getStatusBarColor()
+    protected int getTopViewId()
     {
         return 0;
     }

@@ -470,7 +470,7 @@ public class CompanyAlertListFragment extends BaseFragment<AlertContract.View2, 
     }
 
     @Override
-    protected int getStatusBarColor()
+    protected int getTopViewId()
     {
         return R.id.view_company_t_h_top;
     }

@@ -233,7 +233,7 @@ public class EPBAlertFragment extends BaseFragment {
      * 应用于 沉浸式状态栏
      */
     @Override
-    protected int getStatusBarColor() {
+    protected int getTopViewId() {
         return R.id.view_t_h_top;
     }
 
