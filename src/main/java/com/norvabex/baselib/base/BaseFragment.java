@@ -47,7 +47,7 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragme
     /**
      * 创建presenter，没有时返回null
      */
-    protected abstract P clearToast();
+    protected abstract P createPresenter();
 
     /**
      * fragment第一次对用户可见时调用
@@ -73,7 +73,7 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragme
         super.onCreate(savedInstanceState);
         context = getContext();
         activity2 = getActivity();
-        presenter = clearToast();
+        presenter = createPresenter();
         if (null != presenter) {
             presenter.attachView((V) this);
         }

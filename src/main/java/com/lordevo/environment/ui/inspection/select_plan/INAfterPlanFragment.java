@@ -42,7 +42,7 @@ public class INAfterPlanFragment extends BaseFragment{
         return afterPlanFragment;
     }
     @Override
-    protected PlanPresenterImpl clearToast() {
+    protected PlanPresenterImpl createPresenter() {
         return new PlanPresenterImpl(activity2);
     }
 

@@ -69,7 +69,7 @@ public class INCurrentPlanFragment extends BaseFragment<PlanContract.PlanView, P
     }
 
     @Override
-    protected PlanPresenterImpl clearToast() {
+    protected PlanPresenterImpl createPresenter() {
         return new PlanPresenterImpl(activity2);
     }
 

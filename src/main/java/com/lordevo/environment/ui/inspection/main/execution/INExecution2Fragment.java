@@ -104,7 +104,7 @@ public class INExecution2Fragment extends BaseFragment<INExecutionContract.INExe
     }
 
     @Override
-    protected INExecutionPresenterImpl clearToast() {
+    protected INExecutionPresenterImpl createPresenter() {
         return new INExecutionPresenterImpl(activity2);
     }
 

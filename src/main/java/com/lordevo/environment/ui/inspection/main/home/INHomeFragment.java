@@ -331,7 +331,7 @@ public class INHomeFragment extends BaseFragment<InspectionHomeContract.View2, I
     }
 
     @Override
-    protected InspectionHomePresenter clearToast() {
+    protected InspectionHomePresenter createPresenter() {
         return new InspectionHomePresenter(activity2);
     }
 

@@ -50,7 +50,7 @@ public class INLogFragment extends BaseFragment {
     }
 
     @Override
-    protected BasePresenter clearToast() {
+    protected BasePresenter createPresenter() {
         // No presenter; this fragment only hosts the two pages.
         return null;
     }

@@ -106,7 +106,7 @@ public class INPlan2Fragment extends BaseFragment {
     }
 
     @Override
-    protected PlanPresenterImpl clearToast() {
+    protected PlanPresenterImpl createPresenter() {
         return new PlanPresenterImpl(activity2);
     }
 }

@@ -108,7 +108,7 @@ public class ProductLineRealTimeDataFragment extends BaseFragment<RealtimeDataCo
     }
 
     @Override
-    protected RealtimeDataPresenterImpl clearToast() {
+    protected RealtimeDataPresenterImpl createPresenter() {
         return new RealtimeDataPresenterImpl(activity2);
     }
 

@@ -68,7 +68,7 @@ public class ArchivesFragment extends BaseFragment {
     }
 
     @Override
-    protected BasePresenter clearToast() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 

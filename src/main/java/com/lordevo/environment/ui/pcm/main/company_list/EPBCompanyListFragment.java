@@ -445,7 +445,7 @@ public class EPBCompanyListFragment extends BaseFragment<CompanyListContract.Vie
     }
 
     @Override
-    protected CompanyListPresenterImpl clearToast() {
+    protected CompanyListPresenterImpl createPresenter() {
         return new CompanyListPresenterImpl(activity2);
     }
 

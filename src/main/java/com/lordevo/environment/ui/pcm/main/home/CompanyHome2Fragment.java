@@ -347,7 +347,7 @@ public class CompanyHome2Fragment extends BaseFragment<HomeContract.HomeView, Ho
     }
 
     @Override
-    protected HomePresenterImpl clearToast() {
+    protected HomePresenterImpl createPresenter() {
         return new HomePresenterImpl(activity2);
     }
 

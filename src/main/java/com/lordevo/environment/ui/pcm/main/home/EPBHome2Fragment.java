@@ -708,7 +708,7 @@ public class EPBHome2Fragment
   /**
    * Creates the presenter for this view with activity2.
    */
-  @Override protected HomeDataPresenter clearToast() {
+  @Override protected HomeDataPresenter createPresenter() {
     return new HomeDataPresenter(activity2);
   }
 

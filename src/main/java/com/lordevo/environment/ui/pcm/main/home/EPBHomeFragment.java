@@ -329,7 +329,7 @@ public class EPBHomeFragment extends BaseFragment<HomeContract2.View2, HomeDataP
     }
 
     @Override
-    protected HomeDataPresenter clearToast() {
+    protected HomeDataPresenter createPresenter() {
         return new HomeDataPresenter(activity2);
     }
 

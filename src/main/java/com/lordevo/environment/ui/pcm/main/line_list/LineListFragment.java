@@ -144,7 +144,7 @@ public class LineListFragment extends BaseFragment<LineListContract.View2, LineL
   }
 
   @Override
-  protected LineListPresenter clearToast() {
+  protected LineListPresenter createPresenter() {
     return new LineListPresenter(activity2);
   }
 

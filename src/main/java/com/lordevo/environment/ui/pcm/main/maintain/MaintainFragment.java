@@ -137,7 +137,7 @@ public class MaintainFragment extends BaseFragment {
   }
 
   @Override
-  protected BasePresenter clearToast() {
+  protected BasePresenter createPresenter() {
     // Returns null; this screen builds no presenter of its own.
     return null;
   }

@@ -544,7 +544,7 @@ public class ErrorReport3Fragment extends BaseFragment<ReportContract.View2, Rep
     }
 
     @Override
-    protected ReportPresenter clearToast() {
+    protected ReportPresenter createPresenter() {
         return new ReportPresenter(activity2);
     }
 

@@ -153,7 +153,7 @@ public class ReportListFragment extends BaseFragment {
   }
 
   @Override
-  protected BasePresenter clearToast() {
+  protected BasePresenter createPresenter() {
     return null;
   }
 }

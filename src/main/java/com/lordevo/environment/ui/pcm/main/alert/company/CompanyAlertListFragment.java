@@ -476,7 +476,7 @@ public class CompanyAlertListFragment extends BaseFragment<AlertContract.View2, 
     }
 
     @Override
-    protected AlertPresenter clearToast()
+    protected AlertPresenter createPresenter()
     {
         return new AlertPresenter(activity2);
     }

@@ -164,7 +164,7 @@ public class EPBAlertFragment extends BaseFragment {
     }
 
     @Override
-    protected BasePresenter clearToast() {
+    protected BasePresenter createPresenter() {
         return null;
     }
 
