@@ -81,10 +81,10 @@ public class AlertComanyCountAdapter extends RecyclerView.Adapter<AlertComanyCou
 		//前三名高亮显示
 		if (position < 3) {
 			viewHolder.tv_position.setBackgroundResource(R.drawable.shape_blue_point_20);
-			viewHolder.tv_position.setTextColor(UIUtils.getColor2(R.color.white));
+			viewHolder.tv_position.setTextColor(UIUtils.getColor(R.color.white));
 		} else {
 			viewHolder.tv_position.setBackgroundResource(R.drawable.shape_white_bg_cc_line_point_20);
-			viewHolder.tv_position.setTextColor(UIUtils.getColor2(R.color.color_333));
+			viewHolder.tv_position.setTextColor(UIUtils.getColor(R.color.color_333));
 		}
 
 		viewHolder.tv_position.setText((position + 1) + "");

@@ -74,9 +74,9 @@ public class CompanyAlertListAdapter extends RecyclerView.Adapter<CompanyAlertLi
         // Only isRead == 1 counts as read. Any other value, or showAllAsUnread, gives the darker
         // 666 colour.
         if (alertMessage.getIsRead() == 1 && !showAllAsUnread) {
-            holder.tv_time.setTextColor(UIUtils.getColor2(R.color.color_999));
+            holder.tv_time.setTextColor(UIUtils.getColor(R.color.color_999));
         } else {
-            holder.tv_time.setTextColor(UIUtils.getColor2(R.color.color_666));
+            holder.tv_time.setTextColor(UIUtils.getColor(R.color.color_666));
         }
         // Only null falls back to getStartDate(). An empty createTime is shown as an empty time.
         holder.tv_time.setText(alertMessage.getCreateTime() == null ? alertMessage.getStartDate() : alertMessage.getCreateTime());
@@ -101,9 +101,9 @@ public class CompanyAlertListAdapter extends RecyclerView.Adapter<CompanyAlertLi
         }
 
         if (alertMessage.getIsRead() == 1 && !showAllAsUnread) {
-            holder.tv_info.setTextColor(UIUtils.getColor2(R.color.color_999));
+            holder.tv_info.setTextColor(UIUtils.getColor(R.color.color_999));
         } else {
-            holder.tv_info.setTextColor(UIUtils.getColor2(R.color.color_333));
+            holder.tv_info.setTextColor(UIUtils.getColor(R.color.color_333));
         }
 
         // Reset for the same reason. Types 10–13 hide the tag, and any type outside 1–13 leaves
@@ -113,9 +113,9 @@ public class CompanyAlertListAdapter extends RecyclerView.Adapter<CompanyAlertLi
             holder.tv_start_info.setText("离线告警");
             holder.tv_start_info.setBackgroundResource(R.drawable.shape_alert_list_lxgj_bg);
             if (alertMessage.getIsRead() == 1 && !showAllAsUnread) {
-                holder.tv_info.setTextColor(UIUtils.getColor2(R.color.color_999));
+                holder.tv_info.setTextColor(UIUtils.getColor(R.color.color_999));
             } else {
-                holder.tv_info.setTextColor(UIUtils.getColor2(R.color.color_333));
+                holder.tv_info.setTextColor(UIUtils.getColor(R.color.color_333));
             }
             // Trimming for types 1–4. A text longer than 6 that contains "】" keeps what follows
             // the first "】", so "【abcd】xyz" becomes "xyz". A text without "】" that is longer than
@@ -145,9 +145,9 @@ public class CompanyAlertListAdapter extends RecyclerView.Adapter<CompanyAlertLi
             holder.tv_start_info.setText("省电告警");
             holder.tv_start_info.setBackgroundResource(R.drawable.shape_alert_list_sdgj_bg);
             if (alertMessage.getIsRead() == 1 && !showAllAsUnread) {
-                holder.tv_info.setTextColor(UIUtils.getColor2(R.color.color_999));
+                holder.tv_info.setTextColor(UIUtils.getColor(R.color.color_999));
             } else {
-                holder.tv_info.setTextColor(UIUtils.getColor2(R.color.color_333));
+                holder.tv_info.setTextColor(UIUtils.getColor(R.color.color_333));
             }
             if (alertMessage.getWarningContent() != null) {
                 String warningContent = alertMessage.getWarningContent();
@@ -170,9 +170,9 @@ public class CompanyAlertListAdapter extends RecyclerView.Adapter<CompanyAlertLi
             holder.tv_start_info.setText("启停告警");
             holder.tv_start_info.setBackgroundResource(R.drawable.shape_alert_list_wggj_bg);
             if (alertMessage.getIsRead() == 1 && !showAllAsUnread) {
-                holder.tv_info.setTextColor(UIUtils.getColor2(R.color.color_999));
+                holder.tv_info.setTextColor(UIUtils.getColor(R.color.color_999));
             } else {
-                holder.tv_info.setTextColor(UIUtils.getColor2(R.color.color_333));
+                holder.tv_info.setTextColor(UIUtils.getColor(R.color.color_333));
             }
             if (alertMessage.getWarningContent() != null) {
                 String warningContent = alertMessage.getWarningContent();
@@ -194,9 +194,9 @@ public class CompanyAlertListAdapter extends RecyclerView.Adapter<CompanyAlertLi
             holder.tv_start_info.setText("启停预警");
             holder.tv_start_info.setBackgroundResource(R.drawable.shape_alert_list_wggj_bg);
             if (alertMessage.getIsRead() == 1 && !showAllAsUnread) {
-                holder.tv_info.setTextColor(UIUtils.getColor2(R.color.color_999));
+                holder.tv_info.setTextColor(UIUtils.getColor(R.color.color_999));
             } else {
-                holder.tv_info.setTextColor(UIUtils.getColor2(R.color.color_333));
+                holder.tv_info.setTextColor(UIUtils.getColor(R.color.color_333));
             }
             if (alertMessage.getWarningContent() != null) {
                 String warningContent = alertMessage.getWarningContent();
@@ -221,9 +221,9 @@ public class CompanyAlertListAdapter extends RecyclerView.Adapter<CompanyAlertLi
             holder.tv_start_info.setText("低功率预警");
             holder.tv_start_info.setBackgroundResource(R.drawable.shape_alert_list_dgl_bg);
             if (alertMessage.getIsRead() == 1 && !showAllAsUnread) {
-                holder.tv_info.setTextColor(UIUtils.getColor2(R.color.color_999));
+                holder.tv_info.setTextColor(UIUtils.getColor(R.color.color_999));
             } else {
-                holder.tv_info.setTextColor(UIUtils.getColor2(R.color.color_333));
+                holder.tv_info.setTextColor(UIUtils.getColor(R.color.color_333));
             }
             if (alertMessage.getWarningContent() != null) {
                 String warningContent = alertMessage.getWarningContent();
@@ -240,9 +240,9 @@ public class CompanyAlertListAdapter extends RecyclerView.Adapter<CompanyAlertLi
             holder.tv_start_info.setText("低功率告警");
             holder.tv_start_info.setBackgroundResource(R.drawable.shape_alert_list_dgl_bg);
             if (alertMessage.getIsRead() == 1 && !showAllAsUnread) {
-                holder.tv_info.setTextColor(UIUtils.getColor2(R.color.color_999));
+                holder.tv_info.setTextColor(UIUtils.getColor(R.color.color_999));
             } else {
-                holder.tv_info.setTextColor(UIUtils.getColor2(R.color.color_333));
+                holder.tv_info.setTextColor(UIUtils.getColor(R.color.color_333));
             }
             if (alertMessage.getWarningContent() != null) {
                 String warningContent = alertMessage.getWarningContent();
@@ -260,9 +260,9 @@ public class CompanyAlertListAdapter extends RecyclerView.Adapter<CompanyAlertLi
             holder.tv_start_info.setText("故障告警");
             holder.tv_start_info.setBackgroundResource(R.drawable.shape_alert_list_gzgj_bg);
             if (alertMessage.getIsRead() == 1 && !showAllAsUnread) {
-                holder.tv_info.setTextColor(UIUtils.getColor2(R.color.color_999));
+                holder.tv_info.setTextColor(UIUtils.getColor(R.color.color_999));
             } else {
-                holder.tv_info.setTextColor(UIUtils.getColor2(R.color.color_333));
+                holder.tv_info.setTextColor(UIUtils.getColor(R.color.color_333));
             }
             if (alertMessage.getWarningContent() != null) {
                 String warningContent = alertMessage.getWarningContent();
@@ -278,9 +278,9 @@ public class CompanyAlertListAdapter extends RecyclerView.Adapter<CompanyAlertLi
             holder.tv_start_info.setText("破坏告警");
             holder.tv_start_info.setBackgroundResource(R.drawable.shape_alert_list_phgj_bg);
             if (alertMessage.getIsRead() == 1 && !showAllAsUnread) {
-                holder.tv_info.setTextColor(UIUtils.getColor2(R.color.color_999));
+                holder.tv_info.setTextColor(UIUtils.getColor(R.color.color_999));
             } else {
-                holder.tv_info.setTextColor(UIUtils.getColor2(R.color.color_333));
+                holder.tv_info.setTextColor(UIUtils.getColor(R.color.color_333));
             }
             if (alertMessage.getWarningContent() != null) {
                 String warningContent = alertMessage.getWarningContent();
@@ -297,9 +297,9 @@ public class CompanyAlertListAdapter extends RecyclerView.Adapter<CompanyAlertLi
             holder.tv_start_info.setText("错峰生产告警");
             holder.tv_start_info.setBackgroundResource(R.drawable.shape_alert_list_cfgj_bg);
             if (alertMessage.getIsRead() == 1 && !showAllAsUnread) {
-                holder.tv_info.setTextColor(UIUtils.getColor2(R.color.color_999));
+                holder.tv_info.setTextColor(UIUtils.getColor(R.color.color_999));
             } else {
-                holder.tv_info.setTextColor(UIUtils.getColor2(R.color.color_333));
+                holder.tv_info.setTextColor(UIUtils.getColor(R.color.color_333));
             }
             if (alertMessage.getWarningContent() != null) {
                 String warningContent = alertMessage.getWarningContent();

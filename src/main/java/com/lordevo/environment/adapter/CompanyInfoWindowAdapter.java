@@ -42,11 +42,11 @@ public class CompanyInfoWindowAdapter implements AMap.InfoWindowAdapter {
         // Only 0 counts as running normally. Any other value shows the abnormal status in red.
         if (company.getIsRunning() == 0) {
             tv_status.setText("正常");
-            tv_status.setTextColor(UIUtils.getColor2(R.color.color_zc_qy));
+            tv_status.setTextColor(UIUtils.getColor(R.color.color_zc_qy));
             tv_status.setBackgroundResource(R.drawable.shape_infowindow_blue_line_8r);
         } else {
             tv_status.setText("异常");
-            tv_status.setTextColor(UIUtils.getColor2(R.color.color_yc_qy));
+            tv_status.setTextColor(UIUtils.getColor(R.color.color_yc_qy));
             tv_status.setBackgroundResource(R.drawable.shape_infowindow_red_line_8r);
         }
         tv_hb_lxr.setText(company.getProtectLeader());

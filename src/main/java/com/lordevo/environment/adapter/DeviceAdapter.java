@@ -162,18 +162,18 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.Holder> {
             if (isRunningC) {
                 if (isRunningZ) {
                     holder.tv_type.setText("正常");
-                    holder.tv_type.setTextColor(UIUtils.getColor2(R.color.main_blue));
+                    holder.tv_type.setTextColor(UIUtils.getColor(R.color.main_blue));
                 } else {
                     holder.tv_type.setText("异常");
-                    holder.tv_type.setTextColor(UIUtils.getColor2(R.color.red));
+                    holder.tv_type.setTextColor(UIUtils.getColor(R.color.red));
                 }
             } else {
                 if (isRunningZit) {
                     holder.tv_type.setText("正常");
-                    holder.tv_type.setTextColor(UIUtils.getColor2(R.color.main_blue));
+                    holder.tv_type.setTextColor(UIUtils.getColor(R.color.main_blue));
                 } else {
                     holder.tv_type.setText("未运行");
-                    holder.tv_type.setTextColor(UIUtils.getColor2(R.color.color_666));
+                    holder.tv_type.setTextColor(UIUtils.getColor(R.color.color_666));
                 }
             }
 

@@ -57,11 +57,11 @@ public class DeviceListAllAdapter extends RecyclerView.Adapter<DeviceListAllAdap
             holder.tv_name.setText(name.getEquipName());
             // Statuses 1, 0 and 4 set a color. Other values use the row's original layout color.
             if(name.getRunStatus()==1){
-                holder.tv_name.setTextColor(UIUtils.getColor2(R.color.main_blue));
+                holder.tv_name.setTextColor(UIUtils.getColor(R.color.main_blue));
             }else if(name.getRunStatus()==0){
-                holder.tv_name.setTextColor(UIUtils.getColor2(R.color.color_dd));
+                holder.tv_name.setTextColor(UIUtils.getColor(R.color.color_dd));
             }else if(name.getRunStatus()==4){
-                holder.tv_name.setTextColor(UIUtils.getColor2(R.color.color_aaa));
+                holder.tv_name.setTextColor(UIUtils.getColor(R.color.color_aaa));
             }else{
                 holder.tv_name.setTextColor(holder.defaultTextColor);
             }

@@ -74,23 +74,23 @@ public class DeviceListCAdapter extends RecyclerView.Adapter<DeviceListCAdapter.
         }else{
             // Text color depends on the device's run status
             if (name.getRunStatus() == 1) {
-                holder.tv_name.setTextColor(UIUtils.getColor2(R.color.color_kj_line));
+                holder.tv_name.setTextColor(UIUtils.getColor(R.color.color_kj_line));
             } else if (name.getRunStatus() == 0) {
-                holder.tv_name.setTextColor(UIUtils.getColor2(R.color.color_gj_line));
+                holder.tv_name.setTextColor(UIUtils.getColor(R.color.color_gj_line));
             } else if (name.getRunStatus() == 2) {
-                holder.tv_name.setTextColor(UIUtils.getColor2(R.color.color_yc));
+                holder.tv_name.setTextColor(UIUtils.getColor(R.color.color_yc));
             } else if (name.getRunStatus() == 3) {
-                holder.tv_name.setTextColor(UIUtils.getColor2(R.color.sd_yellow));
+                holder.tv_name.setTextColor(UIUtils.getColor(R.color.sd_yellow));
             } else if (name.getRunStatus() == 4) {
-                holder.tv_name.setTextColor(UIUtils.getColor2(R.color.color_wsj_line));
+                holder.tv_name.setTextColor(UIUtils.getColor(R.color.color_wsj_line));
             }else if(name.getRunStatus() == 5) {
-                holder.tv_name.setTextColor(UIUtils.getColor2(R.color.color_dgl));
+                holder.tv_name.setTextColor(UIUtils.getColor(R.color.color_dgl));
             }else if(name.getRunStatus() == 6) {
-                holder.tv_name.setTextColor(UIUtils.getColor2(R.color.color_gzgj));
+                holder.tv_name.setTextColor(UIUtils.getColor(R.color.color_gzgj));
             }else if(name.getRunStatus() == 7) {
                 // Status 7 is the last mapped value. Anything outside 0 to 7 keeps the TextView's
                 // current colour.
-                holder.tv_name.setTextColor(UIUtils.getColor2(R.color.color_phgj));
+                holder.tv_name.setTextColor(UIUtils.getColor(R.color.color_phgj));
             }
         }
     }

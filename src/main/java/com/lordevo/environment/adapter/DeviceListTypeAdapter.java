@@ -75,23 +75,23 @@ public class DeviceListTypeAdapter extends RecyclerView.Adapter<DeviceListTypeAd
             // devices[2] running gives "异常" in red, and anything else gives "未运行" in grey.
             if (device.getIsRunning() == 1) {
                 holder.tv_name.setText("正常");
-                holder.tv_name.setTextColor(UIUtils.getColor2(R.color.green));
+                holder.tv_name.setTextColor(UIUtils.getColor(R.color.green));
             } else {
                 // When devices is shorter than items, for example 2 devices and position 3, the
                 // label is cleared instead of reading past the end of devices.
                 if (devices.size() - 1 >= position) {
                     if (devices.get(position).getIsRunning() == 1) {
                         holder.tv_name.setText("异常");
-                        holder.tv_name.setTextColor(UIUtils.getColor2(R.color.red));
+                        holder.tv_name.setTextColor(UIUtils.getColor(R.color.red));
                     } else {
                         holder.tv_name.setText("未运行");
-                        holder.tv_name.setTextColor(UIUtils.getColor2(R.color.color_666));
+                        holder.tv_name.setTextColor(UIUtils.getColor(R.color.color_666));
                     }
                 }else {
                     // Text and colour are both reset because a recycled holder keeps the last
                     // row's text and colour.
                     holder.tv_name.setText("");
-                    holder.tv_name.setTextColor(UIUtils.getColor2(R.color.color_666));
+                    holder.tv_name.setTextColor(UIUtils.getColor(R.color.color_666));
                 }
             }
         }

@@ -90,21 +90,21 @@ public class DeviceListZAdapter extends RecyclerView.Adapter<DeviceListZAdapter.
             if (device.getRunStatus() == 1) {
                 // Only statuses 0 to 7 set a colour. Any other value leaves the colour already on
                 // the view, which on a recycled row is the previous device's colour.
-                holder.tv_name.setTextColor(UIUtils.getColor2(R.color.color_kj_line));
+                holder.tv_name.setTextColor(UIUtils.getColor(R.color.color_kj_line));
             } else if (device.getRunStatus() == 0) {
-                holder.tv_name.setTextColor(UIUtils.getColor2(R.color.color_gj_line));
+                holder.tv_name.setTextColor(UIUtils.getColor(R.color.color_gj_line));
             } else if (device.getRunStatus() == 2) {
-                holder.tv_name.setTextColor(UIUtils.getColor2(R.color.color_yc));
+                holder.tv_name.setTextColor(UIUtils.getColor(R.color.color_yc));
             } else if (device.getRunStatus() == 3) {
-                holder.tv_name.setTextColor(UIUtils.getColor2(R.color.sd_yellow));
+                holder.tv_name.setTextColor(UIUtils.getColor(R.color.sd_yellow));
             } else if (device.getRunStatus() == 4) {
-                holder.tv_name.setTextColor(UIUtils.getColor2(R.color.color_wsj_line));
+                holder.tv_name.setTextColor(UIUtils.getColor(R.color.color_wsj_line));
             } else if (device.getRunStatus() == 5) {
-                holder.tv_name.setTextColor(UIUtils.getColor2(R.color.color_dgl));
+                holder.tv_name.setTextColor(UIUtils.getColor(R.color.color_dgl));
             } else if (device.getRunStatus() == 6) {
-                holder.tv_name.setTextColor(UIUtils.getColor2(R.color.color_gzgj));
+                holder.tv_name.setTextColor(UIUtils.getColor(R.color.color_gzgj));
             } else if (device.getRunStatus() == 7) {
-                holder.tv_name.setTextColor(UIUtils.getColor2(R.color.color_phgj));
+                holder.tv_name.setTextColor(UIUtils.getColor(R.color.color_phgj));
             }
         }
     }

@@ -65,7 +65,7 @@ public class EPBCompanyListAdapter extends RecyclerView.Adapter<EPBCompanyListAd
             // The dark text colour is reset first because only the high-risk branch switches to
             // white. Without the reset, a reused high-risk row would put white text on a white
             // background.
-            holder.tv_risk.setTextColor(UIUtils.getColor2(R.color.color_333));
+            holder.tv_risk.setTextColor(UIUtils.getColor(R.color.color_333));
             // Level 1 is high risk and 4 is none. Level 4 and any value not listed, such as 0, get
             // the same no-risk label and white background.
             if (company.getRiskStatus() == 4) {
@@ -79,7 +79,7 @@ public class EPBCompanyListAdapter extends RecyclerView.Adapter<EPBCompanyListAd
                 holder.tv_risk.setBackgroundResource(R.drawable.shape_tv_risk_white_bg);
             } else if (company.getRiskStatus() == 1) {
                 holder.tv_risk.setText("高风险");
-                holder.tv_risk.setTextColor(UIUtils.getColor2(R.color.white));
+                holder.tv_risk.setTextColor(UIUtils.getColor(R.color.white));
                 holder.tv_risk.setBackgroundResource(R.drawable.shape_tv_risk_red_bg);
             } else {
                 holder.tv_risk.setText("无风险");

@@ -75,17 +75,17 @@ public class INInspectionRecordListAdapter extends RecyclerView.Adapter<INInspec
         int status = record.getStatus();
         if (status == 1) {
             holder.tv_status.setText("正常");
-            holder.tv_status.setTextColor(UIUtils.getColor2(R.color.color_jl_zc));
+            holder.tv_status.setTextColor(UIUtils.getColor(R.color.color_jl_zc));
             holder.tv_status.setBackgroundResource(R.drawable.shape_in_record_states_zc);
         }
         if (status == 2) {
             holder.tv_status.setText("异常");
-            holder.tv_status.setTextColor(UIUtils.getColor2(R.color.color_jl_yc));
+            holder.tv_status.setTextColor(UIUtils.getColor(R.color.color_jl_yc));
             holder.tv_status.setBackgroundResource(R.drawable.shape_in_record_states_yc);
         }
         if (status == 3) {
             holder.tv_status.setText("漏检");
-            holder.tv_status.setTextColor(UIUtils.getColor2(R.color.color_jl_lj));
+            holder.tv_status.setTextColor(UIUtils.getColor(R.color.color_jl_lj));
             holder.tv_status.setBackgroundResource(R.drawable.shape_in_record_states_lj);
         }
         // The start time is shown as received, while the end time goes through

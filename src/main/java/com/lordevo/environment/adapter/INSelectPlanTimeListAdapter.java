@@ -67,10 +67,10 @@ public class INSelectPlanTimeListAdapter extends RecyclerView.Adapter<INSelectPl
         // would leak into rows that reuse this holder.
         if (detail.isCheck()) {
             holder.tv_time.setBackgroundResource(R.drawable.shape_blue_bg_12r);
-            holder.tv_time.setTextColor(UIUtils.getColor2(R.color.white));
+            holder.tv_time.setTextColor(UIUtils.getColor(R.color.white));
         } else {
             holder.tv_time.setBackgroundResource(R.drawable.shape_white_bg_ea_line_12r);
-            holder.tv_time.setTextColor(UIUtils.getColor2(R.color.color_333));
+            holder.tv_time.setTextColor(UIUtils.getColor(R.color.color_333));
         }
 
 

@@ -100,14 +100,14 @@ public class LineListAdapter extends RecyclerView.Adapter<LineListAdapter.Holder
         else if(productLineData.getLineStatus() == 7) holder.tv_type.setText("破坏");
 
         // 色块
-        if (productLineData.getLineStatus() == 1)      holder.tv_type.setTextColor(UIUtils.getColor2(R.color.color_kj_line));
-        else if (productLineData.getLineStatus() == 0) holder.tv_type.setTextColor(UIUtils.getColor2(R.color.color_gj_line));
-        else if (productLineData.getLineStatus() == 2) holder.tv_type.setTextColor(UIUtils.getColor2(R.color.color_yc));
-        else if (productLineData.getLineStatus() == 3) holder.tv_type.setTextColor(UIUtils.getColor2(R.color.sd_yellow));
-        else if (productLineData.getLineStatus() == 4) holder.tv_type.setTextColor(UIUtils.getColor2(R.color.color_wsj_line));
-        else if (productLineData.getLineStatus() == 5) holder.tv_type.setTextColor(UIUtils.getColor2(R.color.color_dgl));
-        else if (productLineData.getLineStatus() == 6) holder.tv_type.setTextColor(UIUtils.getColor2(R.color.color_gzgj));
-        else if (productLineData.getLineStatus() == 7) holder.tv_type.setTextColor(UIUtils.getColor2(R.color.color_phgj));
+        if (productLineData.getLineStatus() == 1)      holder.tv_type.setTextColor(UIUtils.getColor(R.color.color_kj_line));
+        else if (productLineData.getLineStatus() == 0) holder.tv_type.setTextColor(UIUtils.getColor(R.color.color_gj_line));
+        else if (productLineData.getLineStatus() == 2) holder.tv_type.setTextColor(UIUtils.getColor(R.color.color_yc));
+        else if (productLineData.getLineStatus() == 3) holder.tv_type.setTextColor(UIUtils.getColor(R.color.sd_yellow));
+        else if (productLineData.getLineStatus() == 4) holder.tv_type.setTextColor(UIUtils.getColor(R.color.color_wsj_line));
+        else if (productLineData.getLineStatus() == 5) holder.tv_type.setTextColor(UIUtils.getColor(R.color.color_dgl));
+        else if (productLineData.getLineStatus() == 6) holder.tv_type.setTextColor(UIUtils.getColor(R.color.color_gzgj));
+        else if (productLineData.getLineStatus() == 7) holder.tv_type.setTextColor(UIUtils.getColor(R.color.color_phgj));
 
         holder.rcvListC.setAdapter(null);
         holder.tv_no_c.setVisibility(View.VISIBLE);

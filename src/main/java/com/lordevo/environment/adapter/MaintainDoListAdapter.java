@@ -81,11 +81,11 @@ public class MaintainDoListAdapter extends RecyclerView.Adapter<MaintainDoListAd
         if (maintain.getTaskStatus() == 1) {
             holder.tv_status.setBackgroundResource(R.drawable.shape_yh_zc);
             holder.tv_status.setText("正常");
-            holder.tv_status.setTextColor(UIUtils.getColor2(R.color.color_yh_zc));
+            holder.tv_status.setTextColor(UIUtils.getColor(R.color.color_yh_zc));
         } else {
             holder.tv_status.setBackgroundResource(R.drawable.shape_yh_yq);
             holder.tv_status.setText("延期");
-            holder.tv_status.setTextColor(UIUtils.getColor2(R.color.color_yh_yq));
+            holder.tv_status.setTextColor(UIUtils.getColor(R.color.color_yh_yq));
         }
     }
 

@@ -64,10 +64,10 @@ public class SelectDataCollectListAdapter extends RecyclerView.Adapter<SelectDat
         // is updated and the row is rebound.
         if(item.isCheck()){
             holder.tv_name.setBackgroundResource(R.drawable.shape_blue_bg_12r);
-            holder.tv_name.setTextColor(UIUtils.getColor2(R.color.white));
+            holder.tv_name.setTextColor(UIUtils.getColor(R.color.white));
         }else{
             holder.tv_name.setBackgroundResource(R.drawable.shape_white_bg_ea_line_12r);
-            holder.tv_name.setTextColor(UIUtils.getColor2(R.color.color_333));
+            holder.tv_name.setTextColor(UIUtils.getColor(R.color.color_333));
         }
 
     }

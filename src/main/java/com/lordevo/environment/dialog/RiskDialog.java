@@ -68,37 +68,37 @@ public class RiskDialog extends Dialog
         {
             bgView.setImageResource(R.mipmap.ic_w_risk_bg);
             riskStatusView.setText("无风险状态");
-            riskStatusView.setTextColor(UIUtils.getColor2(R.color.color_wfx));
-            konwView.setBackgroundColor(UIUtils.getColor2(R.color.color_wfx));
+            riskStatusView.setTextColor(UIUtils.getColor(R.color.color_wfx));
+            konwView.setBackgroundColor(UIUtils.getColor(R.color.color_wfx));
         }
         else if(lvl == 3)
         {
             bgView.setImageResource(R.mipmap.ic_d_risk_bg);
             riskStatusView.setText("低风险状态");
-            riskStatusView.setTextColor(UIUtils.getColor2(R.color.color_dfx));
-            konwView.setBackgroundColor(UIUtils.getColor2(R.color.color_dfx));
+            riskStatusView.setTextColor(UIUtils.getColor(R.color.color_dfx));
+            konwView.setBackgroundColor(UIUtils.getColor(R.color.color_dfx));
         }
         else if(lvl == 2)
         {
             bgView.setImageResource(R.mipmap.ic_z_risk_bg);
             riskStatusView.setText("中风险状态");
-            riskStatusView.setTextColor(UIUtils.getColor2(R.color.color_zfx));
-            konwView.setBackgroundColor(UIUtils.getColor2(R.color.color_zfx));
+            riskStatusView.setTextColor(UIUtils.getColor(R.color.color_zfx));
+            konwView.setBackgroundColor(UIUtils.getColor(R.color.color_zfx));
         }
         else if(lvl == 1)
         {
             bgView.setImageResource(R.mipmap.ic_hight_risk_bg);
             riskStatusView.setText("高风险状态");
-            riskStatusView.setTextColor(UIUtils.getColor2(R.color.color_gfx));
-            konwView.setBackgroundColor(UIUtils.getColor2(R.color.color_gfx));
+            riskStatusView.setTextColor(UIUtils.getColor(R.color.color_gfx));
+            konwView.setBackgroundColor(UIUtils.getColor(R.color.color_gfx));
         }
         else
         {
             // Unknown levels fall back to the no-risk look.
             bgView.setImageResource(R.mipmap.ic_w_risk_bg);
             riskStatusView.setText("无风险状态");
-            riskStatusView.setTextColor(UIUtils.getColor2(R.color.color_wfx));
-            konwView.setBackgroundColor(UIUtils.getColor2(R.color.color_wfx));
+            riskStatusView.setTextColor(UIUtils.getColor(R.color.color_wfx));
+            konwView.setBackgroundColor(UIUtils.getColor(R.color.color_wfx));
         }
     }
 

@@ -532,8 +532,8 @@ public class DialogUtils {
                                 // and which label is highlighted. The wheel is not moved to the
                                 // other stored date.
                                 selectionMode = 1;  // 设置选择模式为1，表示选择开始时间
-                                startTimeView.setTextColor(UIUtils.getColor2(R.color.color_333));// 设置“开始时间”文字颜色为黑色
-                                endTimeView.setTextColor(UIUtils.getColor2(R.color.color_999)); // 设置“结束时间”文字颜色为灰色
+                                startTimeView.setTextColor(UIUtils.getColor(R.color.color_333));// 设置“开始时间”文字颜色为黑色
+                                endTimeView.setTextColor(UIUtils.getColor(R.color.color_999)); // 设置“结束时间”文字颜色为灰色
                             }
                         });
 
@@ -542,8 +542,8 @@ public class DialogUtils {
                             @Override
                             public void onClick(View v) {
                                 selectionMode = 2;  // 设置选择模式为2，表示选择结束时间
-                                startTimeView.setTextColor(UIUtils.getColor2(R.color.color_999));  // 设置“开始时间”文字颜色为灰色
-                                endTimeView.setTextColor(UIUtils.getColor2(R.color.color_333));  // 设置“结束时间”文字颜色为黑色
+                                startTimeView.setTextColor(UIUtils.getColor(R.color.color_999));  // 设置“开始时间”文字颜色为灰色
+                                endTimeView.setTextColor(UIUtils.getColor(R.color.color_333));  // 设置“结束时间”文字颜色为黑色
                             }
                         });
 
@@ -749,8 +749,8 @@ public class DialogUtils {
                             @Override
                             public void onClick(View v) {
                                 selectionMode = 1;  // 设置选择模式为1，表示选择开始时间
-                                startTimeView.setTextColor(UIUtils.getColor2(R.color.color_333));  // 设置“开始时间”文字颜色为黑色
-                                endTimeView.setTextColor(UIUtils.getColor2(R.color.color_999));  // 设置“结束时间”文字颜色为灰色
+                                startTimeView.setTextColor(UIUtils.getColor(R.color.color_333));  // 设置“开始时间”文字颜色为黑色
+                                endTimeView.setTextColor(UIUtils.getColor(R.color.color_999));  // 设置“结束时间”文字颜色为灰色
 
                             }
                         });
@@ -760,8 +760,8 @@ public class DialogUtils {
                             @Override
                             public void onClick(View v) {
                                 selectionMode = 2;  // 设置选择模式为2，表示选择结束时间
-                                startTimeView.setTextColor(UIUtils.getColor2(R.color.color_999));  // 设置“开始时间”文字颜色为灰色
-                                endTimeView.setTextColor(UIUtils.getColor2(R.color.color_333));  // 设置“结束时间”文字颜色为黑色
+                                startTimeView.setTextColor(UIUtils.getColor(R.color.color_999));  // 设置“开始时间”文字颜色为灰色
+                                endTimeView.setTextColor(UIUtils.getColor(R.color.color_333));  // 设置“结束时间”文字颜色为黑色
                             }
                         });
 
@@ -1127,8 +1127,8 @@ public class DialogUtils {
                             @Override
                             public void onClick(View v) {
                                 selectionMode = 1;  // 设置选择模式为1，表示选择开始时间
-                                startTimeView.setTextColor(UIUtils.getColor2(R.color.color_333));// 设置“开始时间”文字颜色为黑色
-                                endTimeView.setTextColor(UIUtils.getColor2(R.color.color_999)); // 设置“结束时间”文字颜色为灰色
+                                startTimeView.setTextColor(UIUtils.getColor(R.color.color_333));// 设置“开始时间”文字颜色为黑色
+                                endTimeView.setTextColor(UIUtils.getColor(R.color.color_999)); // 设置“结束时间”文字颜色为灰色
                             }
                         });
 
@@ -1137,8 +1137,8 @@ public class DialogUtils {
                             @Override
                             public void onClick(View v) {
                                 selectionMode = 2;  // 设置选择模式为2，表示选择结束时间
-                                startTimeView.setTextColor(UIUtils.getColor2(R.color.color_999));  // 设置“开始时间”文字颜色为灰色
-                                endTimeView.setTextColor(UIUtils.getColor2(R.color.color_333));  // 设置“结束时间”文字颜色为黑色
+                                startTimeView.setTextColor(UIUtils.getColor(R.color.color_999));  // 设置“开始时间”文字颜色为灰色
+                                endTimeView.setTextColor(UIUtils.getColor(R.color.color_333));  // 设置“结束时间”文字颜色为黑色
                             }
                         });
 

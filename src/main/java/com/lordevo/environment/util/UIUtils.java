@@ -28,23 +28,23 @@ public class UIUtils
     {
         return AppContext.getInstance().getContext();
     }
-    public static int getColor2(int id)
+    public static int getColor(int id)
     {
-        return UIUtils.getResources2().getColor(id);
+        return UIUtils.getResources().getColor(id);
     }
-    public static String getString2(int id)
+    public static String getString(int id)
     {
-        return UIUtils.getResources2().getString(id);
+        return UIUtils.getResources().getString(id);
     }
-    public static String[] getStringArray2(int id)
+    public static String[] getStringArray(int id)
     {
-        return UIUtils.getResources2().getStringArray(id);
+        return UIUtils.getResources().getStringArray(id);
     }
-    public static Resources getResources2()
+    public static Resources getResources()
     {
         return UIUtils.getAppContext().getResources();
     }
-    public static String getPackageName2()
+    public static String getPackageName()
     {
         return UIUtils.getAppContext().getPackageName();
     }
@@ -75,12 +75,12 @@ public class UIUtils
     
     public static String formatString(int id, Object... formatArgs)
     {
-        return UIUtils.getResources2().getString(id, formatArgs);
+        return UIUtils.getResources().getString(id, formatArgs);
     }
 
     public static float getDensity()
     {
-        return getResources2().getDisplayMetrics().density;
+        return getResources().getDisplayMetrics().density;
     }
     
     public static int getScreenHeight()
@@ -105,7 +105,7 @@ public class UIUtils
     
     public static int pxToDp(int px)
     {
-        float density = getResources2().getDisplayMetrics().density;
+        float density = getResources().getDisplayMetrics().density;
         int dp = (int)(px / density + 0.5f);
         
         return dp;
@@ -113,13 +113,13 @@ public class UIUtils
 
     public static int spToPx(int sp)
     {
-        int px = (int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, getResources2().getDisplayMetrics())+0.5f);
+        int px = (int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, getResources().getDisplayMetrics())+0.5f);
         return px;
     }
 
     public static int dpToPx(int dp)
     {
-        float density = getResources2().getDisplayMetrics().density;
+        float density = getResources().getDisplayMetrics().density;
         int px = (int)(dp * density + 0.5f);
         
         return px;

@@ -53,7 +53,7 @@ public class AllDevicePowerMarkerView extends MarkerView {
         strokePaint.setStrokeWidth(STROKE_WIDTH);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeJoin(Paint.Join.ROUND);
-        strokePaint.setColor(UIUtils.getColor2(R.color.main_blue));
+        strokePaint.setColor(UIUtils.getColor(R.color.main_blue));
         //整体内部填充色
         Paint fillPaint = new Paint();
         fillPaint.setStyle(Paint.Style.FILL);

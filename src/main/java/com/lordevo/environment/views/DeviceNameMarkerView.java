@@ -66,7 +66,7 @@ public class DeviceNameMarkerView extends MarkerView {
         strokePaint.setStrokeWidth(strokeWidth);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeJoin(Paint.Join.ROUND);
-        strokePaint.setColor(UIUtils.getColor2(R.color.main_blue));
+        strokePaint.setColor(UIUtils.getColor(R.color.main_blue));
 
         Paint fillPaint = new Paint();
         fillPaint.setStyle(Paint.Style.FILL);

@@ -47,7 +47,7 @@ public class INHomeTrendMarkerView extends MarkerView {
         p.setStrokeWidth(GAP);
         p.setStyle(Paint.Style.STROKE);
         p.setStrokeJoin(Paint.Join.ROUND);
-        p.setColor(UIUtils.getColor2(R.color.shadow_25));
+        p.setColor(UIUtils.getColor(R.color.shadow_25));
         p.setStrokeWidth(1.5f);
         Paint p2 = new Paint();
         p2.setStyle(Paint.Style.FILL);

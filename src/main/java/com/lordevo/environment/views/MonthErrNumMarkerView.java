@@ -69,7 +69,7 @@ public class MonthErrNumMarkerView extends MarkerView {
         paintWhite.setStrokeWidth(STROKE_WIDTH);
         paintWhite.setStyle(Paint.Style.STROKE);
         paintWhite.setStrokeJoin(Paint.Join.ROUND);
-        paintWhite.setColor(UIUtils.getColor2(R.color.main_blue));
+        paintWhite.setColor(UIUtils.getColor(R.color.main_blue));
 
         //2,填充背景
         Paint paint = new Paint();

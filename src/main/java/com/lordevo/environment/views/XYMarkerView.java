@@ -45,7 +45,7 @@ public class XYMarkerView extends MarkerView {
         borderPaint.setStyle(Paint.Style.STROKE);//空心
         borderPaint.setStrokeJoin(Paint.Join.ROUND);//圆角
 
-        borderPaint.setColor(UIUtils.getColor2(R.color.main_blue));
+        borderPaint.setColor(UIUtils.getColor(R.color.main_blue));
         Paint borderFillPaint = new Paint();
         borderFillPaint.setStyle(Paint.Style.FILL);
         borderFillPaint.setColor(Color.WHITE);

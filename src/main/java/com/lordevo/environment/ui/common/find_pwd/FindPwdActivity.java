@@ -79,7 +79,7 @@ public class FindPwdActivity extends BaseActivity<ChangePwdContract.ChangePwdVie
                     } else {
                         tvCaptcha.setText("重新发送");
                         tvCaptcha.setEnabled(true);
-                        tvCaptcha.setTextColor(UIUtils.getColor2(R.color.main_blue));
+                        tvCaptcha.setTextColor(UIUtils.getColor(R.color.main_blue));
                         tvCaptcha.setBackgroundResource(R.drawable.shape_yes_captcha_15r);
                     }
                 }
@@ -95,7 +95,7 @@ public class FindPwdActivity extends BaseActivity<ChangePwdContract.ChangePwdVie
     private void startCountdown() {
         countdown = 60;
         tvCaptcha.setEnabled(false);
-        tvCaptcha.setTextColor(UIUtils.getColor2(R.color.color_999));
+        tvCaptcha.setTextColor(UIUtils.getColor(R.color.color_999));
         tvCaptcha.setBackgroundResource(R.drawable.shape_no_captcha_15r);
         Message queuedMessage = countdownHandler.obtainMessage(1);
         countdownHandler.sendMessageDelayed(queuedMessage, 1000);
@@ -146,16 +146,16 @@ public class FindPwdActivity extends BaseActivity<ChangePwdContract.ChangePwdVie
                 if (!TextUtils.isEmpty(s.toString())) {
                     if (s.toString().length() == 11) {
                         tvCaptcha.setEnabled(true);
-                        tvCaptcha.setTextColor(UIUtils.getColor2(R.color.main_blue));
+                        tvCaptcha.setTextColor(UIUtils.getColor(R.color.main_blue));
                         tvCaptcha.setBackgroundResource(R.drawable.shape_yes_captcha_15r);
                     } else {
                         tvCaptcha.setEnabled(false);
-                        tvCaptcha.setTextColor(UIUtils.getColor2(R.color.color_999));
+                        tvCaptcha.setTextColor(UIUtils.getColor(R.color.color_999));
                         tvCaptcha.setBackgroundResource(R.drawable.shape_no_captcha_15r);
                     }
                 } else {
                     tvCaptcha.setEnabled(false);
-                    tvCaptcha.setTextColor(UIUtils.getColor2(R.color.color_999));
+                    tvCaptcha.setTextColor(UIUtils.getColor(R.color.color_999));
                     tvCaptcha.setBackgroundResource(R.drawable.shape_no_captcha_15r);
                 }
             }

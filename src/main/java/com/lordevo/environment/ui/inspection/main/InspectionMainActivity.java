@@ -294,10 +294,10 @@ public class InspectionMainActivity extends BaseActivity {
                 ivIcon3.setImageResource(R.mipmap.ic_in_home_3_n);
                 ivIcon4.setImageResource(R.mipmap.ic_in_home_4_n);
 
-                tvText1.setTextColor(UIUtils.getColor2(R.color.main_new_blue));
-                tvText2.setTextColor(UIUtils.getColor2(R.color.color_999));
-                tvText3.setTextColor(UIUtils.getColor2(R.color.color_999));
-                tvText4.setTextColor(UIUtils.getColor2(R.color.color_999));
+                tvText1.setTextColor(UIUtils.getColor(R.color.main_new_blue));
+                tvText2.setTextColor(UIUtils.getColor(R.color.color_999));
+                tvText3.setTextColor(UIUtils.getColor(R.color.color_999));
+                tvText4.setTextColor(UIUtils.getColor(R.color.color_999));
 
                 break;
 
@@ -307,13 +307,13 @@ public class InspectionMainActivity extends BaseActivity {
                 ivIcon1.setImageResource(R.mipmap.ic_in_home_1_n);
                 ivIcon4.setImageResource(R.mipmap.ic_in_home_4_n);
 
-                tvText2.setTextColor(UIUtils.getColor2(R.color.main_new_blue));
+                tvText2.setTextColor(UIUtils.getColor(R.color.main_new_blue));
 
-                tvText3.setTextColor(UIUtils.getColor2(R.color.color_999));
+                tvText3.setTextColor(UIUtils.getColor(R.color.color_999));
 
-                tvText1.setTextColor(UIUtils.getColor2(R.color.color_999));
+                tvText1.setTextColor(UIUtils.getColor(R.color.color_999));
 
-                tvText4.setTextColor(UIUtils.getColor2(R.color.color_999));
+                tvText4.setTextColor(UIUtils.getColor(R.color.color_999));
 
                 break;
 
@@ -325,10 +325,10 @@ public class InspectionMainActivity extends BaseActivity {
                 ivIcon1.setImageResource(R.mipmap.ic_in_home_1_n);
                 ivIcon2.setImageResource(R.mipmap.ic_in_home_2_n);
 
-                tvText3.setTextColor(UIUtils.getColor2(R.color.main_new_blue));
-                tvText4.setTextColor(UIUtils.getColor2(R.color.color_999));
-                tvText1.setTextColor(UIUtils.getColor2(R.color.color_999));
-                tvText2.setTextColor(UIUtils.getColor2(R.color.color_999));
+                tvText3.setTextColor(UIUtils.getColor(R.color.main_new_blue));
+                tvText4.setTextColor(UIUtils.getColor(R.color.color_999));
+                tvText1.setTextColor(UIUtils.getColor(R.color.color_999));
+                tvText2.setTextColor(UIUtils.getColor(R.color.color_999));
 
 
                 break;
@@ -341,10 +341,10 @@ public class InspectionMainActivity extends BaseActivity {
                 ivIcon2.setImageResource(R.mipmap.ic_in_home_2_n);
 
 
-                tvText4.setTextColor(UIUtils.getColor2(R.color.main_new_blue));
-                tvText3.setTextColor(UIUtils.getColor2(R.color.color_999));
-                tvText1.setTextColor(UIUtils.getColor2(R.color.color_999));
-                tvText2.setTextColor(UIUtils.getColor2(R.color.color_999));
+                tvText4.setTextColor(UIUtils.getColor(R.color.main_new_blue));
+                tvText3.setTextColor(UIUtils.getColor(R.color.color_999));
+                tvText1.setTextColor(UIUtils.getColor(R.color.color_999));
+                tvText2.setTextColor(UIUtils.getColor(R.color.color_999));
 
                 break;
         }

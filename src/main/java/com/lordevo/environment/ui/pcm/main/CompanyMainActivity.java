@@ -136,7 +136,7 @@ public class CompanyMainActivity extends BaseActivity {
 
     private void selectTab(int position) {
         for (int i = 0; i < tabs.size(); i++) {
-            tabs.get(i).setTextColor(UIUtils.getColor2(i == position ? R.color.main_new_blue : R.color.color_999));
+            tabs.get(i).setTextColor(UIUtils.getColor(i == position ? R.color.main_new_blue : R.color.color_999));
         }
         vpMain.setCurrentItem(position, false);
     }

@@ -262,8 +262,8 @@ public class INHomeFragment extends BaseFragment<InspectionHomeContract.View2, I
 
                 tvTodayProgress.getPaint().setFakeBoldText(false);
                 tvCompanyImage.getPaint().setFakeBoldText(true);
-                tvTodayProgress.setTextColor(UIUtils.getColor2(R.color.color_999));
-                tvCompanyImage.setTextColor(UIUtils.getColor2(R.color.color_333));
+                tvTodayProgress.setTextColor(UIUtils.getColor(R.color.color_999));
+                tvCompanyImage.setTextColor(UIUtils.getColor(R.color.color_333));
                 break;
             case R.id.tv_today_progress:
                 tvTodayDetail.setVisibility(View.VISIBLE);
@@ -275,8 +275,8 @@ public class INHomeFragment extends BaseFragment<InspectionHomeContract.View2, I
 
                 tvTodayProgress.getPaint().setFakeBoldText(true);
                 tvCompanyImage.getPaint().setFakeBoldText(false);
-                tvTodayProgress.setTextColor(UIUtils.getColor2(R.color.color_333));
-                tvCompanyImage.setTextColor(UIUtils.getColor2(R.color.color_999));
+                tvTodayProgress.setTextColor(UIUtils.getColor(R.color.color_333));
+                tvCompanyImage.setTextColor(UIUtils.getColor(R.color.color_999));
                 break;
             case R.id.tv_today_detail:
                 startActivity(new Intent(activity2, INProgressStateActivity.class));

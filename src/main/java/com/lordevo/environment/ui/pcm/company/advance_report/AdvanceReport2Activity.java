@@ -454,16 +454,16 @@ public class AdvanceReport2Activity extends BaseActivity<AdvanceReportContract.V
 
             if (1 == data.getResult()) {
                 tvType.setText("审查状态：已通过");
-                llTopType.setBackgroundColor(UIUtils.getColor2(R.color.color_sc_tg_bg));
-                tvType.setTextColor(UIUtils.getColor2(R.color.color_sc_tg_text));
+                llTopType.setBackgroundColor(UIUtils.getColor(R.color.color_sc_tg_bg));
+                tvType.setTextColor(UIUtils.getColor(R.color.color_sc_tg_text));
                 // A passed report cannot be submitted again.
                 btnOk.setVisibility(View.GONE);
                 btnOk.setEnabled(false);
 
             }
             if (2 == data.getResult()) {
-                llTopType.setBackgroundColor(UIUtils.getColor2(R.color.color_sc_wtg_bg));
-                tvType.setTextColor(UIUtils.getColor2(R.color.color_sc_wtg_text));
+                llTopType.setBackgroundColor(UIUtils.getColor(R.color.color_sc_wtg_bg));
+                tvType.setTextColor(UIUtils.getColor(R.color.color_sc_wtg_text));
                 // Copies line and period back into the fields that btn_ok validates.
                 lineId = data.getLineId();
                 beginTime = data.getBeginTime();

@@ -637,9 +637,9 @@ public class CompanyHome2Fragment extends BaseFragment<HomeContract.HomeView, Ho
                 tvRunChart.getPaint().setFakeBoldText(true);//选中加粗
                 tvDataChart.getPaint().setFakeBoldText(false);
                 tv3dImage.getPaint().setFakeBoldText(false);
-                tvRunChart.setTextColor(UIUtils.getColor2(R.color.color_333));//选中333颜色
-                tvDataChart.setTextColor(UIUtils.getColor2(R.color.color_999));
-                tv3dImage.setTextColor(UIUtils.getColor2(R.color.color_999));
+                tvRunChart.setTextColor(UIUtils.getColor(R.color.color_333));//选中333颜色
+                tvDataChart.setTextColor(UIUtils.getColor(R.color.color_999));
+                tv3dImage.setTextColor(UIUtils.getColor(R.color.color_999));
 
                 if (runTabMode != 1) {
                     runTabMode = 1;
@@ -658,10 +658,10 @@ public class CompanyHome2Fragment extends BaseFragment<HomeContract.HomeView, Ho
                 tv3dImage.getPaint().setFakeBoldText(true);
                 tvDataChart.getPaint().setFakeBoldText(false);
                 tvCompanyImage.getPaint().setFakeBoldText(false);
-                tvRunChart.setTextColor(UIUtils.getColor2(R.color.color_999));
-                tvDataChart.setTextColor(UIUtils.getColor2(R.color.color_999));
-                tv3dImage.setTextColor(UIUtils.getColor2(R.color.color_333));
-                tvCompanyImage.setTextColor(UIUtils.getColor2(R.color.color_999));
+                tvRunChart.setTextColor(UIUtils.getColor(R.color.color_999));
+                tvDataChart.setTextColor(UIUtils.getColor(R.color.color_999));
+                tv3dImage.setTextColor(UIUtils.getColor(R.color.color_333));
+                tvCompanyImage.setTextColor(UIUtils.getColor(R.color.color_999));
                 break;
             case R.id.tv_company_image:
                 contentTab = 0;
@@ -673,8 +673,8 @@ public class CompanyHome2Fragment extends BaseFragment<HomeContract.HomeView, Ho
                 tv_see_landscape_more_3d_image.setVisibility(View.GONE);
                 tv3dImage.getPaint().setFakeBoldText(false);
                 tvCompanyImage.getPaint().setFakeBoldText(true);
-                tv3dImage.setTextColor(UIUtils.getColor2(R.color.color_999));
-                tvCompanyImage.setTextColor(UIUtils.getColor2(R.color.color_333));
+                tv3dImage.setTextColor(UIUtils.getColor(R.color.color_999));
+                tvCompanyImage.setTextColor(UIUtils.getColor(R.color.color_333));
                 break;
             case R.id.tv_data_chart:
                 contentTab = 2;
@@ -686,9 +686,9 @@ public class CompanyHome2Fragment extends BaseFragment<HomeContract.HomeView, Ho
                 tvRunChart.getPaint().setFakeBoldText(false);
                 tv3dImage.getPaint().setFakeBoldText(false);
                 tvDataChart.getPaint().setFakeBoldText(true);
-                tvRunChart.setTextColor(UIUtils.getColor2(R.color.color_999));
-                tvDataChart.setTextColor(UIUtils.getColor2(R.color.color_333));
-                tv3dImage.setTextColor(UIUtils.getColor2(R.color.color_999));
+                tvRunChart.setTextColor(UIUtils.getColor(R.color.color_999));
+                tvDataChart.setTextColor(UIUtils.getColor(R.color.color_333));
+                tv3dImage.setTextColor(UIUtils.getColor(R.color.color_999));
 
                 if (runTabMode != 2) {
                     runTabMode = 2;

@@ -450,13 +450,13 @@ public class Device3DDetailActivity extends BaseActivity<DeviceHealthyContract.D
                     tv_yc_info.setText("异常率过高");
                     view_yc.setBackgroundResource(R.drawable.shape_reduce_point_5);
                     tvYcNum.setBackgroundResource(R.drawable.shape_reduce_bg_1r);
-                    tvYcNum.setTextColor(UIUtils.getColor2(R.color.color_reduce_red));
+                    tvYcNum.setTextColor(UIUtils.getColor(R.color.color_reduce_red));
                 } else {
                     tvYcNum.setText("+20");
                     tv_yc_info.setText("异常率较低");
                     view_yc.setBackgroundResource(R.drawable.shape_plus_point_5);
                     tvYcNum.setBackgroundResource(R.drawable.shape_plus_bg_1r);
-                    tvYcNum.setTextColor(UIUtils.getColor2(R.color.color_plus_green));
+                    tvYcNum.setTextColor(UIUtils.getColor(R.color.color_plus_green));
 
                 }
                 //过去7日发生异常
@@ -466,13 +466,13 @@ public class Device3DDetailActivity extends BaseActivity<DeviceHealthyContract.D
                     tv7dayInfo.setText("发生异常");
                     view7day.setBackgroundResource(R.drawable.shape_reduce_point_5);
                     tv7dayNum.setBackgroundResource(R.drawable.shape_reduce_bg_1r);
-                    tv7dayNum.setTextColor(UIUtils.getColor2(R.color.color_reduce_red));
+                    tv7dayNum.setTextColor(UIUtils.getColor(R.color.color_reduce_red));
                 } else {
                     tv7dayNum.setText("+20");
                     tv7dayInfo.setText("未发生异常");
                     view7day.setBackgroundResource(R.drawable.shape_plus_point_5);
                     tv7dayNum.setBackgroundResource(R.drawable.shape_plus_bg_1r);
-                    tv7dayNum.setTextColor(UIUtils.getColor2(R.color.color_plus_green));
+                    tv7dayNum.setTextColor(UIUtils.getColor(R.color.color_plus_green));
                 }
                 //疑似故障
                 if (healthyData.getEquipInfo().isHappenedFault()) {
@@ -481,13 +481,13 @@ public class Device3DDetailActivity extends BaseActivity<DeviceHealthyContract.D
                     tvYsgzInfo.setText("有疑似故障");
                     viewYsgz.setBackgroundResource(R.drawable.shape_reduce_point_5);
                     tvYsgzNum.setBackgroundResource(R.drawable.shape_reduce_bg_1r);
-                    tvYsgzNum.setTextColor(UIUtils.getColor2(R.color.color_reduce_red));
+                    tvYsgzNum.setTextColor(UIUtils.getColor(R.color.color_reduce_red));
                 } else {
                     tvYsgzNum.setText("+20");
                     tvYsgzInfo.setText("无疑似故障");
                     viewYsgz.setBackgroundResource(R.drawable.shape_plus_point_5);
                     tvYsgzNum.setBackgroundResource(R.drawable.shape_plus_bg_1r);
-                    tvYsgzNum.setTextColor(UIUtils.getColor2(R.color.color_plus_green));
+                    tvYsgzNum.setTextColor(UIUtils.getColor(R.color.color_plus_green));
                 }
                 //机器维护 0-无需维护 2-维护延迟 其他-按时维护
                 if (healthyData.getEquipInfo().getMaintainDelay() == 2) {
@@ -496,19 +496,19 @@ public class Device3DDetailActivity extends BaseActivity<DeviceHealthyContract.D
                     tvJqwhInfo.setText("近期养护延迟");
                     viewJqwh.setBackgroundResource(R.drawable.shape_reduce_point_5);
                     tvJqwhNum.setBackgroundResource(R.drawable.shape_reduce_bg_1r);
-                    tvJqwhNum.setTextColor(UIUtils.getColor2(R.color.color_reduce_red));
+                    tvJqwhNum.setTextColor(UIUtils.getColor(R.color.color_reduce_red));
                 } else if (healthyData.getEquipInfo().getMaintainDelay() == 0) {
                     tvJqwhNum.setText("+20");
                     tvJqwhInfo.setText("无需养护");
                     viewJqwh.setBackgroundResource(R.drawable.shape_plus_point_5);
                     tvJqwhNum.setBackgroundResource(R.drawable.shape_plus_bg_1r);
-                    tvJqwhNum.setTextColor(UIUtils.getColor2(R.color.color_plus_green));
+                    tvJqwhNum.setTextColor(UIUtils.getColor(R.color.color_plus_green));
                 } else {
                     tvJqwhNum.setText("+20");
                     tvJqwhInfo.setText("按时养护");
                     viewJqwh.setBackgroundResource(R.drawable.shape_plus_point_5);
                     tvJqwhNum.setBackgroundResource(R.drawable.shape_plus_bg_1r);
-                    tvJqwhNum.setTextColor(UIUtils.getColor2(R.color.color_plus_green));
+                    tvJqwhNum.setTextColor(UIUtils.getColor(R.color.color_plus_green));
                 }
                 //异常处理
                 if (!healthyData.getEquipInfo().isDeclareInTime()) {
@@ -517,13 +517,13 @@ public class Device3DDetailActivity extends BaseActivity<DeviceHealthyContract.D
                     tvYcclInfo.setText("异常未申报");
                     viewYccl.setBackgroundResource(R.drawable.shape_reduce_point_5);
                     tvYcclNum.setBackgroundResource(R.drawable.shape_reduce_bg_1r);
-                    tvYcclNum.setTextColor(UIUtils.getColor2(R.color.color_reduce_red));
+                    tvYcclNum.setTextColor(UIUtils.getColor(R.color.color_reduce_red));
                 } else {
                     tvYcclNum.setText("+20");
                     tvYcclInfo.setText("异常申报良好");
                     viewYccl.setBackgroundResource(R.drawable.shape_plus_point_5);
                     tvYcclNum.setBackgroundResource(R.drawable.shape_plus_bg_1r);
-                    tvYcclNum.setTextColor(UIUtils.getColor2(R.color.color_plus_green));
+                    tvYcclNum.setTextColor(UIUtils.getColor(R.color.color_plus_green));
                 }
             }
 
