@@ -273,7 +273,7 @@ public class AppContext extends MultiDexApplication {
 		return rootUrl;
 	}
 
-	public String getToken2() {
+	public String getToken() {
 		// After saveSession(null), token2 is null and counts as empty. The next call re-reads the
 		// removed key and gets "".
 		if (TextUtils.isEmpty(token2)) {

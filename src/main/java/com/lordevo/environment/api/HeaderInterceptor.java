@@ -18,7 +18,7 @@ import okhttp3.Response;
 public class HeaderInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
-        String token = AppContext.getInstance().getToken2();
+        String token = AppContext.getInstance().getToken();
         Request request = chain.request();
         LogUtils.log("----HeaderInterceptor");
         // Null and empty tokens are both treated as absent; the request then goes out without a

@@ -58,7 +58,7 @@ public class ErrorPointPresenterImpl extends BasePresenter<ErrorPointContract.Er
         };
         observer.setShowLoading(isEnabled());
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getAbnormalPlanList(AppContext.getInstance().getToken2(), map)
+        ApiClient.getDefaultApi().getAbnormalPlanList(AppContext.getInstance().getToken(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -78,7 +78,7 @@ public class ErrorPointPresenterImpl extends BasePresenter<ErrorPointContract.Er
         observer.setShowLoading(isEnabled());
         observer.setSilent(isLoading());
         // The plan id is a path segment, so it must not be null.
-        ApiClient.getDefaultApi().getAbnormalPlanContent(AppContext.getInstance().getToken2(), planId)
+        ApiClient.getDefaultApi().getAbnormalPlanContent(AppContext.getInstance().getToken(), planId)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -101,7 +101,7 @@ public class ErrorPointPresenterImpl extends BasePresenter<ErrorPointContract.Er
         };
         observer.setShowLoading(isEnabled());
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getAbnormalPlanPointDetail(AppContext.getInstance().getToken2(), map)
+        ApiClient.getDefaultApi().getAbnormalPlanPointDetail(AppContext.getInstance().getToken(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -120,7 +120,7 @@ public class ErrorPointPresenterImpl extends BasePresenter<ErrorPointContract.Er
         };
         observer.setShowLoading(isEnabled());
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().submitAbnormalPoint(AppContext.getInstance().getToken2(), errorPoint)
+        ApiClient.getDefaultApi().submitAbnormalPoint(AppContext.getInstance().getToken(), errorPoint)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }

@@ -104,7 +104,7 @@ public class FileUploader
             String name = folderOf(folder) + file.getName();
             RequestBody body = new ProgressRequestBody(file, mediaTypeOf(file.getName()), callback);
             MultipartBody.Part part = MultipartBody.Part.createFormData("file", name, body);
-            return ApiClient.getDefaultApi().uploadFile(AppContext.getInstance().getToken2(), part)
+            return ApiClient.getDefaultApi().uploadFile(AppContext.getInstance().getToken(), part)
                     .doFinally(() -> {
                         if (watermark != null) {
                             file.delete();

@@ -53,7 +53,7 @@ public class InspectionMessageTest {
 
     private String messagesOfU6() throws java.io.IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "patrol/api/v1/msg/pageList?userId=u6").openConnection();
-        c.setRequestProperty("token", AppContext.getInstance().getToken2());
+        c.setRequestProperty("token", AppContext.getInstance().getToken());
         return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 

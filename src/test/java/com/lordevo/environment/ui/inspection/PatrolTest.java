@@ -162,7 +162,7 @@ public class PatrolTest {
         assertTrue(waitUntil(feedback::isFinishing));
         // the stand-in answers the point's feedback with the one stored
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "patrol/api/v1/patrol/log/feedback/point?pointId=pt2").openConnection();
-        c.setRequestProperty("token", AppContext.getInstance().getToken2());
+        c.setRequestProperty("token", AppContext.getInstance().getToken());
         String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(body, body.contains("脱硫塔底部渗漏") && body.contains("cc2"));
     }
@@ -274,7 +274,7 @@ public class PatrolTest {
         // the stand-in holds the check with the uploaded picture and its similarity
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "patrol/api/v2/patrol/point/pointDetail?pointId=pt2&reportDayId=rd-"
                 + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())).openConnection();
-        c.setRequestProperty("token", AppContext.getInstance().getToken2());
+        c.setRequestProperty("token", AppContext.getInstance().getToken());
         String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(body, body.contains("\"value\":\"正常\""));
         // the real-scene slot carries the uploaded picture and the stand-in's similarity figure

@@ -41,9 +41,9 @@ public class ChangePwdPresenter extends BasePresenter<ChangePwdContract.ChangePw
                 getView().onChangeSuccess();
             }
         };
-        // The request carries the getToken2() value from AppContext along with the params map.
+        // The request carries the getToken() value from AppContext along with the params map.
         observer.setShowLoading(true);
-        ApiClient.getDefaultApi().modifyPassword(AppContext.getInstance().getToken2(), params)
+        ApiClient.getDefaultApi().modifyPassword(AppContext.getInstance().getToken(), params)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }

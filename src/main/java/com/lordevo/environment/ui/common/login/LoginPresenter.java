@@ -42,7 +42,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
         };
         getCompanyInfo.setSilent(isLoading());
         ApiClient.getDefaultApi()
-                .getCompanyInfo(AppContext.getInstance().getToken2(), companyId)
+                .getCompanyInfo(AppContext.getInstance().getToken(), companyId)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(getCompanyInfo);
     }
@@ -80,7 +80,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
             }
         };
         ApiClient.getDefaultApi()
-                .getSystemServerList(AppContext.getInstance().getToken2(), userId)
+                .getSystemServerList(AppContext.getInstance().getToken(), userId)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(result);
 

@@ -42,7 +42,7 @@ public class MinePresenter extends BasePresenter<MineContract.View2> implements 
                 }
             }
         };
-        ApiClient.getDefaultApi().getSystemServerList(AppContext.getInstance().getToken2(), tokenId).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        ApiClient.getDefaultApi().getSystemServerList(AppContext.getInstance().getToken(), tokenId).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
     @Override
@@ -58,6 +58,6 @@ public class MinePresenter extends BasePresenter<MineContract.View2> implements 
         };
         // Logout shows a loading indicator, while the system-resource query runs without one.
         observer.setShowLoading(true);
-        ApiClient.getDefaultApi().logout(AppContext.getInstance().getToken2()).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        ApiClient.getDefaultApi().logout(AppContext.getInstance().getToken()).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 }

@@ -33,9 +33,9 @@ public class SelectIndustryPresenter extends BasePresenter<SelectIndustryContrac
         // Runs without the loading indicator.
         observer.setShowLoading(false);
         observer.setSilent(isLoading());
-        // The request carries getToken2() and is composed with bindToPresenter(this) before
+        // The request carries getToken() and is composed with bindToPresenter(this) before
         // subscribing.
-        ApiClient.getDefaultApi().getIndustryTree(AppContext.getInstance().getToken2())
+        ApiClient.getDefaultApi().getIndustryTree(AppContext.getInstance().getToken())
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }

@@ -53,7 +53,7 @@ public class SplashActivity extends BaseActivity {
         int status = -1;
         Token.TokenInfo info = AppContext.getInstance().getTokenInfo();
         if (SharedPrefsCache.getBoolean(this, "ISAUTOLOGIN", false) && info != null
-                && !TextUtils.isEmpty(AppContext.getInstance().getToken2())) {
+                && !TextUtils.isEmpty(AppContext.getInstance().getToken())) {
             status = info.getType() <= 3 ? 1 : 0;
         }
         if (!SharedPrefsCache.getBoolean(this, "IS_SHOW_GUIDE", false)) {

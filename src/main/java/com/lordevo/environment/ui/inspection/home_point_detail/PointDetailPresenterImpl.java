@@ -51,7 +51,7 @@ public class PointDetailPresenterImpl extends BasePresenter<PointDetailContract.
             };
     observer.setShowLoading(true);
     observer.setSilent(isLoading());
-    ApiClient.getDefaultApi().getINPointDetail(AppContext.getInstance().getToken2(), map)
+    ApiClient.getDefaultApi().getINPointDetail(AppContext.getInstance().getToken(), map)
             .compose(RxTransformers.applySchedulers(this))
             .subscribe(observer);
   }
@@ -85,7 +85,7 @@ public class PointDetailPresenterImpl extends BasePresenter<PointDetailContract.
     observer.setShowLoading(true);
     observer.setSilent(isLoading());
     ApiClient.getDefaultApi()
-        .getPointStatisticsDetail(AppContext.getInstance().getToken2(), map)
+        .getPointStatisticsDetail(AppContext.getInstance().getToken(), map)
         .compose(RxTransformers.applySchedulers(this))
         .subscribe(observer);
   }

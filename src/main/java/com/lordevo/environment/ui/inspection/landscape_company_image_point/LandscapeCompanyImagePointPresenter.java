@@ -36,9 +36,9 @@ public class LandscapeCompanyImagePointPresenter extends BasePresenter<Landscape
         // The loading indicator is shown while the request runs.
         o.setShowLoading(true);
         o.setSilent(isLoading());
-        // The request sends getToken2() and the image id. The stream is composed with
+        // The request sends getToken() and the image id. The stream is composed with
         // RxTransformers.applySchedulers on this presenter.
-        ApiClient.getDefaultApi().getCompanyImageDetail(AppContext.getInstance().getToken2(), planImageId)
+        ApiClient.getDefaultApi().getCompanyImageDetail(AppContext.getInstance().getToken(), planImageId)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(o);
     }

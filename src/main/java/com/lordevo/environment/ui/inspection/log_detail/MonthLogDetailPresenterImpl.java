@@ -46,6 +46,6 @@ public class MonthLogDetailPresenterImpl extends BasePresenter<MonthLogDetailCon
         };
         observer.setShowLoading(isEnabled());
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getMonthLogDetail(AppContext.getInstance().getToken2(), map).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        ApiClient.getDefaultApi().getMonthLogDetail(AppContext.getInstance().getToken(), map).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 }

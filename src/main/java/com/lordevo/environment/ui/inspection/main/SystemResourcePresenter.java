@@ -43,7 +43,7 @@ public class SystemResourcePresenter extends BasePresenter<InspectionMainContrac
         };
 
         // Sends the current token with owner; the transformer ties the request to this presenter.
-        ApiClient.getDefaultApi().getSystemServerList(AppContext.getInstance().getToken2(),owner)
+        ApiClient.getDefaultApi().getSystemServerList(AppContext.getInstance().getToken(),owner)
                 .compose(RxTransformers.applySchedulers(SystemResourcePresenter.this))
                 .subscribe(baseObserver);
     }

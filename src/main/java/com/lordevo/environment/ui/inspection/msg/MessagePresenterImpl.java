@@ -34,7 +34,7 @@ public class MessagePresenterImpl extends BasePresenter<MessageContract.MessageV
 			observer.setShowLoading(true);
 			observer.setSilent(isLoading());
 		ApiClient.getDefaultApi()
-				.markAllMessagesRead(AppContext.getInstance().getToken2(),markMsg)
+				.markAllMessagesRead(AppContext.getInstance().getToken(),markMsg)
 				.compose(RxTransformers.applySchedulers(this))
 				.subscribe(observer);
 	}
@@ -77,7 +77,7 @@ public class MessagePresenterImpl extends BasePresenter<MessageContract.MessageV
 			observer.setShowLoading(true);
 			observer.setSilent(isLoading());
 		ApiClient.getDefaultApi()
-				.getInMessagePage(AppContext.getInstance().getToken2(),params)
+				.getInMessagePage(AppContext.getInstance().getToken(),params)
 				.compose(RxTransformers.applySchedulers(this))
 				.subscribe(observer);
 	}

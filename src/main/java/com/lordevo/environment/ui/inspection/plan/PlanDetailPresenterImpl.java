@@ -63,7 +63,7 @@ public class PlanDetailPresenterImpl extends BasePresenter<PlanDetailContract.Pl
         loginObserver.setShowLoading(true);
         loginObserver.setSilent(isLoading());
 
-        ApiClient.getDefaultApi().getShiftPlanDetailList(AppContext.getInstance().getToken2(),formBody)
+        ApiClient.getDefaultApi().getShiftPlanDetailList(AppContext.getInstance().getToken(),formBody)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(loginObserver);
 

@@ -73,7 +73,7 @@ public class INProgressStatePresenterImpl extends BasePresenter<INProgressStateC
         loginObserver.setShowLoading(isEnabled());
         loginObserver.setSilent(isLoading());
 
-        ApiClient.getDefaultApi().getDeptDayStatistic(AppContext.getInstance().getToken2(), formBody)
+        ApiClient.getDefaultApi().getDeptDayStatistic(AppContext.getInstance().getToken(), formBody)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(loginObserver);
 
@@ -108,7 +108,7 @@ public class INProgressStatePresenterImpl extends BasePresenter<INProgressStateC
         loginObserver.setShowLoading(isEnabled());
         loginObserver.setSilent(isLoading());
 
-        ApiClient.getDefaultApi().getReportDepartmentList(AppContext.getInstance().getToken2(), formBody)
+        ApiClient.getDefaultApi().getReportDepartmentList(AppContext.getInstance().getToken(), formBody)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(loginObserver);
 

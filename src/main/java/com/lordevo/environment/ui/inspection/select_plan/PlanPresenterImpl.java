@@ -47,7 +47,7 @@ public class PlanPresenterImpl extends BasePresenter<PlanContract.PlanView> impl
         listBaseObserver.setShowLoading(isEnabled());
         listBaseObserver.setSilent(isLoading());
         // The token is passed as its own argument, and the map carries only the query fields.
-        ApiClient.getDefaultApi().getAllPlanList(AppContext.getInstance().getToken2(),map)
+        ApiClient.getDefaultApi().getAllPlanList(AppContext.getInstance().getToken(),map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(listBaseObserver);
     }

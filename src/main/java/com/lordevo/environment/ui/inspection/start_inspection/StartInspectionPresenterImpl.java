@@ -16,7 +16,7 @@ import com.norvabex.baselib.net.RxTransformers;
 import java.util.HashMap;
 
 /**
- * Presenter for the start-inspection screen. Every request sends the token from getToken2() and
+ * Presenter for the start-inspection screen. Every request sends the token from getToken() and
  * passes through RxTransformers.applySchedulers(this) before the observer subscribes.
  */
 public class StartInspectionPresenterImpl extends BasePresenter<StartInspectionContract.StartInspectionView>
@@ -41,7 +41,7 @@ public class StartInspectionPresenterImpl extends BasePresenter<StartInspectionC
         // Only this request sets its own loading text. The other two show loading with the default
         // text.
         baseObserver.setLoadingText("提交中");
-        ApiClient.getDefaultApi().submitPatrolPoint(AppContext.getInstance().getToken2(),postPointData)
+        ApiClient.getDefaultApi().submitPatrolPoint(AppContext.getInstance().getToken(),postPointData)
                 .compose(RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
 
@@ -60,7 +60,7 @@ public class StartInspectionPresenterImpl extends BasePresenter<StartInspectionC
             }
         };
         baseObserver.setShowLoading(true);
-        ApiClient.getDefaultApi().getImageSimilarity(AppContext.getInstance().getToken2(),map)
+        ApiClient.getDefaultApi().getImageSimilarity(AppContext.getInstance().getToken(),map)
                 .compose(RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
 
@@ -74,7 +74,7 @@ public class StartInspectionPresenterImpl extends BasePresenter<StartInspectionC
             }
         };
         baseObserver.setShowLoading(true);
-        ApiClient.getDefaultApi().startPatrolProcess(AppContext.getInstance().getToken2(),patrolStartQo)
+        ApiClient.getDefaultApi().startPatrolProcess(AppContext.getInstance().getToken(),patrolStartQo)
                 .compose(RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
 }

@@ -40,8 +40,8 @@ public class SelectReasonPresenter extends BasePresenter<SelectReasonContract.Re
             }
         };
         observer.setSilent(isLoading());
-        // The request is authorised with getToken2() alone and carries no other parameters.
-        ApiClient.getDefaultApi().getSelectIdNameList(AppContext.getInstance().getToken2())
+        // The request is authorised with getToken() alone and carries no other parameters.
+        ApiClient.getDefaultApi().getSelectIdNameList(AppContext.getInstance().getToken())
                 .compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 }

@@ -47,7 +47,7 @@ public class ErrRemindPresenterImpl extends BasePresenter<ErrRemindContract.View
 
         // The token is read from AppContext at call time, not when the presenter is created.
         ApiClient.getDefaultApi()
-                .submitAbnormalNotice(AppContext.getInstance().getToken2(), postWorkMsg)
+                .submitAbnormalNotice(AppContext.getInstance().getToken(), postWorkMsg)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -89,7 +89,7 @@ public class ErrRemindPresenterImpl extends BasePresenter<ErrRemindContract.View
         observer.setSilent(isLoading());
 
         ApiClient.getDefaultApi()
-                .getAbnormalUserList(AppContext.getInstance().getToken2(), map)
+                .getAbnormalUserList(AppContext.getInstance().getToken(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }

@@ -46,7 +46,7 @@ public class INExecutionPresenterImpl extends BasePresenter<INExecutionContract.
         };
         subscriber.setShowLoading(true);
         subscriber.setSilent(this.isLoading());
-        ApiClient.getDefaultApi().getAllPlanList(AppContext.getInstance().getToken2(), map)
+        ApiClient.getDefaultApi().getAllPlanList(AppContext.getInstance().getToken(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(subscriber);
     }
@@ -64,7 +64,7 @@ public class INExecutionPresenterImpl extends BasePresenter<INExecutionContract.
             }
         };
         subscriber.setShowLoading(true);
-        ApiClient.getDefaultApi().startPatrolProcess(AppContext.getInstance().getToken2(), patrolStartQo)
+        ApiClient.getDefaultApi().startPatrolProcess(AppContext.getInstance().getToken(), patrolStartQo)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(subscriber);
     }

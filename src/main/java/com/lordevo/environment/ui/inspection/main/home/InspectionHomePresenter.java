@@ -54,7 +54,7 @@ public class InspectionHomePresenter extends BasePresenter<InspectionHomeContrac
         };
         baseObserver.setShowLoading(isEnabled());
         baseObserver.setSilent(isLoading());
-        ApiClient.getDefaultApi().getCompanyPatrolImages(AppContext.getInstance().getToken2(), map).compose(
+        ApiClient.getDefaultApi().getCompanyPatrolImages(AppContext.getInstance().getToken(), map).compose(
             RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
     @Override
@@ -77,7 +77,7 @@ public class InspectionHomePresenter extends BasePresenter<InspectionHomeContrac
         };
         baseObserver.setShowLoading(isEnabled());
         baseObserver.setSilent(isLoading());
-        ApiClient.getDefaultApi().getPointInspectedTrend(AppContext.getInstance().getToken2(), map).compose(
+        ApiClient.getDefaultApi().getPointInspectedTrend(AppContext.getInstance().getToken(), map).compose(
             RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
     @Override
@@ -100,7 +100,7 @@ public class InspectionHomePresenter extends BasePresenter<InspectionHomeContrac
         // isEnabled() returns.
         baseObserver.setShowLoading(true);
         baseObserver.setSilent(isLoading());
-        ApiClient.getDefaultApi().getCompanyImageDetail(AppContext.getInstance().getToken2(), imageId).compose(
+        ApiClient.getDefaultApi().getCompanyImageDetail(AppContext.getInstance().getToken(), imageId).compose(
             RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
     @Override
@@ -121,7 +121,7 @@ public class InspectionHomePresenter extends BasePresenter<InspectionHomeContrac
         };
         baseObserver.setShowLoading(isEnabled());
         baseObserver.setSilent(isLoading());
-        ApiClient.getDefaultApi().getSingleDayInspectionStat(AppContext.getInstance().getToken2(), map).compose(
+        ApiClient.getDefaultApi().getSingleDayInspectionStat(AppContext.getInstance().getToken(), map).compose(
             RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
     @Override
@@ -144,7 +144,7 @@ public class InspectionHomePresenter extends BasePresenter<InspectionHomeContrac
         };
         baseObserver.setShowLoading(isEnabled());
         baseObserver.setSilent(isLoading());
-        ApiClient.getDefaultApi().getPatrolProcessCount(AppContext.getInstance().getToken2(), map).compose(
+        ApiClient.getDefaultApi().getPatrolProcessCount(AppContext.getInstance().getToken(), map).compose(
             RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
 }

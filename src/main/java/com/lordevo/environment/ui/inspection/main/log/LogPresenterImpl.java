@@ -67,7 +67,7 @@ public class LogPresenterImpl extends BasePresenter<LogContract.LogView> impleme
         observer.setShowLoading(true);
         observer.setSilent(isLoading());
         // The token goes as its own argument, apart from the parameter map.
-        ApiClient.getDefaultApi().getDeptDayStatistic(AppContext.getInstance().getToken2(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        ApiClient.getDefaultApi().getDeptDayStatistic(AppContext.getInstance().getToken(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class LogPresenterImpl extends BasePresenter<LogContract.LogView> impleme
         };
         observer.setShowLoading(true);
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getMonthReportPage(AppContext.getInstance().getToken2(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        ApiClient.getDefaultApi().getMonthReportPage(AppContext.getInstance().getToken(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class LogPresenterImpl extends BasePresenter<LogContract.LogView> impleme
         observer.setShowLoading(isEnabled());
         observer.setSilent(isLoading());
         ApiClient.getDefaultApi()
-                .getReportDepartmentList(AppContext.getInstance().getToken2(), params)
+                .getReportDepartmentList(AppContext.getInstance().getToken(), params)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }

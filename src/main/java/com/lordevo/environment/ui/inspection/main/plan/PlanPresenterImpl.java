@@ -54,7 +54,7 @@ public class PlanPresenterImpl extends BasePresenter<PlanContract.PlanView> impl
 		observer.setShowLoading(this.isEnabled());
 		observer.setSilent(this.isLoading());
 		ApiClient.getDefaultApi()
-				.getPersonPlanList(AppContext.getInstance().getToken2(),params)
+				.getPersonPlanList(AppContext.getInstance().getToken(),params)
 				.compose(RxTransformers.applySchedulers(this))
 				.subscribe(observer);
 	}
@@ -91,7 +91,7 @@ public class PlanPresenterImpl extends BasePresenter<PlanContract.PlanView> impl
 		observer.setShowLoading(true);
 		observer.setSilent(this.isLoading());
 		ApiClient.getDefaultApi()
-				.getCompanyPlanPage(AppContext.getInstance().getToken2(),params)
+				.getCompanyPlanPage(AppContext.getInstance().getToken(),params)
 				.compose(RxTransformers.applySchedulers(this))
 				.subscribe(observer);
 	}

@@ -49,7 +49,7 @@ public class StateTablePresenter extends BasePresenter<StateTableContract.StateT
         observer.setSilent(isLoading());
         // Every request carries the app token. The subscription is bound through
         // RxTransformers.applySchedulers(this).
-        ApiClient.getDefaultApi().getInspectionPlanPointDetail(AppContext.getInstance().getToken2(), map)
+        ApiClient.getDefaultApi().getInspectionPlanPointDetail(AppContext.getInstance().getToken(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }

@@ -13,7 +13,7 @@ import com.norvabex.baselib.bean.BaseBoolData;
 import com.norvabex.baselib.net.RxTransformers;
 
 /**
- * Runs the three feedback-screen requests. Each sends the token from getToken2() and reaches the
+ * Runs the three feedback-screen requests. Each sends the token from getToken() and reaches the
  * view only when isViewAttached() returns true.
  */
 public class FeedBackErrorPresenter extends BasePresenter<FeedBackErrorContract.View2> implements FeedBackErrorContract.Presenter {
@@ -36,7 +36,7 @@ public class FeedBackErrorPresenter extends BasePresenter<FeedBackErrorContract.
         };
         observer.setShowLoading(isEnabled());
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().submitPointFeedback(AppContext.getInstance().getToken2(), data)
+        ApiClient.getDefaultApi().submitPointFeedback(AppContext.getInstance().getToken(), data)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -68,7 +68,7 @@ public class FeedBackErrorPresenter extends BasePresenter<FeedBackErrorContract.
         };
         observer.setShowLoading(isEnabled());
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getCommonCodeList(AppContext.getInstance().getToken2())
+        ApiClient.getDefaultApi().getCommonCodeList(AppContext.getInstance().getToken())
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -87,7 +87,7 @@ public class FeedBackErrorPresenter extends BasePresenter<FeedBackErrorContract.
         };
         observer.setShowLoading(isEnabled());
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getFeedBackPointData(AppContext.getInstance().getToken2(), id)
+        ApiClient.getDefaultApi().getFeedBackPointData(AppContext.getInstance().getToken(), id)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }

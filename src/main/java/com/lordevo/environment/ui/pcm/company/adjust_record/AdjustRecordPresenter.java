@@ -40,9 +40,9 @@ public class AdjustRecordPresenter extends BasePresenter<AdjustRecordContract.Ad
             }
         };
         observer.setSilent(isLoading());
-        // The request needs both getToken2() and the id from getTokenInfo(). If getTokenInfo()
+        // The request needs both getToken() and the id from getTokenInfo(). If getTokenInfo()
         // returns null, this line throws before any request is made.
-        ApiClient.getDefaultApi().getAdjustRecords(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId())
+        ApiClient.getDefaultApi().getAdjustRecords(AppContext.getInstance().getToken(), AppContext.getInstance().getTokenInfo().getId())
                 .compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 }

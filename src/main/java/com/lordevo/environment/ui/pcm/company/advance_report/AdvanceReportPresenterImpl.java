@@ -48,7 +48,7 @@ public class AdvanceReportPresenterImpl extends BasePresenter<AdvanceReportContr
             }
         };
         baseObserver.setSilent(isLoading());
-        ApiClient.getDefaultApi().checkAdvanceReportBeginTime(AppContext.getInstance().getToken2(), map)
+        ApiClient.getDefaultApi().checkAdvanceReportBeginTime(AppContext.getInstance().getToken(), map)
                 .compose(RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
 
@@ -100,7 +100,7 @@ public class AdvanceReportPresenterImpl extends BasePresenter<AdvanceReportContr
         // Unlike loadAdvanceReport, this request turns the loading indicator on.
         baseObserver.setShowLoading(true);
         baseObserver.setSilent(isLoading());
-        ApiClient.getDefaultApi().submitAdvanceReport(AppContext.getInstance().getToken2(), advanceReport)
+        ApiClient.getDefaultApi().submitAdvanceReport(AppContext.getInstance().getToken(), advanceReport)
                 .compose(RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
 
@@ -116,7 +116,7 @@ public class AdvanceReportPresenterImpl extends BasePresenter<AdvanceReportContr
         baseObserver.setShowLoading(true);
         baseObserver.setSilent(isLoading());
         // A user must be logged in, because getTokenInfo() is dereferenced for its id.
-        ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId(), productId)
+        ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken(), AppContext.getInstance().getTokenInfo().getId(), productId)
                 .compose(RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
 
@@ -131,7 +131,7 @@ public class AdvanceReportPresenterImpl extends BasePresenter<AdvanceReportContr
         };
         baseObserver.setShowLoading(true);
         baseObserver.setSilent(isLoading());
-        ApiClient.getDefaultApi().getAdvanceReportDetail(AppContext.getInstance().getToken2(), id)
+        ApiClient.getDefaultApi().getAdvanceReportDetail(AppContext.getInstance().getToken(), id)
                 .compose(RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
 }

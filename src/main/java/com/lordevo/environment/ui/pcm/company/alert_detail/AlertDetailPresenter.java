@@ -54,7 +54,7 @@ public class AlertDetailPresenter extends BasePresenter<AlertDetailContract.View
 
         // The loading indicator is started before subscribing, so it covers the whole request.
         dataObserver.setSilent(isLoading());
-        ApiClient.getDefaultApi().readAlertMessage(AppContext.getInstance().getToken2(), pageData)
+        ApiClient.getDefaultApi().readAlertMessage(AppContext.getInstance().getToken(), pageData)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(dataObserver);
     }
@@ -96,7 +96,7 @@ public class AlertDetailPresenter extends BasePresenter<AlertDetailContract.View
 
         dataObserver.setShowLoading(true);
         dataObserver.setSilent(isLoading());
-        ApiClient.getDefaultApi().getPlantWarnImages(AppContext.getInstance().getToken2(), options)
+        ApiClient.getDefaultApi().getPlantWarnImages(AppContext.getInstance().getToken(), options)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(dataObserver);
     }
@@ -149,7 +149,7 @@ public class AlertDetailPresenter extends BasePresenter<AlertDetailContract.View
         };
 
         dataObserver.setSilent(isLoading());
-        ApiClient.getDefaultApi().getWarningRunningData(AppContext.getInstance().getToken2(), options)
+        ApiClient.getDefaultApi().getWarningRunningData(AppContext.getInstance().getToken(), options)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(dataObserver);
     }
@@ -167,7 +167,7 @@ public class AlertDetailPresenter extends BasePresenter<AlertDetailContract.View
         };
         dataObserver.setShowLoading(true);
         dataObserver.setSilent(isLoading());
-        ApiClient.getDefaultApi().getAlertDetail(AppContext.getInstance().getToken2(), warnId, AppContext.getInstance().getTokenInfo().getId())
+        ApiClient.getDefaultApi().getAlertDetail(AppContext.getInstance().getToken(), warnId, AppContext.getInstance().getTokenInfo().getId())
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(dataObserver);
     }
@@ -213,7 +213,7 @@ public class AlertDetailPresenter extends BasePresenter<AlertDetailContract.View
             }
         };
         dataObserver.setSilent(isLoading());
-        ApiClient.getDefaultApi().getHistoryWarningRunningData(AppContext.getInstance().getToken2(), options)
+        ApiClient.getDefaultApi().getHistoryWarningRunningData(AppContext.getInstance().getToken(), options)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(dataObserver);
     }
@@ -232,7 +232,7 @@ public class AlertDetailPresenter extends BasePresenter<AlertDetailContract.View
 
         dataObserver.setShowLoading(true);
         dataObserver.setSilent(isLoading());
-        ApiClient.getDefaultApi().getAlertHistoryDetail(AppContext.getInstance().getToken2(), warnId, AppContext.getInstance().getTokenInfo().getId())
+        ApiClient.getDefaultApi().getAlertHistoryDetail(AppContext.getInstance().getToken(), warnId, AppContext.getInstance().getTokenInfo().getId())
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(dataObserver);
     }
@@ -284,7 +284,7 @@ public class AlertDetailPresenter extends BasePresenter<AlertDetailContract.View
         };
 
         dataObserver.setSilent(isLoading());
-        ApiClient.getDefaultApi().submitWarnReview(AppContext.getInstance().getToken2(), data)
+        ApiClient.getDefaultApi().submitWarnReview(AppContext.getInstance().getToken(), data)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(dataObserver);
     }
@@ -332,7 +332,7 @@ public class AlertDetailPresenter extends BasePresenter<AlertDetailContract.View
         };
 
         dataObserver.setSilent(isLoading());
-        ApiClient.getDefaultApi().submitMaintainWarnDeclare(AppContext.getInstance().getToken2(), data)
+        ApiClient.getDefaultApi().submitMaintainWarnDeclare(AppContext.getInstance().getToken(), data)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(dataObserver);
     }

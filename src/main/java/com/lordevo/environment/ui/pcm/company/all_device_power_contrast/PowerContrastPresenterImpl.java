@@ -44,7 +44,7 @@ public class PowerContrastPresenterImpl extends BasePresenter<PowerContrastContr
         observer.setShowLoading(false);
         observer.setSilent(isLoading());
 
-        ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId(), pcmId)
+        ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken(), AppContext.getInstance().getTokenInfo().getId(), pcmId)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -84,7 +84,7 @@ public class PowerContrastPresenterImpl extends BasePresenter<PowerContrastContr
         observer.setShowLoading(true);
         observer.setSilent(isLoading());
 
-        ApiClient.getDefaultApi().getWarnEquipPowerTrend(AppContext.getInstance().getToken2(),map)
+        ApiClient.getDefaultApi().getWarnEquipPowerTrend(AppContext.getInstance().getToken(),map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -119,7 +119,7 @@ public class PowerContrastPresenterImpl extends BasePresenter<PowerContrastContr
         observer.setShowLoading(true);
         observer.setSilent(isLoading());
 
-        ApiClient.getDefaultApi().getLineEquipPowerTrend(AppContext.getInstance().getToken2(),map)
+        ApiClient.getDefaultApi().getLineEquipPowerTrend(AppContext.getInstance().getToken(),map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }

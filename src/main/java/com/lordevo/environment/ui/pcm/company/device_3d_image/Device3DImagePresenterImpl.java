@@ -65,7 +65,7 @@ public class Device3DImagePresenterImpl extends BasePresenter<Device3DImageContr
         };
         mBaseObserver.setShowLoading(true);
         mBaseObserver.setSilent(isLoading());
-        ApiClient.getDefaultApi().getLineDeviceStatus(AppContext.getInstance().getToken2(), mHashMap)
+        ApiClient.getDefaultApi().getLineDeviceStatus(AppContext.getInstance().getToken(), mHashMap)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(mBaseObserver);
     }
@@ -99,7 +99,7 @@ public class Device3DImagePresenterImpl extends BasePresenter<Device3DImageContr
         };
         mBaseObserver.setShowLoading(true);
         mBaseObserver.setSilent(isLoading());
-        ApiClient.getDefaultApi().getWarnDayList(AppContext.getInstance().getToken2(), mHashMap)
+        ApiClient.getDefaultApi().getWarnDayList(AppContext.getInstance().getToken(), mHashMap)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(mBaseObserver);
     }
@@ -146,7 +146,7 @@ public class Device3DImagePresenterImpl extends BasePresenter<Device3DImageContr
         observer.setSilent(isLoading());
         observer.setShowLoading(true);
 
-        ApiClient.getDefaultApi().get3DConfigDetail(AppContext.getInstance().getToken2(),params)
+        ApiClient.getDefaultApi().get3DConfigDetail(AppContext.getInstance().getToken(),params)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }

@@ -51,7 +51,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
         observer.setShowLoading(true);
         // Whether errors are silenced follows the presenter's own setting on every request.
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getKeyFactorLineChart(AppContext.getInstance().getToken2(), map)
+        ApiClient.getDefaultApi().getKeyFactorLineChart(AppContext.getInstance().getToken(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -89,7 +89,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
             }
         };
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getRunningTimeList(AppContext.getInstance().getToken2(), map)
+        ApiClient.getDefaultApi().getRunningTimeList(AppContext.getInstance().getToken(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -105,7 +105,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
         };
         observer.setShowLoading(true);
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getFacilityDetail(AppContext.getInstance().getToken2(), id)
+        ApiClient.getDefaultApi().getFacilityDetail(AppContext.getInstance().getToken(), id)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -125,7 +125,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
         };
         observer.setShowLoading(true);
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getDeviceRealTimeData(AppContext.getInstance().getToken2(), map)
+        ApiClient.getDefaultApi().getDeviceRealTimeData(AppContext.getInstance().getToken(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -160,7 +160,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
             }
         };
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getRunningTime(AppContext.getInstance().getToken2(), map)
+        ApiClient.getDefaultApi().getRunningTime(AppContext.getInstance().getToken(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -176,7 +176,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
         };
         observer.setShowLoading(true);
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getTerminalDetail(AppContext.getInstance().getToken2(), id)
+        ApiClient.getDefaultApi().getTerminalDetail(AppContext.getInstance().getToken(), id)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -195,7 +195,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
         };
         observer.setShowLoading(true);
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getUsePowerDetail(AppContext.getInstance().getToken2(), id)
+        ApiClient.getDefaultApi().getUsePowerDetail(AppContext.getInstance().getToken(), id)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -214,7 +214,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
             }
         };
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getDeviceKeyFactorData(AppContext.getInstance().getToken2(), id)
+        ApiClient.getDefaultApi().getDeviceKeyFactorData(AppContext.getInstance().getToken(), id)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -238,7 +238,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
         };
         observer.setSilent(isLoading());
         observer.setShowLoading(true);
-        ApiClient.getDefaultApi().getDeviceRunningStatus(AppContext.getInstance().getToken2(), map)
+        ApiClient.getDefaultApi().getDeviceRunningStatus(AppContext.getInstance().getToken(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -261,7 +261,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
         };
         observer.setShowLoading(true);
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getDeviceRunTimePower(AppContext.getInstance().getToken2(), map)
+        ApiClient.getDefaultApi().getDeviceRunTimePower(AppContext.getInstance().getToken(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }

@@ -40,8 +40,8 @@ public class ProjectCatalogPresenterImpl extends BasePresenter<ProjectCatalogCon
         // A loading indicator is shown while the request runs.
         baseObserver.setShowLoading(true);
         baseObserver.setSilent(isLoading());
-        // The token from getToken2() goes in as the first argument of both requests.
-        ApiClient.getDefaultApi().getArchiveAttachments(AppContext.getInstance().getToken2(), archiveId)
+        // The token from getToken() goes in as the first argument of both requests.
+        ApiClient.getDefaultApi().getArchiveAttachments(AppContext.getInstance().getToken(), archiveId)
                 .compose(RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
 
@@ -62,7 +62,7 @@ public class ProjectCatalogPresenterImpl extends BasePresenter<ProjectCatalogCon
         };
         baseObserver.setShowLoading(true);
         baseObserver.setSilent(isLoading());
-        ApiClient.getDefaultApi().getArchiveItems(AppContext.getInstance().getToken2(), paramsMap)
+        ApiClient.getDefaultApi().getArchiveItems(AppContext.getInstance().getToken(), paramsMap)
                 .compose(RxTransformers.applySchedulers(this)).subscribe(baseObserver);
     }
 }

@@ -61,8 +61,8 @@ public class RealtimeDataPresenterImpl  extends BasePresenter<RealtimeDataContra
         };
         observer.setShowLoading(true);
         observer.setSilent(isLoading());
-        // The token is read from getToken2() each time a request is built, not once per presenter.
-        ApiClient.getDefaultApi().getProductLines(AppContext.getInstance().getToken2(), params)
+        // The token is read from getToken() each time a request is built, not once per presenter.
+        ApiClient.getDefaultApi().getProductLines(AppContext.getInstance().getToken(), params)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -105,7 +105,7 @@ public class RealtimeDataPresenterImpl  extends BasePresenter<RealtimeDataContra
         };
         observer.setSilent(isLoading());
         observer.setShowLoading(true);
-        ApiClient.getDefaultApi().getLineRealTimeData(AppContext.getInstance().getToken2(), params)
+        ApiClient.getDefaultApi().getLineRealTimeData(AppContext.getInstance().getToken(), params)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -143,7 +143,7 @@ public class RealtimeDataPresenterImpl  extends BasePresenter<RealtimeDataContra
         };
         observer.setSilent(isLoading());
         observer.setShowLoading(true);
-        ApiClient.getDefaultApi().getEnvLineKeyFactorData(AppContext.getInstance().getToken2(), params)
+        ApiClient.getDefaultApi().getEnvLineKeyFactorData(AppContext.getInstance().getToken(), params)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -177,7 +177,7 @@ public class RealtimeDataPresenterImpl  extends BasePresenter<RealtimeDataContra
             }
         };
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId(), companyID)
+        ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken(), AppContext.getInstance().getTokenInfo().getId(), companyID)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -200,7 +200,7 @@ public class RealtimeDataPresenterImpl  extends BasePresenter<RealtimeDataContra
             }
         };
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getTimeLimitConfig(AppContext.getInstance().getToken2(), params)
+        ApiClient.getDefaultApi().getTimeLimitConfig(AppContext.getInstance().getToken(), params)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }

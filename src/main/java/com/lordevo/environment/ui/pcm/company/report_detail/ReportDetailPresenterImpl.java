@@ -49,7 +49,7 @@ public class ReportDetailPresenterImpl extends BasePresenter<ReportDetailContrac
         observer.setShowLoading(true);
         observer.setSilent(isLoading());
         ApiClient.getDefaultApi()
-                .getAlertDetail(AppContext.getInstance().getToken2(), warnId, AppContext.getInstance().getTokenInfo().getId())
+                .getAlertDetail(AppContext.getInstance().getToken(), warnId, AppContext.getInstance().getTokenInfo().getId())
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -71,7 +71,7 @@ public class ReportDetailPresenterImpl extends BasePresenter<ReportDetailContrac
         observer.setShowLoading(true);
         observer.setSilent(isLoading());
         ApiClient.getDefaultApi()
-                .getAlertDeclareDetail(AppContext.getInstance().getToken2(), warnId, AppContext.getInstance().getTokenInfo().getId())
+                .getAlertDeclareDetail(AppContext.getInstance().getToken(), warnId, AppContext.getInstance().getTokenInfo().getId())
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -91,7 +91,7 @@ public class ReportDetailPresenterImpl extends BasePresenter<ReportDetailContrac
         observer.setShowLoading(true);
         observer.setSilent(isLoading());
         ApiClient.getDefaultApi()
-                .getAlertAheadDetail(AppContext.getInstance().getToken2(), warnId, AppContext.getInstance().getTokenInfo().getId())
+                .getAlertAheadDetail(AppContext.getInstance().getToken(), warnId, AppContext.getInstance().getTokenInfo().getId())
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -130,7 +130,7 @@ public class ReportDetailPresenterImpl extends BasePresenter<ReportDetailContrac
         observer.setShowLoading(true);
         observer.setSilent(isLoading());
         ApiClient.getDefaultApi()
-                .getPlantWarnImages(AppContext.getInstance().getToken2(),parms)
+                .getPlantWarnImages(AppContext.getInstance().getToken(),parms)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -180,7 +180,7 @@ public class ReportDetailPresenterImpl extends BasePresenter<ReportDetailContrac
         // Unlike the other requests, this one does not switch on the loading display.
         observer.setSilent(isLoading());
         ApiClient.getDefaultApi()
-                .getWarningRunningData(AppContext.getInstance().getToken2(),parms)
+                .getWarningRunningData(AppContext.getInstance().getToken(),parms)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -235,7 +235,7 @@ public class ReportDetailPresenterImpl extends BasePresenter<ReportDetailContrac
         observer.setSilent(isLoading());
         observer.setShowLoading(true);
         ApiClient.getDefaultApi()
-                .submitCompanyAdvanceReport(AppContext.getInstance().getToken2(),reportParam)
+                .submitCompanyAdvanceReport(AppContext.getInstance().getToken(),reportParam)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }

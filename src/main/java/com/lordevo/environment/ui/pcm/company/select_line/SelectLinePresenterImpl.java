@@ -58,7 +58,7 @@ public class SelectLinePresenterImpl extends BasePresenter<SelectLineContract.Se
         baseObserver.setSilent(isLoading());
 
         ApiClient
-                .getDefaultApi().getProductLines(AppContext.getInstance().getToken2(), params)
+                .getDefaultApi().getProductLines(AppContext.getInstance().getToken(), params)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(baseObserver);
     }
@@ -94,7 +94,7 @@ public class SelectLinePresenterImpl extends BasePresenter<SelectLineContract.Se
 
         // This request takes the user id and company id as separate arguments, not as a parameter
         // map.
-        ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId(), companyId)
+        ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken(), AppContext.getInstance().getTokenInfo().getId(), companyId)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(baseObserver);
     }

@@ -34,7 +34,7 @@ public class ShowAllHbarPresenter extends BasePresenter<ShowAllHbarDataContract.
       }
     };
     observer.setSilent(isLoading());
-    ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId(), companyId)
+    ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken(), AppContext.getInstance().getTokenInfo().getId(), companyId)
             .compose(RxTransformers.applySchedulers(this))
             .subscribe(observer);
   }
@@ -72,7 +72,7 @@ public class ShowAllHbarPresenter extends BasePresenter<ShowAllHbarDataContract.
     // A loading indicator is enabled for this request; loadProductLines does not enable one.
     observer.setShowLoading(true);
     observer.setSilent(isLoading());
-    ApiClient.getDefaultApi().getLineDeviceStatus(AppContext.getInstance().getToken2(), map)
+    ApiClient.getDefaultApi().getLineDeviceStatus(AppContext.getInstance().getToken(), map)
             .compose(RxTransformers.applySchedulers(this))
             .subscribe(observer);
   }

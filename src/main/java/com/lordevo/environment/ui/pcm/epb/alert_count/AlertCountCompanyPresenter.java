@@ -62,7 +62,7 @@ public class AlertCountCompanyPresenter extends BasePresenter<AlertCountContract
         // leaves this unset.
         observer.setShowLoading(true);
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getGovernWarnCount(AppContext.getInstance().getToken2(), map)
+        ApiClient.getDefaultApi().getGovernWarnCount(AppContext.getInstance().getToken(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -77,7 +77,7 @@ public class AlertCountCompanyPresenter extends BasePresenter<AlertCountContract
             }
         };
         ob.setSilent(isLoading());
-        ApiClient.getDefaultApi().getCompanySelection(AppContext.getInstance().getToken2())
+        ApiClient.getDefaultApi().getCompanySelection(AppContext.getInstance().getToken())
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(ob);
     }

@@ -65,7 +65,7 @@ public class ErrorCompanyListPresenterImpl extends BasePresenter<ErrorCompanyLis
         observer.setShowLoading(true);
         observer.setSilent(isLoading());
 
-        ApiClient.getDefaultApi().getExceptionRankCompanies(AppContext.getInstance().getToken2(),param)
+        ApiClient.getDefaultApi().getExceptionRankCompanies(AppContext.getInstance().getToken(),param)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }

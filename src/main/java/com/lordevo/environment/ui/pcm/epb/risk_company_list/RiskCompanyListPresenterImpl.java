@@ -68,7 +68,7 @@ public class RiskCompanyListPresenterImpl extends BasePresenter<RiskCompanyListC
         };
         companyListObserver.setShowLoading(true);
         companyListObserver.setSilent(isLoading());
-        ApiClient.getDefaultApi().getCompanyDiskList(AppContext.getInstance().getToken2(), map)
+        ApiClient.getDefaultApi().getCompanyDiskList(AppContext.getInstance().getToken(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(companyListObserver);
     }
@@ -86,7 +86,7 @@ public class RiskCompanyListPresenterImpl extends BasePresenter<RiskCompanyListC
         };
         companySelectionObserver.setShowLoading(true);
         companySelectionObserver.setSilent(isLoading());
-        ApiClient.getDefaultApi().getCompanySelection(AppContext.getInstance().getToken2())
+        ApiClient.getDefaultApi().getCompanySelection(AppContext.getInstance().getToken())
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(companySelectionObserver);
     }

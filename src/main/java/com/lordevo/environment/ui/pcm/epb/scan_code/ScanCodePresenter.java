@@ -63,7 +63,7 @@ public class ScanCodePresenter extends BasePresenter<ScanCodeContract.View> impl
         };
         observer.setShowLoading(true);
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getScanCodeInspectPage(AppContext.getInstance().getToken2(), map).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        ApiClient.getDefaultApi().getScanCodeInspectPage(AppContext.getInstance().getToken(), map).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class ScanCodePresenter extends BasePresenter<ScanCodeContract.View> impl
         };
         observer.setShowLoading(true);
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getScanCodeLines(AppContext.getInstance().getToken2(), map).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        ApiClient.getDefaultApi().getScanCodeLines(AppContext.getInstance().getToken(), map).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class ScanCodePresenter extends BasePresenter<ScanCodeContract.View> impl
         };
         observer.setShowLoading(true);
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().submitScanCodeInspect(AppContext.getInstance().getToken2(), result).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        ApiClient.getDefaultApi().submitScanCodeInspect(AppContext.getInstance().getToken(), result).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class ScanCodePresenter extends BasePresenter<ScanCodeContract.View> impl
         };
         observer.setShowLoading(true);
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getQrPlaneImages(AppContext.getInstance().getToken2(), map).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        ApiClient.getDefaultApi().getQrPlaneImages(AppContext.getInstance().getToken(), map).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class ScanCodePresenter extends BasePresenter<ScanCodeContract.View> impl
         };
         observer.setShowLoading(true);
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getScanCodeUnits(AppContext.getInstance().getToken2(), map).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        ApiClient.getDefaultApi().getScanCodeUnits(AppContext.getInstance().getToken(), map).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class ScanCodePresenter extends BasePresenter<ScanCodeContract.View> impl
         };
         observer.setShowLoading(true);
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getQrCodeCompany(AppContext.getInstance().getToken2(), map).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        ApiClient.getDefaultApi().getQrCodeCompany(AppContext.getInstance().getToken(), map).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class ScanCodePresenter extends BasePresenter<ScanCodeContract.View> impl
         observer.setShowLoading(true);
         observer.setSilent(isLoading());
         // The id is passed directly as an argument rather than in a parameter map.
-        ApiClient.getDefaultApi().getScanCodeInspectDetail(AppContext.getInstance().getToken2(), ywId).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        ApiClient.getDefaultApi().getScanCodeInspectDetail(AppContext.getInstance().getToken(), ywId).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
     @Override
@@ -225,6 +225,6 @@ public class ScanCodePresenter extends BasePresenter<ScanCodeContract.View> impl
         };
         observer.setShowLoading(true);
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getQrLines(AppContext.getInstance().getToken2(), map).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        ApiClient.getDefaultApi().getQrLines(AppContext.getInstance().getToken(), map).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 }

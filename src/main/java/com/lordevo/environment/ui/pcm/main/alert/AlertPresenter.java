@@ -73,7 +73,7 @@ public class AlertPresenter extends BasePresenter<AlertContract.View2> implement
 
         };
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId(), companyId)
+        ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken(), AppContext.getInstance().getTokenInfo().getId(), companyId)
                 .compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
@@ -90,7 +90,7 @@ public class AlertPresenter extends BasePresenter<AlertContract.View2> implement
         // indicator; the other loaders run without it.
         observer.setShowLoading(true);
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getCompanyInfo(AppContext.getInstance().getToken2(), companyId).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        ApiClient.getDefaultApi().getCompanyInfo(AppContext.getInstance().getToken(), companyId).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class AlertPresenter extends BasePresenter<AlertContract.View2> implement
         };
         observer.setShowLoading(true);
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().readAllAlerts(AppContext.getInstance().getToken2(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        ApiClient.getDefaultApi().readAllAlerts(AppContext.getInstance().getToken(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
 
@@ -128,7 +128,7 @@ public class AlertPresenter extends BasePresenter<AlertContract.View2> implement
             }
         };
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getCompanySelection(AppContext.getInstance().getToken2()).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        ApiClient.getDefaultApi().getCompanySelection(AppContext.getInstance().getToken()).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class AlertPresenter extends BasePresenter<AlertContract.View2> implement
             }
         };
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getAlertType(AppContext.getInstance().getToken2(), companyId).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        ApiClient.getDefaultApi().getAlertType(AppContext.getInstance().getToken(), companyId).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class AlertPresenter extends BasePresenter<AlertContract.View2> implement
             }
         };
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getOperateUnitList(AppContext.getInstance().getToken2()).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        ApiClient.getDefaultApi().getOperateUnitList(AppContext.getInstance().getToken()).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
 
     }
 
@@ -227,7 +227,7 @@ public class AlertPresenter extends BasePresenter<AlertContract.View2> implement
         };
         observer.setSilent(isLoading());
 
-        ApiClient.getDefaultApi().getAlertCompanyCountPage(AppContext.getInstance().getToken2(),
+        ApiClient.getDefaultApi().getAlertCompanyCountPage(AppContext.getInstance().getToken(),
                 params)
                 .compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
@@ -284,7 +284,7 @@ public class AlertPresenter extends BasePresenter<AlertContract.View2> implement
 
         };
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getCompanyWarnCountPage(AppContext.getInstance().getToken2(),params)
+        ApiClient.getDefaultApi().getCompanyWarnCountPage(AppContext.getInstance().getToken(),params)
                 .compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
@@ -346,7 +346,7 @@ public class AlertPresenter extends BasePresenter<AlertContract.View2> implement
         };
         observer.setShowLoading(true);
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getRealAlertPage(AppContext.getInstance().getToken2(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        ApiClient.getDefaultApi().getRealAlertPage(AppContext.getInstance().getToken(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
     @Override
@@ -394,7 +394,7 @@ public class AlertPresenter extends BasePresenter<AlertContract.View2> implement
         };
         observer.setShowLoading(true);
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getFaultAnalysisPage(AppContext.getInstance().getToken2(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        ApiClient.getDefaultApi().getFaultAnalysisPage(AppContext.getInstance().getToken(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
     @Override
@@ -454,7 +454,7 @@ public class AlertPresenter extends BasePresenter<AlertContract.View2> implement
         };
         observer.setShowLoading(true);
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getAlertHistoryPage(AppContext.getInstance().getToken2(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        ApiClient.getDefaultApi().getAlertHistoryPage(AppContext.getInstance().getToken(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
     @Override
@@ -475,7 +475,7 @@ public class AlertPresenter extends BasePresenter<AlertContract.View2> implement
             }
         };
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().readAlertMessage(AppContext.getInstance().getToken2(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        ApiClient.getDefaultApi().readAlertMessage(AppContext.getInstance().getToken(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 
 }

@@ -64,7 +64,7 @@ public class ProjectListPresenterImpl extends BasePresenter<ProjectListView>
         subscriber.setShowLoading(true);
         subscriber.setSilent(isLoading());
         ApiClient.getDefaultApi()
-                .getArchiveProjectPage(AppContext.getInstance().getToken2(), params)
+                .getArchiveProjectPage(AppContext.getInstance().getToken(), params)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(subscriber);
     }

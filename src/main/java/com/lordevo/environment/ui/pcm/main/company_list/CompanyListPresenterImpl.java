@@ -78,7 +78,7 @@ public class CompanyListPresenterImpl extends BasePresenter<CompanyListContract.
                 };
         subscriber.setShowLoading(true);
         subscriber.setSilent(isLoading());
-        ApiClient.getDefaultApi().getOperateAppCompanyPage(AppContext.getInstance().getToken2(), params)
+        ApiClient.getDefaultApi().getOperateAppCompanyPage(AppContext.getInstance().getToken(), params)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(subscriber);
     }
@@ -135,7 +135,7 @@ public class CompanyListPresenterImpl extends BasePresenter<CompanyListContract.
                 };
         subscriber.setShowLoading(true);
         subscriber.setSilent(isLoading());
-        ApiClient.getDefaultApi().getCompanyPage(AppContext.getInstance().getToken2(), params)
+        ApiClient.getDefaultApi().getCompanyPage(AppContext.getInstance().getToken(), params)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(subscriber);
     }
@@ -158,7 +158,7 @@ public class CompanyListPresenterImpl extends BasePresenter<CompanyListContract.
         };
         subscriber.setShowLoading(false);
         subscriber.setSilent(isLoading());
-        ApiClient.getDefaultApi().getCompanySelection(AppContext.getInstance().getToken2())
+        ApiClient.getDefaultApi().getCompanySelection(AppContext.getInstance().getToken())
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(subscriber);
     }

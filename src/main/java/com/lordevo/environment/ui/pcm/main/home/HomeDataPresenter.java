@@ -44,7 +44,7 @@ public class HomeDataPresenter extends BasePresenter<HomeContract2.View2>
         };
         observer.setShowLoading(true);
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getGovernEquipsStatistic(AppContext.getInstance().getToken2(),params)
+        ApiClient.getDefaultApi().getGovernEquipsStatistic(AppContext.getInstance().getToken(),params)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -79,7 +79,7 @@ public class HomeDataPresenter extends BasePresenter<HomeContract2.View2>
         };
         observer.setShowLoading(true);
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getAreaExceptionTrend(AppContext.getInstance().getToken2(), params)
+        ApiClient.getDefaultApi().getAreaExceptionTrend(AppContext.getInstance().getToken(), params)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -98,7 +98,7 @@ public class HomeDataPresenter extends BasePresenter<HomeContract2.View2>
             }
         };
 
-        ApiClient.getDefaultApi().getNotice(AppContext.getInstance().getToken2())
+        ApiClient.getDefaultApi().getNotice(AppContext.getInstance().getToken())
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -130,7 +130,7 @@ public class HomeDataPresenter extends BasePresenter<HomeContract2.View2>
         observer.setShowLoading(true);
         observer.setSilent(isLoading());
 
-        ApiClient.getDefaultApi().getCompanyListByUser(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId())
+        ApiClient.getDefaultApi().getCompanyListByUser(AppContext.getInstance().getToken(), AppContext.getInstance().getTokenInfo().getId())
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -149,7 +149,7 @@ public class HomeDataPresenter extends BasePresenter<HomeContract2.View2>
 
         // Only the loading text is set; setShowLoading is not turned on, unlike loadCompanyList.
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getRiskCompanyCount(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId())
+        ApiClient.getDefaultApi().getRiskCompanyCount(AppContext.getInstance().getToken(), AppContext.getInstance().getTokenInfo().getId())
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -167,7 +167,7 @@ public class HomeDataPresenter extends BasePresenter<HomeContract2.View2>
         };
 
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getCompanyEquipsStatisticByLogin(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId())
+        ApiClient.getDefaultApi().getCompanyEquipsStatisticByLogin(AppContext.getInstance().getToken(), AppContext.getInstance().getTokenInfo().getId())
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -188,7 +188,7 @@ public class HomeDataPresenter extends BasePresenter<HomeContract2.View2>
         };
         observer.setShowLoading(true);
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getGovernWarnStatistic(AppContext.getInstance().getToken2(),params)
+        ApiClient.getDefaultApi().getGovernWarnStatistic(AppContext.getInstance().getToken(),params)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }

@@ -46,7 +46,7 @@ public class HomePresenter extends BasePresenter<MonitorContract.MonitorView>
         observer.setSilent(isLoading());
         // The user id is read from getTokenInfo(), so token info must be set before this runs, or
         // the call throws NullPointerException.
-        ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken2(),AppContext.getInstance().getTokenInfo().getId(),companyId)
+        ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken(),AppContext.getInstance().getTokenInfo().getId(),companyId)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
 
@@ -67,7 +67,7 @@ public class HomePresenter extends BasePresenter<MonitorContract.MonitorView>
         // the loading text.
         observer.setShowLoading(true);
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getCompanyInfo(AppContext.getInstance().getToken2(),companyId)
+        ApiClient.getDefaultApi().getCompanyInfo(AppContext.getInstance().getToken(),companyId)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -89,7 +89,7 @@ public class HomePresenter extends BasePresenter<MonitorContract.MonitorView>
             }
         };
 
-        ApiClient.getDefaultApi().getNotice(AppContext.getInstance().getToken2())
+        ApiClient.getDefaultApi().getNotice(AppContext.getInstance().getToken())
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -106,7 +106,7 @@ public class HomePresenter extends BasePresenter<MonitorContract.MonitorView>
             }
         };
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getEquipRunningStatusStatistic(AppContext.getInstance().getToken2(),companyId, workshopId)
+        ApiClient.getDefaultApi().getEquipRunningStatusStatistic(AppContext.getInstance().getToken(),companyId, workshopId)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -140,7 +140,7 @@ public class HomePresenter extends BasePresenter<MonitorContract.MonitorView>
             }
         };
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getCompanyActivePowerStat(AppContext.getInstance().getToken2(),params)
+        ApiClient.getDefaultApi().getCompanyActivePowerStat(AppContext.getInstance().getToken(),params)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -187,7 +187,7 @@ public class HomePresenter extends BasePresenter<MonitorContract.MonitorView>
             }
         };
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getLineDeviceStatus(AppContext.getInstance().getToken2(),params)
+        ApiClient.getDefaultApi().getLineDeviceStatus(AppContext.getInstance().getToken(),params)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -222,7 +222,7 @@ public class HomePresenter extends BasePresenter<MonitorContract.MonitorView>
             }
         };
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getCompanyAbnormalTrend(AppContext.getInstance().getToken2(),params)
+        ApiClient.getDefaultApi().getCompanyAbnormalTrend(AppContext.getInstance().getToken(),params)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }

@@ -67,7 +67,7 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
             }
         };
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getPlaneImagesByCompany(AppContext.getInstance().getToken2(), companyId)
+        ApiClient.getDefaultApi().getPlaneImagesByCompany(AppContext.getInstance().getToken(), companyId)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -99,7 +99,7 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
         // handling, not HomeView.showError.
         observer.setShowLoading(true);
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getCompanyExceptionTrend(AppContext.getInstance().getToken2(), map)
+        ApiClient.getDefaultApi().getCompanyExceptionTrend(AppContext.getInstance().getToken(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -117,7 +117,7 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
         };
         observer.setShowLoading(true);
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getCompanyInfo(AppContext.getInstance().getToken2(), pid)
+        ApiClient.getDefaultApi().getCompanyInfo(AppContext.getInstance().getToken(), pid)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -133,7 +133,7 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
                 getView().showUpdateNotice(data.getData().getApkVersion(), data.getData().getUpdateMessage(), data.getData().getCompanyApkUrl());
             }
         };
-        ApiClient.getDefaultApi().getNotice(AppContext.getInstance().getToken2())
+        ApiClient.getDefaultApi().getNotice(AppContext.getInstance().getToken())
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -180,7 +180,7 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
         // request starts.
         observer.setSilent(isLoading());
         observer.setShowLoading(true);
-        ApiClient.getDefaultApi().get3DConfigDetail(AppContext.getInstance().getToken2(), map)
+        ApiClient.getDefaultApi().get3DConfigDetail(AppContext.getInstance().getToken(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -199,7 +199,7 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
         };
         observer.setShowLoading(true);
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getCompanyEquipsStatistic(AppContext.getInstance().getToken2(), map)
+        ApiClient.getDefaultApi().getCompanyEquipsStatistic(AppContext.getInstance().getToken(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -217,7 +217,7 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
         };
         observer.setSilent(isLoading());
         // The user id is read from the stored token info, not passed by the caller.
-        ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken2(), AppContext.getInstance().getTokenInfo().getId(), companyId)
+        ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken(), AppContext.getInstance().getTokenInfo().getId(), companyId)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -260,7 +260,7 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.HomeView> impl
             }
         };
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getLineDeviceStatus(AppContext.getInstance().getToken2(), map)
+        ApiClient.getDefaultApi().getLineDeviceStatus(AppContext.getInstance().getToken(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }

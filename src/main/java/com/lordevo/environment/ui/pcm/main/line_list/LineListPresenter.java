@@ -47,7 +47,7 @@ public class LineListPresenter extends BasePresenter<LineListContract.View2> imp
     observer.setSilent(isLoading());
     // The session token and company id are sent with the request. The observer is created before
     // the call so it can be subscribed here.
-    ApiClient.getDefaultApi().getProductLineAllDetail(AppContext.getInstance().getToken2(), companyId)
+    ApiClient.getDefaultApi().getProductLineAllDetail(AppContext.getInstance().getToken(), companyId)
         .compose(RxTransformers.applySchedulers(this))
         .subscribe(observer);
   }
@@ -84,7 +84,7 @@ public class LineListPresenter extends BasePresenter<LineListContract.View2> imp
     };
     observer.setShowLoading(true);
     observer.setSilent(isLoading());
-    ApiClient.getDefaultApi().getProductLines(AppContext.getInstance().getToken2(), params)
+    ApiClient.getDefaultApi().getProductLines(AppContext.getInstance().getToken(), params)
         .compose(RxTransformers.applySchedulers(this))
         .subscribe(observer);
   }

@@ -69,7 +69,7 @@ public class MaintainPresenter extends BasePresenter<MaintainContract.View2>
         };
         ob.setShowLoading(true);
         ob.setSilent(isLoading());
-        ApiClient.getDefaultApi().getMaintainRecordPage(AppContext.getInstance().getToken2(), paramsMap)
+        ApiClient.getDefaultApi().getMaintainRecordPage(AppContext.getInstance().getToken(), paramsMap)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(ob);
     }
@@ -108,7 +108,7 @@ public class MaintainPresenter extends BasePresenter<MaintainContract.View2>
         };
         ob.setShowLoading(true);
         ob.setSilent(isLoading());
-        ApiClient.getDefaultApi().getMaintainProcessPage(AppContext.getInstance().getToken2(), paramsMap)
+        ApiClient.getDefaultApi().getMaintainProcessPage(AppContext.getInstance().getToken(), paramsMap)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(ob);
     }

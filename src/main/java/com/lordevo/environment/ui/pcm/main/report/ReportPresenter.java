@@ -60,7 +60,7 @@ public class ReportPresenter extends BasePresenter<ReportContract.View2> impleme
     };
     baseObserver.setSilent(isLoading());
 
-    ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken2(),AppContext.getInstance().getTokenInfo().getId(),companyId).compose(
+    ApiClient.getDefaultApi().getProductLineList(AppContext.getInstance().getToken(),AppContext.getInstance().getTokenInfo().getId(),companyId).compose(
         RxTransformers.applySchedulers(this)).subscribe(
         baseObserver);
   }
@@ -89,7 +89,7 @@ public class ReportPresenter extends BasePresenter<ReportContract.View2> impleme
       }
     };
     baseObserver.setSilent(isLoading());
-    ApiClient.getDefaultApi().getAlertType(AppContext.getInstance().getToken2(),companyId).compose(
+    ApiClient.getDefaultApi().getAlertType(AppContext.getInstance().getToken(),companyId).compose(
         RxTransformers.applySchedulers(this)).subscribe(
         baseObserver);
   }
@@ -182,7 +182,7 @@ public class ReportPresenter extends BasePresenter<ReportContract.View2> impleme
     // Only the two report lists show a loading indicator. Product lines and alert types load
     // without one.
     baseObserver.setShowLoading(true);
-    ApiClient.getDefaultApi().getReportDeclarePage(AppContext.getInstance().getToken2(),hashMap).compose(
+    ApiClient.getDefaultApi().getReportDeclarePage(AppContext.getInstance().getToken(),hashMap).compose(
         RxTransformers.applySchedulers(this)).subscribe(
         baseObserver);
   }
@@ -253,7 +253,7 @@ public class ReportPresenter extends BasePresenter<ReportContract.View2> impleme
     };
     baseObserver.setSilent(isLoading());
     baseObserver.setShowLoading(true);
-    ApiClient.getDefaultApi().getCompanyAdvanceReports(AppContext.getInstance().getToken2(),hashMap).compose(
+    ApiClient.getDefaultApi().getCompanyAdvanceReports(AppContext.getInstance().getToken(),hashMap).compose(
         RxTransformers.applySchedulers(this)).subscribe(
         baseObserver);
   }

@@ -45,7 +45,7 @@ public class DeviceHealthyPresenterImpl extends BasePresenter<DeviceHealthyContr
         observer.setSilent(isLoading());
         // The token goes as its own argument, not in params. bindLifecycle ties the subscription
         // to this presenter.
-        ApiClient.getDefaultApi().getEquipHealthyDetail(AppContext.getInstance().getToken2(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        ApiClient.getDefaultApi().getEquipHealthyDetail(AppContext.getInstance().getToken(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
 
     }
 
@@ -71,6 +71,6 @@ public class DeviceHealthyPresenterImpl extends BasePresenter<DeviceHealthyContr
         };
         observer.setShowLoading(true);
         observer.setSilent(isLoading());
-        ApiClient.getDefaultApi().getFactorHealthyDetail(AppContext.getInstance().getToken2(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
+        ApiClient.getDefaultApi().getFactorHealthyDetail(AppContext.getInstance().getToken(), params).compose(RxTransformers.applySchedulers(this)).subscribe(observer);
     }
 }

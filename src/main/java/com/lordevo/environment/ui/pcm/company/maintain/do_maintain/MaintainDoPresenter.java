@@ -34,7 +34,7 @@ public class MaintainDoPresenter extends BasePresenter<MaintainDoContract.Mainta
         observer.setSilent(isLoading());
         observer.setShowLoading(true);
         ApiClient.getDefaultApi()
-                .submitMaintainProcess(AppContext.getInstance().getToken2(),model)
+                .submitMaintainProcess(AppContext.getInstance().getToken(),model)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
@@ -62,7 +62,7 @@ public class MaintainDoPresenter extends BasePresenter<MaintainDoContract.Mainta
         observer.setSilent(isLoading());
         observer.setShowLoading(true);
         ApiClient.getDefaultApi()
-                .startMaintainProcess(AppContext.getInstance().getToken2(),model)
+                .startMaintainProcess(AppContext.getInstance().getToken(),model)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }

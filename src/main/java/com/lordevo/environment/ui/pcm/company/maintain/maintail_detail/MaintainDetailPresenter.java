@@ -35,7 +35,7 @@ public class MaintainDetailPresenter extends BasePresenter<MaintainDetailContrac
         observer.setSilent(isLoading());
         observer.setShowLoading(true);
         // The request sends token2 from the app context along with the record id.
-        ApiClient.getDefaultApi().getMaintainRecordDetail(AppContext.getInstance().getToken2(), recordId)
+        ApiClient.getDefaultApi().getMaintainRecordDetail(AppContext.getInstance().getToken(), recordId)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }

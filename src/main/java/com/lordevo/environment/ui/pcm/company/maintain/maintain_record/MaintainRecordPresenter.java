@@ -36,7 +36,7 @@ public class MaintainRecordPresenter extends BasePresenter<MaintainRecordContrac
         observer.setSilent(isLoading());
         // A loading indicator is shown while the request runs.
         observer.setShowLoading(true);
-        ApiClient.getDefaultApi().getDeviceMaintainRecord(AppContext.getInstance().getToken2(), map)
+        ApiClient.getDefaultApi().getDeviceMaintainRecord(AppContext.getInstance().getToken(), map)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
     }
