@@ -84,9 +84,9 @@ public class AppContext extends MultiDexApplication {
 	private Token.TokenInfo tokenInfo;
 
 	/**
-	 * Token2 token
+	 * accessToken token
 	 */
-	private String token2 = "";
+	private String accessToken = "";
 
 	/**
 	 * 应用上下文Context
@@ -255,12 +255,12 @@ public class AppContext extends MultiDexApplication {
 	 * 得到 TokenInfo 数据
 	 */
 	public Token.TokenInfo getTokenInfo() {
-		// Loading the user info also fills token2 when it is empty, so both come from the same
+		// Loading the user info also fills accessToken when it is empty, so both come from the same
 		// saved session.
 		if (tokenInfo == null) {
 			tokenInfo = (Token.TokenInfo) SharedPrefsCache.getObject(context, "MEMBER");
-			if (TextUtils.isEmpty(token2)) {
-				token2 = SharedPrefsCache.getString3(context, "TOKEN", "");
+			if (TextUtils.isEmpty(accessToken)) {
+				accessToken = SharedPrefsCache.getString3(context, "TOKEN", "");
 			}
 		}
 		return tokenInfo;
@@ -274,12 +274,12 @@ public class AppContext extends MultiDexApplication {
 	}
 
 	public String getToken() {
-		// After saveSession(null), token2 is null and counts as empty. The next call re-reads the
+		// After saveSession(null), accessToken is null and counts as empty. The next call re-reads the
 		// removed key and gets "".
-		if (TextUtils.isEmpty(token2)) {
-			token2 = SharedPrefsCache.getString3(context, "TOKEN", "");
+		if (TextUtils.isEmpty(accessToken)) {
+			accessToken = SharedPrefsCache.getString3(context, "TOKEN", "");
 		}
-		return token2;
+		return accessToken;
 	}
 
 	/**
@@ -397,7 +397,7 @@ public class AppContext extends MultiDexApplication {
 		if (this.token != null) {
 			tokenInfo = this.token.getInfo();
 
-			token2 = token.getInfo().getToken();
+			accessToken = token.getInfo().getToken();
 
 			SharedPrefsCache.putObject(context, "MEMBER", this.token.getInfo());
 			SharedPrefsCache.putString2(context, "TOKEN", "" + this.token.getInfo().getToken());
@@ -411,7 +411,7 @@ public class AppContext extends MultiDexApplication {
 				e.printStackTrace();
 			}
 		} else {
-			token2 = null;
+			accessToken = null;
 			tokenInfo = null;
 			SharedPrefsCache.remove2(context, "MEMBER");
 			SharedPrefsCache.remove2(context, "TOKEN");

@@ -34,7 +34,7 @@ public class MaintainDetailPresenter extends BasePresenter<MaintainDetailContrac
         // The loading dialog stays up for the duration of the request.
         observer.setSilent(isLoading());
         observer.setShowLoading(true);
-        // The request sends token2 from the app context along with the record id.
+        // The request sends accessToken from the app context along with the record id.
         ApiClient.getDefaultApi().getMaintainRecordDetail(AppContext.getInstance().getToken(), recordId)
                 .compose(RxTransformers.applySchedulers(this))
                 .subscribe(observer);
