@@ -40,7 +40,7 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragme
     /**
      * 对应的布局资源id
      */
-    protected abstract int getLayoutId2();
+    protected abstract int getLayoutId();
 
     public abstract void initView();
 
@@ -82,7 +82,7 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragme
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
-            rootView = inflater.inflate(getLayoutId2(), container, false);
+            rootView = inflater.inflate(getLayoutId(), container, false);
             unbinder = ButterKnife.bind(this, rootView);
             int topId = getTopViewId();
             View top = topId == 0 ? null : rootView.findViewById(topId);

@@ -66,7 +66,7 @@ public class INAfterPlanFragment extends BaseFragment{
 
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.fragment_in_after_plan;
     }
 

@@ -159,7 +159,7 @@ public class INCurrentPlanFragment extends BaseFragment<PlanContract.PlanView, P
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.fragment_in_current_plan;
     }
 

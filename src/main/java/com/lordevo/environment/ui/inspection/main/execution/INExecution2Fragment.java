@@ -109,7 +109,7 @@ public class INExecution2Fragment extends BaseFragment<INExecutionContract.INExe
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.fragment_in_executuon2;
     }
 

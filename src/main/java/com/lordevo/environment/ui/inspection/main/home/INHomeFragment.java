@@ -143,7 +143,7 @@ public class INHomeFragment extends BaseFragment<InspectionHomeContract.View2, I
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.fragment_in_home;
     }
 

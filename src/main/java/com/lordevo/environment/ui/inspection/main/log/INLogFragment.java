@@ -45,7 +45,7 @@ public class INLogFragment extends BaseFragment {
 
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.fragment_in_log;
     }
 

@@ -90,7 +90,7 @@ public class INPlan2Fragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.fragment_in_plan2;
     }
 

@@ -85,7 +85,7 @@ public class ProductLineRealTimeDataFragment extends BaseFragment<RealtimeDataCo
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.fragment_product_line_realtime_data;
     }
 

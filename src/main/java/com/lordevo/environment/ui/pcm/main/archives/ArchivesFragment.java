@@ -238,7 +238,7 @@ public class ArchivesFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.fragment_company_archives;
     }
 

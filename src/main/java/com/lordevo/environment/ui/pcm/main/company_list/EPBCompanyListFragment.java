@@ -124,7 +124,7 @@ public class EPBCompanyListFragment extends BaseFragment<CompanyListContract.Vie
     boolean divisionsBuilt = false;//第二、三级区划列表是否已生成
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.fragment_ebp_company_list;
     }
 

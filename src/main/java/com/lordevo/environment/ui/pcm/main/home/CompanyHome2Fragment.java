@@ -337,7 +337,7 @@ public class CompanyHome2Fragment extends BaseFragment<HomeContract.HomeView, Ho
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.fragment_company_home2;
     }
 

@@ -712,7 +712,7 @@ public class EPBHome2Fragment
     return new HomeDataPresenter(activity2);
   }
 
-  @Override protected int getLayoutId2() {
+  @Override protected int getLayoutId() {
     return R.layout.fragment_epb_home4;
   }
 

@@ -165,7 +165,7 @@ public class EPBHomeFragment extends BaseFragment<HomeContract2.View2, HomeDataP
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.fragment_epb_home;
     }
 

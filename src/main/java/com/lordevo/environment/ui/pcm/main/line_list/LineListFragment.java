@@ -149,7 +149,7 @@ public class LineListFragment extends BaseFragment<LineListContract.View2, LineL
   }
 
   @Override
-  protected int getLayoutId2() {
+  protected int getLayoutId() {
     return R.layout.ac_line_list;
   }
 

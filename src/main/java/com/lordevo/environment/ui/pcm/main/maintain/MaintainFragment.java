@@ -132,7 +132,7 @@ public class MaintainFragment extends BaseFragment {
   }
 
   @Override
-  protected int getLayoutId2() {
+  protected int getLayoutId() {
     return R.layout.fragment_maintain;
   }
 

@@ -191,7 +191,7 @@ public class ErrorReport3Fragment extends BaseFragment<ReportContract.View2, Rep
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.fragment_error_report_company3;
     }
 

@@ -109,7 +109,7 @@ public class ReportListFragment extends BaseFragment {
   }
 
   @Override
-  protected int getLayoutId2() {
+  protected int getLayoutId() {
     return R.layout.fragment_report_list;
   }
 

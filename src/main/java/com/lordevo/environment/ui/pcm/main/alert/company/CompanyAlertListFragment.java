@@ -464,7 +464,7 @@ public class CompanyAlertListFragment extends BaseFragment<AlertContract.View2, 
     }
 
     @Override
-    protected int getLayoutId2()
+    protected int getLayoutId()
     {
         return R.layout.fragment_company_alert_list;
     }

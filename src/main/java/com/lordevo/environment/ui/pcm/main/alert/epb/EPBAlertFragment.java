@@ -154,7 +154,7 @@ public class EPBAlertFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.fragment_epb_alert;
     }
 
