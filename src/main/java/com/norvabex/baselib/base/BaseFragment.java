@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragment implements BaseView {
     protected View rootView;
     protected Context context;
-    protected Activity activity2;
+    protected Activity activity;
     protected P presenter;
 
     private Unbinder unbinder;
@@ -72,7 +72,7 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragme
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = getContext();
-        activity2 = getActivity();
+        activity = getActivity();
         presenter = createPresenter();
         if (null != presenter) {
             presenter.attachView((V) this);
@@ -165,14 +165,14 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragme
     }
 
     public void openActivity(Class<?> cls) {
-        startActivity(new Intent(activity2, cls));
+        startActivity(new Intent(activity, cls));
     }
 
     /**
      * 打开页面，并关闭任务栈中它上面的页面
      */
     public void startActivityClearTop(Class<?> cls) {
-        Intent intent = new Intent(activity2, cls);
+        Intent intent = new Intent(activity, cls);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }

@@ -43,7 +43,7 @@ public class INAfterPlanFragment extends BaseFragment{
     }
     @Override
     protected PlanPresenterImpl createPresenter() {
-        return new PlanPresenterImpl(activity2);
+        return new PlanPresenterImpl(activity);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class INAfterPlanFragment extends BaseFragment{
         if (allPlanList!=null) {
             afterPlans = allPlanList.getAfterPlanDetails();
         }
-        rcv_list.setAdapter(new INAfterPlanListAdapter(activity2,afterPlans));
+        rcv_list.setAdapter(new INAfterPlanListAdapter(activity,afterPlans));
     }
 
     @Override

@@ -70,7 +70,7 @@ public class INCurrentPlanFragment extends BaseFragment<PlanContract.PlanView, P
 
     @Override
     protected PlanPresenterImpl createPresenter() {
-        return new PlanPresenterImpl(activity2);
+        return new PlanPresenterImpl(activity);
     }
 
     @Override
@@ -92,15 +92,15 @@ public class INCurrentPlanFragment extends BaseFragment<PlanContract.PlanView, P
                 planList.get(i).setCheck(TextUtils.equals(checkId, planList.get(i).getId()));
             }
         }
-        adapter = new INSelectPlanListAdapter(activity2, planList);
+        adapter = new INSelectPlanListAdapter(activity, planList);
         rcvCurrent.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                // Picking a row posts the plan under event code 4193 and then closes activity2, so
+                // Picking a row posts the plan under event code 4193 and then closes activity, so
                 // the choice is delivered once and the picker goes away.
                 EventBusUtils.post(4193, planList.get(position));
-                activity2.finish();
+                activity.finish();
             }
         });
     }

@@ -105,7 +105,7 @@ public class INExecution2Fragment extends BaseFragment<INExecutionContract.INExe
 
     @Override
     protected INExecutionPresenterImpl createPresenter() {
-        return new INExecutionPresenterImpl(activity2);
+        return new INExecutionPresenterImpl(activity);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class INExecution2Fragment extends BaseFragment<INExecutionContract.INExe
                 // Set before leaving so onPause does not mark the page for a refresh; the chosen
                 // plan arrives through the event instead.
                 isSelectingPlan = true;
-                Intent intent = new Intent(activity2, INSelectPlanActivity.class);
+                Intent intent = new Intent(activity, INSelectPlanActivity.class);
                 intent.putExtra("mAllPlanList", allPlanList);
                 intent.putExtra("mCheckId", checkId);
                 startActivity(intent);
@@ -340,7 +340,7 @@ public class INExecution2Fragment extends BaseFragment<INExecutionContract.INExe
 
     @Override
     public void initView() {
-        loadingLayout = SmartLoadingLayout.createDefaultLayout(activity2, ll_content);
+        loadingLayout = SmartLoadingLayout.createDefaultLayout(activity, ll_content);
         loadingLayout.hideErrorButton();
         loadingLayout.hideEmptyAgreen();
         loadingLayout.replaceEmptyBg(-1);
@@ -426,7 +426,7 @@ public class INExecution2Fragment extends BaseFragment<INExecutionContract.INExe
     public void showPatrolLogShift(PatrolLogShiftVo patrolLogShift) {
         this.patrolLogShift = patrolLogShift;
         if (this.patrolLogShift != null) {
-            Intent intent = new Intent(activity2, SelectPointToScanCodeActivity.class);
+            Intent intent = new Intent(activity, SelectPointToScanCodeActivity.class);
             intent.putExtra("PatrolLogShift", this.patrolLogShift);
             intent.putExtra("plan", currentPlan);
             startActivity(intent);

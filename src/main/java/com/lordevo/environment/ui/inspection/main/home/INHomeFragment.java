@@ -154,7 +154,7 @@ public class INHomeFragment extends BaseFragment<InspectionHomeContract.View2, I
         if (AppContext.getInstance().getCompany() == null) {
             ToastUtils.showToast("获取企业信息失败");
             openActivity(LoginNewActivity.class);
-            activity2.finish();
+            activity.finish();
             return;
         }
 
@@ -162,7 +162,7 @@ public class INHomeFragment extends BaseFragment<InspectionHomeContract.View2, I
         tvTitle.setText(AppContext.getInstance().getCompany().getCompanyName());
 
         // 绑定企业图列表适配器
-        rcvImage.setAdapter(adapter = new CompanyHomeImageListAdapter(activity2, companyImages));
+        rcvImage.setAdapter(adapter = new CompanyHomeImageListAdapter(activity, companyImages));
         adapter.setItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -224,7 +224,7 @@ public class INHomeFragment extends BaseFragment<InspectionHomeContract.View2, I
                 openActivity(INErrorImageListActivity.class);
                 break;
             case R.id.rl_ycqk:
-                Intent intentYC = new Intent(activity2, INProgressStateActivity.class);
+                Intent intentYC = new Intent(activity, INProgressStateActivity.class);
                 // rl_ycqk passes status 2 and rl_ljqk passes status 1. tv_today_detail opens the
                 // same screen with no status extra.
                 intentYC.putExtra("status", 2);
@@ -232,14 +232,14 @@ public class INHomeFragment extends BaseFragment<InspectionHomeContract.View2, I
                 break;
 
             case R.id.rl_ljqk:
-                Intent intentLJ = new Intent(activity2, INProgressStateActivity.class);
+                Intent intentLJ = new Intent(activity, INProgressStateActivity.class);
                 intentLJ.putExtra("status", 1);
                 startActivity(intentLJ);
                 break;
             case R.id.ll_point_count:
             case R.id.tv_landscape:
                 // 查看企业图所有点位, 查看企业图
-                Intent intent = new Intent(activity2, INCompanyImagePointActivity.class);
+                Intent intent = new Intent(activity, INCompanyImagePointActivity.class);
                 // The cast works because the field is an ArrayList. Its elements must also be
                 // serializable when the Intent is marshalled. selectedImageIndex goes along, so
                 // the screen opens on the image picked here.
@@ -279,7 +279,7 @@ public class INHomeFragment extends BaseFragment<InspectionHomeContract.View2, I
                 tvCompanyImage.setTextColor(UIUtils.getColor(R.color.color_999));
                 break;
             case R.id.tv_today_detail:
-                startActivity(new Intent(activity2, INProgressStateActivity.class));
+                startActivity(new Intent(activity, INProgressStateActivity.class));
                 break;
         }
     }
@@ -332,7 +332,7 @@ public class INHomeFragment extends BaseFragment<InspectionHomeContract.View2, I
 
     @Override
     protected InspectionHomePresenter createPresenter() {
-        return new InspectionHomePresenter(activity2);
+        return new InspectionHomePresenter(activity);
     }
 
     @Override
@@ -435,7 +435,7 @@ public class INHomeFragment extends BaseFragment<InspectionHomeContract.View2, I
                             // open nothing.
                             String longImage = banner.getList().get(position);
                             if (!TextUtils.isEmpty(longImage)) {
-                                SeeBigImgActivity.startWithPath(activity2, 0, longImage);
+                                SeeBigImgActivity.startWithPath(activity, 0, longImage);
                             }
                         })
                         .create(picUrls);

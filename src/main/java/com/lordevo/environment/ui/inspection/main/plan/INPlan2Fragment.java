@@ -107,6 +107,6 @@ public class INPlan2Fragment extends BaseFragment {
 
     @Override
     protected PlanPresenterImpl createPresenter() {
-        return new PlanPresenterImpl(activity2);
+        return new PlanPresenterImpl(activity);
     }
 }

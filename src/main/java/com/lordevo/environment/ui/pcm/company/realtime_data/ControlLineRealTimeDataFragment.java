@@ -92,7 +92,7 @@ public class ControlLineRealTimeDataFragment extends BaseFragment<RealtimeDataCo
     @Override
     public void initView() {
         rcvList.setLayoutManager(new LinearLayoutManager(context));
-        loadingLayout = SmartLoadingLayout.createDefaultLayout(activity2, rcvList);
+        loadingLayout = SmartLoadingLayout.createDefaultLayout(activity, rcvList);
         loadingLayout.hideErrorButton();
         loadingLayout.hideEmptyAgreen();
     }
@@ -109,7 +109,7 @@ public class ControlLineRealTimeDataFragment extends BaseFragment<RealtimeDataCo
 
     @Override
     protected RealtimeDataPresenterImpl createPresenter() {
-        return new RealtimeDataPresenterImpl(activity2);
+        return new RealtimeDataPresenterImpl(activity);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class ControlLineRealTimeDataFragment extends BaseFragment<RealtimeDataCo
         if (getArguments() != null) {
             companyId = getArguments().getString("companyId");
         }
-        rcvList.setAdapter(adapter = new RealtimeDataListAdapter(activity2, dataList));
+        rcvList.setAdapter(adapter = new RealtimeDataListAdapter(activity, dataList));
         loadBaseData();
     }
 
@@ -229,7 +229,7 @@ public class ControlLineRealTimeDataFragment extends BaseFragment<RealtimeDataCo
                 // of opening an empty picker. The time limit reply then reloads the data as well.
                 if (lineList.size() == 0) {
                     ToastUtils.showToast("正在获取监管线列表");
-                    LoadingUtils.show(activity2, "");
+                    LoadingUtils.show(activity, "");
                     loadBaseData();
                 } else {
                     showLinePicker();
@@ -238,7 +238,7 @@ public class ControlLineRealTimeDataFragment extends BaseFragment<RealtimeDataCo
             case R.id.ll_time:
                 // The picker reuses the minute steps built in showTimeLimit. Before that reply
                 // arrives, the list is empty.
-                DialogUtils.showDateTimeWithMinutes(activity2, selectedTime, "2050-01-01 00:00", timeOptions, new DialogUtils.DateSelectListener() {
+                DialogUtils.showDateTimeWithMinutes(activity, selectedTime, "2050-01-01 00:00", timeOptions, new DialogUtils.DateSelectListener() {
                     @Override
                     public void onDateSelected(Date date) {
                         String ymdhms = DateUtils.formatDate(date);
@@ -259,7 +259,7 @@ public class ControlLineRealTimeDataFragment extends BaseFragment<RealtimeDataCo
     }
 
     private void showLinePicker() {
-        DialogUtils.showStringPicker(activity2, "选择监管线", lineNames, selectedIndex, new DialogUtils.OptionSelectListener() {
+        DialogUtils.showStringPicker(activity, "选择监管线", lineNames, selectedIndex, new DialogUtils.OptionSelectListener() {
             @Override
             public void onItemSelected(int index, String str) {
                 selectedIndex = index;

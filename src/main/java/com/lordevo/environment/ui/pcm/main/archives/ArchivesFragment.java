@@ -122,7 +122,7 @@ public class ArchivesFragment extends BaseFragment {
             companyId = getArguments().getString("companyId");
             toolbar.setTitle("");
             toolbar.setNavigationIcon(R.mipmap.ic_black_back);
-            toolbar.setNavigationOnClickListener(view -> activity2.finish());
+            toolbar.setNavigationOnClickListener(view -> activity.finish());
             loadData();
         } else {
             iv_member_info_archives.setOnClickListener(view -> {

@@ -130,7 +130,7 @@ public class EPBCompanyListFragment extends BaseFragment<CompanyListContract.Vie
 
     @Override
     public void initView() {
-        loadingLayout = SmartLoadingLayout.createDefaultLayout(activity2, refreshlayout);
+        loadingLayout = SmartLoadingLayout.createDefaultLayout(activity, refreshlayout);
         loadingLayout.replaceEmptyIcon(R.mipmap.ic_no_search_data);//暂无数据的图标
         loadingLayout.hideEmptyAgreen();
         loadingLayout.hideErrorButton();
@@ -184,9 +184,9 @@ public class EPBCompanyListFragment extends BaseFragment<CompanyListContract.Vie
         // Needed for the industry result, which arrives as event 4183 in epvclEvent.
         EventBusUtils.register(this);//注册EventBus
 
-        rcvList.setAdapter(companyAdapter = new EPBCompanyListAdapter(activity2, companies));
+        rcvList.setAdapter(companyAdapter = new EPBCompanyListAdapter(activity, companies));
         companyAdapter.setOnItemClickListener((view, position) -> {
-            Intent intent = new Intent(activity2, CompanyHomeActivity.class);
+            Intent intent = new Intent(activity, CompanyHomeActivity.class);
             intent.putExtra("CompanyInfo", companies.get(position));
             startActivity(intent);
         });
@@ -195,7 +195,7 @@ public class EPBCompanyListFragment extends BaseFragment<CompanyListContract.Vie
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {//搜索键
                 KeyboardUtils.hideKeyboard(etSearch);
                 keyword = etSearch.getText().toString().trim();
-                LoadingUtils.show(activity2, "");//显示进度条
+                LoadingUtils.show(activity, "");//显示进度条
                 pageNo = 1;
                 reloadCompanies();
                 return true;
@@ -249,7 +249,7 @@ public class EPBCompanyListFragment extends BaseFragment<CompanyListContract.Vie
         // Once true, later calls reuse childDivisions and grandChildDivisions and do not rebuild
         // them.
         divisionsBuilt = true;
-        DialogUtils.showAreaPicker(activity2, divisions, childDivisions, grandChildDivisions,
+        DialogUtils.showAreaPicker(activity, divisions, childDivisions, grandChildDivisions,
                 divisionIndex, childIndex, grandChildIndex,
                 (divisionIdx, childIdx, grandChildIdx) -> {
                     divisionIndex = divisionIdx;
@@ -331,7 +331,7 @@ public class EPBCompanyListFragment extends BaseFragment<CompanyListContract.Vie
                     // Passes false here and shows a loading dialog instead.
                     presenter.setLoading(false);
 
-                    LoadingUtils.show(activity2,"");
+                    LoadingUtils.show(activity,"");
                     pageNo = 1;
                     // Calls the company request directly, since the picker only opens once
                     // divisions are loaded.
@@ -343,7 +343,7 @@ public class EPBCompanyListFragment extends BaseFragment<CompanyListContract.Vie
      * 显示生产状态的单级选择
      */
     private void showStatusPicker() {
-        DialogUtils.showStringPicker(activity2, "选择生产状态", statusNames, statusIndex, (index, statusName) -> {
+        DialogUtils.showStringPicker(activity, "选择生产状态", statusNames, statusIndex, (index, statusName) -> {
             statusIndex = index;
             tvTitle2.setText(statusName);
             if (statusIndex == 0) {
@@ -401,7 +401,7 @@ public class EPBCompanyListFragment extends BaseFragment<CompanyListContract.Vie
                 }
                 break;
             case R.id.ll_title_layout1://切换行业
-                Intent intent = new Intent(activity2, SelectIndustryActivity.class);
+                Intent intent = new Intent(activity, SelectIndustryActivity.class);
                 intent.putExtra("isFirst", true);
                 // The chosen industry comes back as this event, not as an activity result.
                 intent.putExtra("Event_Contract", 4183);//选择行业后回传的事件
@@ -429,7 +429,7 @@ public class EPBCompanyListFragment extends BaseFragment<CompanyListContract.Vie
                     riskNames.add("低风险");
                     riskNames.add("无风险");
                 }
-                DialogUtils.showStringPicker(activity2, "选择风险等级", riskNames, riskIndex, new DialogUtils.OptionSelectListener() {
+                DialogUtils.showStringPicker(activity, "选择风险等级", riskNames, riskIndex, new DialogUtils.OptionSelectListener() {
                     @Override
                     public void onItemSelected(int index, String riskName) {
                         riskIndex = index;
@@ -446,7 +446,7 @@ public class EPBCompanyListFragment extends BaseFragment<CompanyListContract.Vie
 
     @Override
     protected CompanyListPresenterImpl createPresenter() {
-        return new CompanyListPresenterImpl(activity2);
+        return new CompanyListPresenterImpl(activity);
     }
 
     /**

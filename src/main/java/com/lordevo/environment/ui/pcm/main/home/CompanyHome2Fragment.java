@@ -348,7 +348,7 @@ public class CompanyHome2Fragment extends BaseFragment<HomeContract.HomeView, Ho
 
     @Override
     protected HomePresenterImpl createPresenter() {
-        return new HomePresenterImpl(activity2);
+        return new HomePresenterImpl(activity);
     }
 
     /**
@@ -390,10 +390,10 @@ public class CompanyHome2Fragment extends BaseFragment<HomeContract.HomeView, Ho
             // In EPB mode the company comes from the host activity's "CompanyInfo" extra. Only its
             // id and name are kept. company is cleared so loadData does not draw the header from
             // this copy, and it stays null until showCompany delivers the server copy.
-            company = (CompanyList.Company) activity2.getIntent().getSerializableExtra("CompanyInfo");
+            company = (CompanyList.Company) activity.getIntent().getSerializableExtra("CompanyInfo");
             toolbarC.setTitle("");
             toolbarC.setNavigationIcon(R.mipmap.ic_black_back);
-            toolbarC.setNavigationOnClickListener(v -> activity2.finish());
+            toolbarC.setNavigationOnClickListener(v -> activity.finish());
 
             companyId = company.getId();
             companyName = company.getCompanyName();
@@ -419,7 +419,7 @@ public class CompanyHome2Fragment extends BaseFragment<HomeContract.HomeView, Ho
             public void onClick(View v) {
                 // The power comparison opens only after a product line has set lineId.
                 if (!TextUtils.isEmpty(lineId)) {
-                    Intent intent = new Intent(activity2, AllDevicePowerContrastActivity.class);
+                    Intent intent = new Intent(activity, AllDevicePowerContrastActivity.class);
                     intent.putExtra("companyId", companyId);
                     intent.putExtra("lineId", lineId);
                     intent.putExtra("selectTime", selectedDate);
@@ -448,7 +448,7 @@ public class CompanyHome2Fragment extends BaseFragment<HomeContract.HomeView, Ho
         tvHbarTimeDay.setText(DateUtils.toDisplayDate(selectedDate));
 
         //企业图片
-        rcvImage.setAdapter(imageAdapter = new CompanyHomeImageListAdapter(activity2, imageList));
+        rcvImage.setAdapter(imageAdapter = new CompanyHomeImageListAdapter(activity, imageList));
         imageAdapter.setItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -481,7 +481,7 @@ public class CompanyHome2Fragment extends BaseFragment<HomeContract.HomeView, Ho
         });
 
         //3D图片
-        rcv_3d_line.setAdapter(line3dAdapter = new CompanyHome3DLineListAdapter(activity2, pic3dLineList));
+        rcv_3d_line.setAdapter(line3dAdapter = new CompanyHome3DLineListAdapter(activity, pic3dLineList));
         line3dAdapter.setItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -581,7 +581,7 @@ public class CompanyHome2Fragment extends BaseFragment<HomeContract.HomeView, Ho
                 break;
             case R.id.tv_see_more_hbr:
                 if (!TextUtils.isEmpty(lineId)) {
-                    Intent intent = new Intent(activity2, ShowAllHbarData2Activity.class);
+                    Intent intent = new Intent(activity, ShowAllHbarData2Activity.class);
                     intent.putExtra("companyId", companyId);
                     intent.putExtra("lineId", lineId);
                     intent.putExtra("lineName", tvLineName.getText().toString());
@@ -595,22 +595,22 @@ public class CompanyHome2Fragment extends BaseFragment<HomeContract.HomeView, Ho
 
                 // The flag is keyed by app version. Closing the banner hides it for this version
                 // only, and showUpdateNotice reads the same key.
-                final String appVersion = KeyboardUtils.getVersionName(activity2);
+                final String appVersion = KeyboardUtils.getVersionName(activity);
                 SharedPrefsCache.putBoolean2(context, "ISSHOWNOTICE_" + appVersion, false);
 
                 break;
             case R.id.rl_gg:
                 // When that package is installed the notice URL is dropped. It stays empty until
                 // showUpdateNotice runs again.
-                if (!TextUtils.isEmpty(noticeUrl) && KeyboardUtils.isPackageInstalled(activity2, "com.qyyc.bec")) {
+                if (!TextUtils.isEmpty(noticeUrl) && KeyboardUtils.isPackageInstalled(activity, "com.qyyc.bec")) {
                     noticeUrl = "";
                 }
                 // The banner text had "T" replaced by spaces. Spaces become line breaks here,
                 // including any spaces that were already in the content.
-                LoadingUtils.createNoticeDialog(activity2, "", tvGgContent.getText().toString().replace(" ", "\n"), noticeUrl).show();
+                LoadingUtils.createNoticeDialog(activity, "", tvGgContent.getText().toString().replace(" ", "\n"), noticeUrl).show();
                 break;
             case R.id.tv_see_more_chart_line:
-                Intent intent = new Intent(activity2, ThreeLineChartDetailActivity.class);
+                Intent intent = new Intent(activity, ThreeLineChartDetailActivity.class);
                 intent.putExtra("list", (Serializable) trendList);
                 intent.putExtra("day", dayRange);
                 startActivity(intent);
@@ -619,7 +619,7 @@ public class CompanyHome2Fragment extends BaseFragment<HomeContract.HomeView, Ho
                 // With no lines loaded yet, the tap only fetches them. showProductLines fills the
                 // name but does not open the picker, so a second tap is needed.
                 if (productLineList.size() == 0) {
-                    LoadingUtils.show(activity2, "");
+                    LoadingUtils.show(activity, "");
                     loadProductLines();
                 } else {
                     showLinePicker();
@@ -708,7 +708,7 @@ public class CompanyHome2Fragment extends BaseFragment<HomeContract.HomeView, Ho
                     timeOptions.add("单日趋势");
                     timeOptions.add("7日趋势");
                 }
-                DialogUtils.showStringPicker(activity2, "选择时长", timeOptions, timeOptionIndex, new DialogUtils.OptionSelectListener() {
+                DialogUtils.showStringPicker(activity, "选择时长", timeOptions, timeOptionIndex, new DialogUtils.OptionSelectListener() {
                     @Override
                     public void onItemSelected(int index, String item) {
                         if (timeOptionIndex == index) return;
@@ -767,7 +767,7 @@ public class CompanyHome2Fragment extends BaseFragment<HomeContract.HomeView, Ho
                     // Latitude 0 is treated as having no location, matching updateCompanyInfo,
                     // which disables the address in that case.
                     if (company.getLatitude() != 0)
-                        MapNavigator.showMapChooser(activity2, company.getLatitude(), company.getLongitude(), company.getAddressDetail());
+                        MapNavigator.showMapChooser(activity, company.getLatitude(), company.getLongitude(), company.getAddressDetail());
                     else
                         ToastUtils.showToast("位置信息错误，请稍后再试");
                 } else {
@@ -1231,7 +1231,7 @@ public class CompanyHome2Fragment extends BaseFragment<HomeContract.HomeView, Ho
      * Needs company to be non-null; every caller checks this first.
      */
     private void showRiskDialog() {
-        new RiskDialog(activity2, company.getRiskStatus(), company.getRiskStatusDescribeList()).show();
+        new RiskDialog(activity, company.getRiskStatus(), company.getRiskStatusDescribeList()).show();
     }
 
     private void updateCStatusChart() {
@@ -1336,7 +1336,7 @@ public class CompanyHome2Fragment extends BaseFragment<HomeContract.HomeView, Ho
         BarData data = new BarData(set1);
         chart_hbar_c.setData(data);
 
-        HBarClickMarkerView markerView = new HBarClickMarkerView(activity2, cStatusList, mapList);
+        HBarClickMarkerView markerView = new HBarClickMarkerView(activity, cStatusList, mapList);
         markerView.setChartView(chart_hbar_c);
         chart_hbar_c.setMarker(markerView);
 
@@ -1502,7 +1502,7 @@ public class CompanyHome2Fragment extends BaseFragment<HomeContract.HomeView, Ho
         BarData data = new BarData(set1);
         chart_hbar_z.setData(data);
 
-        HBarClickMarkerView markerView = new HBarClickMarkerView(activity2, zStatusList, mapList);
+        HBarClickMarkerView markerView = new HBarClickMarkerView(activity, zStatusList, mapList);
         markerView.setChartView(chart_hbar_z);
         chart_hbar_z.setMarker(markerView);
 
@@ -1632,7 +1632,7 @@ public class CompanyHome2Fragment extends BaseFragment<HomeContract.HomeView, Ho
     }
 
     private void showDatePicker() {
-        DialogUtils.showDatePickerWithRange(activity2, selectedDate, DateUtils.getToday(), new DialogUtils.DateSelectListener() {
+        DialogUtils.showDatePickerWithRange(activity, selectedDate, DateUtils.getToday(), new DialogUtils.DateSelectListener() {
             @Override
             public void onDateSelected(Date date) {
                 String yyyyMMdd = DateUtils.formatDate(date);
@@ -1640,7 +1640,7 @@ public class CompanyHome2Fragment extends BaseFragment<HomeContract.HomeView, Ho
                 // the display format. Only line status is reloaded.
                 selectedDate = DateUtils.toDateOnly(yyyyMMdd);
                 tvHbarTimeDay.setText(DateUtils.toDisplayDate(yyyyMMdd));
-                LoadingUtils.show(activity2, "");
+                LoadingUtils.show(activity, "");
                 loadLineStatus();
             }
 
@@ -1659,14 +1659,14 @@ public class CompanyHome2Fragment extends BaseFragment<HomeContract.HomeView, Ho
         if (selectedLineIndex > (lineNames.size() - 1))
             selectedLineIndex = -1;
 
-        DialogUtils.showStringPicker(activity2, "选择监管线", lineNames, selectedLineIndex, new DialogUtils.OptionSelectListener() {
+        DialogUtils.showStringPicker(activity, "选择监管线", lineNames, selectedLineIndex, new DialogUtils.OptionSelectListener() {
             @Override
             public void onItemSelected(int index, String item) {
                 // Picking the current line again still reloads its status.
                 selectedLineIndex = index;
                 tvLineName.setText(item);
                 lineId = productLineList.get(index).getConfigId();
-                LoadingUtils.show(activity2, "");
+                LoadingUtils.show(activity, "");
                 loadLineStatus();
             }
         });
@@ -1765,7 +1765,7 @@ public class CompanyHome2Fragment extends BaseFragment<HomeContract.HomeView, Ho
     @Override
     public void showUpdateNotice(String newestVersion, String content, String url) {
         if (!TextUtils.isEmpty(newestVersion)) {
-            final String appVersion = KeyboardUtils.getVersionName(activity2);
+            final String appVersion = KeyboardUtils.getVersionName(activity);
             noticeUrl = url;
             // Runs only when the newest version equals the installed one. "ISSHOWNOTICE_" (default
             // true) controls the banner, and "ISSHOWONECENOTICE_" makes the dialog pop once per
@@ -1776,17 +1776,17 @@ public class CompanyHome2Fragment extends BaseFragment<HomeContract.HomeView, Ho
                     rlGg.setVisibility(View.VISIBLE);
                     if (!SharedPrefsCache.getBoolean(context, "ISSHOWONECENOTICE_" + appVersion, false)) {
                         SharedPrefsCache.putBoolean2(context, "ISSHOWONECENOTICE_" + appVersion, true);
-                        if (!TextUtils.isEmpty(noticeUrl) && KeyboardUtils.isPackageInstalled(activity2, "com.qyyc.bec")) {
+                        if (!TextUtils.isEmpty(noticeUrl) && KeyboardUtils.isPackageInstalled(activity, "com.qyyc.bec")) {
                             noticeUrl = "";
                         }
-                        LoadingUtils.createNoticeDialog(activity2, "", content.replace("T", "\n"), noticeUrl).show();
+                        LoadingUtils.createNoticeDialog(activity, "", content.replace("T", "\n"), noticeUrl).show();
                     }
                 } else {
                     // After the banner was closed, a notice with a URL brings it back and resets
                     // the flag, unless that package is installed, in which case only the URL is
                     // cleared.
                     if (!TextUtils.isEmpty(noticeUrl)) {
-                        if (KeyboardUtils.isPackageInstalled(activity2, "com.qyyc.bec")) {
+                        if (KeyboardUtils.isPackageInstalled(activity, "com.qyyc.bec")) {
                             noticeUrl = "";
                         } else {
                             tvGgContent.setText(content.replace("T", " "));

@@ -158,7 +158,7 @@ public class EPBHome2Fragment
 
   @Override
   public void showNotice(String title, String content, String link) {
-    noticeLink = EPBHomeFragment.showNotice(activity2, rlGg, tvGgContent, noticeLink, title, content, link);
+    noticeLink = EPBHomeFragment.showNotice(activity, rlGg, tvGgContent, noticeLink, title, content, link);
   }
 
   /**
@@ -191,7 +191,7 @@ public class EPBHome2Fragment
       aMap.animateCamera(CameraUpdateFactory.changeLatLng(new LatLng(30.123332, 120.213354)));
       aMap.setOnMarkerClickListener(this);
       aMap.setOnInfoWindowClickListener(this);
-      aMap.setInfoWindowAdapter(new CompanyInfoWindowAdapter(activity2));
+      aMap.setInfoWindowAdapter(new CompanyInfoWindowAdapter(activity));
 
       aMap.setOnMarkerClickListener(this);
       aMap.setOnMapClickListener(this);
@@ -210,12 +210,12 @@ public class EPBHome2Fragment
     InputStream is = null;
     InputStream is2 = null;
     try {
-      is = activity2.getAssets().open("style.data");
+      is = activity.getAssets().open("style.data");
       int lenght = is.available();
       buffer = new byte[lenght];
       is.read(buffer);
 
-      is2 = activity2.getAssets().open("style_extra.data");
+      is2 = activity.getAssets().open("style_extra.data");
       buffer2 = new byte[is2.available()];
       is2.read(buffer2);
     } catch (IOException e) {
@@ -264,24 +264,24 @@ public class EPBHome2Fragment
       // These two open the list with no riskStatus extra, unlike the 2, 3 and 4 cases below.
       case R.id.tv_see_company:
       case R.id.ll_gfx_content:
-          Intent intent = new Intent(activity2, RiskCompanyListActivity.class);
+          Intent intent = new Intent(activity, RiskCompanyListActivity.class);
           intent.putExtra("mRiskCompanyCount", riskCompanyCount);
           startActivity(intent);
         break;
       case R.id.ll_zfx_content:
-          intent = new Intent(activity2, RiskCompanyListActivity.class);
+          intent = new Intent(activity, RiskCompanyListActivity.class);
           intent.putExtra("riskStatus", 2);
           intent.putExtra("mRiskCompanyCount", riskCompanyCount);
           startActivity(intent);
         break;
       case R.id.ll_dfx_content:
-          intent = new Intent(activity2, RiskCompanyListActivity.class);
+          intent = new Intent(activity, RiskCompanyListActivity.class);
           intent.putExtra("riskStatus", 3);
           intent.putExtra("mRiskCompanyCount", riskCompanyCount);
           startActivity(intent);
         break;
       case R.id.ll_wfx_content:
-          intent = new Intent(activity2, RiskCompanyListActivity.class);
+          intent = new Intent(activity, RiskCompanyListActivity.class);
           intent.putExtra("riskStatus", 4);
           intent.putExtra("mRiskCompanyCount", riskCompanyCount);
           startActivity(intent);
@@ -300,7 +300,7 @@ public class EPBHome2Fragment
           rlGg.setVisibility(View.GONE);
           // The dismissal is stored under a key that includes the version name. After a version
           // change the key is new and holds no stored false.
-          String vison = KeyboardUtils.getVersionName(activity2);
+          String vison = KeyboardUtils.getVersionName(activity);
           SharedPrefsCache.putBoolean2(context,  "ISSHOWNOTICE_" + vison, false);
 
         break;
@@ -309,11 +309,11 @@ public class EPBHome2Fragment
           // When isPackageInstalled matches, the link is emptied before the dialog is built and stays
           // empty for later taps. Spaces in the notice text become line breaks in the dialog.
           if (!TextUtils.isEmpty(noticeLink)) {
-            if (KeyboardUtils.isPackageInstalled(activity2, "com.qyyc.aec")) {
+            if (KeyboardUtils.isPackageInstalled(activity, "com.qyyc.aec")) {
               noticeLink = "";
             }
           }
-          LoadingUtils.createNoticeDialog(activity2, "", tvGgContent.getText().toString().replace(" ", "\n"), noticeLink).show();
+          LoadingUtils.createNoticeDialog(activity, "", tvGgContent.getText().toString().replace(" ", "\n"), noticeLink).show();
         break;
 
       case R.id.iv_member_info:
@@ -326,7 +326,7 @@ public class EPBHome2Fragment
             chartLineTimeList.add("单日趋势");
             chartLineTimeList.add("7日趋势");
           }
-          DialogUtils.showStringPicker(activity2, "选择时长", chartLineTimeList, selectedTimePosition,
+          DialogUtils.showStringPicker(activity, "选择时长", chartLineTimeList, selectedTimePosition,
           new DialogUtils.OptionSelectListener() {
             @Override
             public void onItemSelected(int pos, String timeStr) {
@@ -341,14 +341,14 @@ public class EPBHome2Fragment
                   day = 7;
                 }
                 tvLineSelectTime.setText(timeStr);
-                LoadingUtils.show(activity2, "加载中...");
+                LoadingUtils.show(activity, "加载中...");
                 requestTrendData();
               }
             }
           });
         break;
       case R.id.tv_see_more_chart_line:
-          Intent instShowDetail = new Intent(activity2, ThreeLineChartDetailActivity.class);
+          Intent instShowDetail = new Intent(activity, ThreeLineChartDetailActivity.class);
           // The cast holds because mData is only ever an ArrayList. Its TrendData entries must
           // also be serializable for the intent to carry them.
           instShowDetail.putExtra("list", (Serializable) mData);
@@ -706,10 +706,10 @@ public class EPBHome2Fragment
   }
 
   /**
-   * Creates the presenter for this view with activity2.
+   * Creates the presenter for this view with activity.
    */
   @Override protected HomeDataPresenter createPresenter() {
-    return new HomeDataPresenter(activity2);
+    return new HomeDataPresenter(activity);
   }
 
   @Override protected int getLayoutId() {

@@ -201,7 +201,7 @@ public class EPBHomeFragment extends BaseFragment<HomeContract2.View2, HomeDataP
                 aMap.animateCamera(CameraUpdateFactory.changeLatLng(new LatLng(30.123332, 120.213354)));
                 aMap.setOnMarkerClickListener(this);
                 aMap.setOnInfoWindowClickListener(this);
-                aMap.setInfoWindowAdapter(new CompanyInfoWindowAdapter(activity2));
+                aMap.setInfoWindowAdapter(new CompanyInfoWindowAdapter(activity));
                 aMap.setOnMarkerClickListener(this);
                 aMap.setOnMapClickListener(this);
             }
@@ -216,11 +216,11 @@ public class EPBHomeFragment extends BaseFragment<HomeContract2.View2, HomeDataP
         try {
             // Both asset files are read whole, using available() as the length. The style is
             // applied after the streams are closed, with whatever buffers were filled.
-            styleFileStream = activity2.getAssets().open("style.data");
+            styleFileStream = activity.getAssets().open("style.data");
             int length = styleFileStream.available();
             buffer = new byte[length];
             styleFileStream.read(buffer);
-            styleExtraFileStream = activity2.getAssets().open("style_extra.data");
+            styleExtraFileStream = activity.getAssets().open("style_extra.data");
             length = styleExtraFileStream.available();
             buffer2 = new byte[length];
             styleExtraFileStream.read(buffer2);
@@ -330,7 +330,7 @@ public class EPBHomeFragment extends BaseFragment<HomeContract2.View2, HomeDataP
 
     @Override
     protected HomeDataPresenter createPresenter() {
-        return new HomeDataPresenter(activity2);
+        return new HomeDataPresenter(activity);
     }
 
     @Override
@@ -521,44 +521,44 @@ public class EPBHomeFragment extends BaseFragment<HomeContract2.View2, HomeDataP
             // send 2, 3 and 4.
             case R.id.ll_gfx_content:   //高风险企业列表 点击
             case R.id.tv_see_company:   //查看全部企业列表 点击
-                Intent intentAllRisk = new Intent(activity2, RiskCompanyListActivity.class);
+                Intent intentAllRisk = new Intent(activity, RiskCompanyListActivity.class);
                 intentAllRisk.putExtra("mRiskCompanyCount", riskCompanyCount);
                 startActivity(intentAllRisk);
                 break;
             case R.id.ll_zfx_content:   //中风险企业列表 点击
-                Intent intentZhong = new Intent(activity2, RiskCompanyListActivity.class);
+                Intent intentZhong = new Intent(activity, RiskCompanyListActivity.class);
                 intentZhong.putExtra("riskStatus", 2);
                 intentZhong.putExtra("mRiskCompanyCount", riskCompanyCount);
                 startActivity(intentZhong);
                 break;
             case R.id.ll_dfx_content:   //低风险企业列表 点击
-                Intent intentLow = new Intent(activity2, RiskCompanyListActivity.class);
+                Intent intentLow = new Intent(activity, RiskCompanyListActivity.class);
                 intentLow.putExtra("riskStatus", 3);
                 intentLow.putExtra("mRiskCompanyCount", riskCompanyCount);
                 startActivity(intentLow);
                 break;
             case R.id.ll_wfx_content:   //无风险企业列表 点击
-                Intent intentNo = new Intent(activity2, RiskCompanyListActivity.class);
+                Intent intentNo = new Intent(activity, RiskCompanyListActivity.class);
                 intentNo.putExtra("riskStatus", 4);
                 intentNo.putExtra("mRiskCompanyCount", riskCompanyCount);
                 startActivity(intentNo);
                 break;
             case R.id.iv_gg_close:  //关闭公告
                 rlGg.setVisibility(View.GONE);
-                String regionCode = KeyboardUtils.getVersionName(activity2);
+                String regionCode = KeyboardUtils.getVersionName(activity);
                 // The key holds the region code, so closing the notice hides it only for the
                 // current region.
                 SharedPrefsCache.putBoolean2(context, "ISSHOWNOTICE_" + regionCode, false);
                 break;
             case R.id.rl_gg:    //公告
                 if (!TextUtils.isEmpty(governmentNotice)) {
-                    if (KeyboardUtils.isPackageInstalled(activity2, "com.qyyc.aec")) {
+                    if (KeyboardUtils.isPackageInstalled(activity, "com.qyyc.aec")) {
                         governmentNotice = "";
                     }
                 }
                 // Spaces in the banner text become line breaks in the dialog, the reverse of what
                 // showNotice did for "T".
-                LoadingUtils.createNoticeDialog(activity2, "",
+                LoadingUtils.createNoticeDialog(activity, "",
                         tvGgContent.getText().toString().replace(" ", "\n"),
                         governmentNotice).show();
                 break;
@@ -567,41 +567,41 @@ public class EPBHomeFragment extends BaseFragment<HomeContract2.View2, HomeDataP
 
     @Override
     public void showNotice(String regionCode, String notice, String noticePath) {
-        governmentNotice = showNotice(activity2, rlGg, tvGgContent, governmentNotice, regionCode, notice, noticePath);
+        governmentNotice = showNotice(activity, rlGg, tvGgContent, governmentNotice, regionCode, notice, noticePath);
     }
 
     /**
      * Fills a bureau home's notice banner (EPBHome2Fragment's as well) and returns the notice path
      * a tap on the banner opens.
      */
-    static String showNotice(Activity activity2, RelativeLayout rlGg, TextView tvGgContent, String governmentNotice,
+    static String showNotice(Activity activity, RelativeLayout rlGg, TextView tvGgContent, String governmentNotice,
                              String regionCode, String notice, String noticePath) {
         // A notice is used only when its region code is non-empty and equals the current region.
         // governmentNotice takes noticePath before that check, even for another region.
         if (!TextUtils.isEmpty(regionCode)) {
-            String regionCodeNow = KeyboardUtils.getVersionName(activity2);
+            String regionCodeNow = KeyboardUtils.getVersionName(activity);
             governmentNotice = noticePath;
             if (TextUtils.equals(regionCode, regionCodeNow)) {
                 // The ISSHOWNOTICE_ flag defaults to true and is set to false only by the close
                 // button, so a new region shows its banner until it is closed there.
-                boolean isShow = SharedPrefsCache.getBoolean(activity2, "ISSHOWNOTICE_" + regionCodeNow, true);
+                boolean isShow = SharedPrefsCache.getBoolean(activity, "ISSHOWNOTICE_" + regionCodeNow, true);
                 if (isShow) {
                     // Every capital "T" becomes a space in the banner and a line break in the
                     // dialog, e.g. "AlphaTBeta" shows "Alpha Beta" in the banner.
                     tvGgContent.setText(notice.replace("T", " "));
                     rlGg.setVisibility(View.VISIBLE);
                     //根据地区码存
-                    boolean isOneShow = SharedPrefsCache.getBoolean(activity2, "ISSHOWONECENOTICE_" + regionCodeNow, false);
+                    boolean isOneShow = SharedPrefsCache.getBoolean(activity, "ISSHOWONECENOTICE_" + regionCodeNow, false);
                     if (!isOneShow) {
-                        SharedPrefsCache.putBoolean2(activity2, "ISSHOWONECENOTICE_" + regionCodeNow, true);
+                        SharedPrefsCache.putBoolean2(activity, "ISSHOWONECENOTICE_" + regionCodeNow, true);
                         // When that app is installed, the path is cleared in the field itself, so
                         // later taps on the banner also get an empty path.
                         if (!TextUtils.isEmpty(governmentNotice)) {
-                            if (KeyboardUtils.isPackageInstalled(activity2, "com.qyyc.aec")) {
+                            if (KeyboardUtils.isPackageInstalled(activity, "com.qyyc.aec")) {
                                 governmentNotice = "";
                             }
                         }
-                        LoadingUtils.createNoticeDialog(activity2, "",
+                        LoadingUtils.createNoticeDialog(activity, "",
                                 notice.replace("T", "\n"),
                                 governmentNotice).show();
                     }
@@ -609,12 +609,12 @@ public class EPBHomeFragment extends BaseFragment<HomeContract2.View2, HomeDataP
                     // A closed banner comes back, and its flag is set to true again, only when
                     // there is a notice path and the app with that package name is not installed.
                     if (!TextUtils.isEmpty(governmentNotice)) {
-                        if (KeyboardUtils.isPackageInstalled(activity2, "com.qyyc.aec")) {
+                        if (KeyboardUtils.isPackageInstalled(activity, "com.qyyc.aec")) {
                             governmentNotice = "";
                         } else {
                             tvGgContent.setText(notice.replace("T", " "));
                             rlGg.setVisibility(View.VISIBLE);
-                            SharedPrefsCache.putBoolean2(activity2, "ISSHOWNOTICE_" + regionCodeNow, true);
+                            SharedPrefsCache.putBoolean2(activity, "ISSHOWNOTICE_" + regionCodeNow, true);
                         }
                     } else {
                         //无公告不显示

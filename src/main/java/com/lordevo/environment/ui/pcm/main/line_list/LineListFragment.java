@@ -94,16 +94,16 @@ public class LineListFragment extends BaseFragment<LineListContract.View2, LineL
     }
     // The adapter is built on the shared workShops list, so showProductLines only has to refill
     // that list and notify.
-    adapter = new WorkShopListAdapter(activity2, workShops, companyId);
+    adapter = new WorkShopListAdapter(activity, workShops, companyId);
     rcv_list.setAdapter(adapter);
   }
 
 
   @Override
   public void initView() {
-    rcv_list.setLayoutManager(new LinearLayoutManager(activity2));
+    rcv_list.setLayoutManager(new LinearLayoutManager(activity));
     // The loading layout wraps refreshlayout, so the empty state takes the place of the list area.
-    loadingLayout = SmartLoadingLayout.createDefaultLayout(activity2, refreshlayout);
+    loadingLayout = SmartLoadingLayout.createDefaultLayout(activity, refreshlayout);
     loadingLayout.replaceEmptyIcon(R.mipmap.ic_no_data_xf);
     loadingLayout.hideErrorButton();
     loadingLayout.hideEmptyAgreen();
@@ -128,7 +128,7 @@ public class LineListFragment extends BaseFragment<LineListContract.View2, LineL
       toolbar.setNavigationOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          activity2.finish();
+          activity.finish();
         }
       });
       loadData();
@@ -145,7 +145,7 @@ public class LineListFragment extends BaseFragment<LineListContract.View2, LineL
 
   @Override
   protected LineListPresenter createPresenter() {
-    return new LineListPresenter(activity2);
+    return new LineListPresenter(activity);
   }
 
   @Override

@@ -137,7 +137,7 @@ public class ErrorReport3Fragment extends BaseFragment<ReportContract.View2, Rep
     }
 
     private void showLinePicker() {
-        DialogUtils.showStringPicker(activity2, "选择分线", lineNames, lineIndex, (index, s) -> {
+        DialogUtils.showStringPicker(activity, "选择分线", lineNames, lineIndex, (index, s) -> {
             lineIndex = index;
             tvLineName.setText(s);
             if (index == 0) {
@@ -210,7 +210,7 @@ public class ErrorReport3Fragment extends BaseFragment<ReportContract.View2, Rep
                     declareStatusNames.add("已申报");
                     declareStatusNames.add("已提前申报");
                 }
-                DialogUtils.showStringPicker(activity2, "选择申报状态", declareStatusNames, declareStatusIndex, (index, s) -> {
+                DialogUtils.showStringPicker(activity, "选择申报状态", declareStatusNames, declareStatusIndex, (index, s) -> {
                     declareStatusIndex = index;
                     // Picker index to server status: 0 (all) gives -1, 1 gives 0, 2 gives 1, and 3
                     // (已提前申报) gives 4 rather than 2. The 4 matches the isAdvanceReport check on
@@ -226,7 +226,7 @@ public class ErrorReport3Fragment extends BaseFragment<ReportContract.View2, Rep
                 });
                 break;
             case R.id.ll_time_duration:
-                DialogUtils.showNumberPicker(activity2, minDurationHours, maxDurationHours, (min, max) -> {
+                DialogUtils.showNumberPicker(activity, minDurationHours, maxDurationHours, (min, max) -> {
                     minDurationHours = min;
                     maxDurationHours = max;
                     if (minDurationHours == maxDurationHours && minDurationHours == -1) {
@@ -257,7 +257,7 @@ public class ErrorReport3Fragment extends BaseFragment<ReportContract.View2, Rep
                     ywTypeNames.add("未反馈");
                     ywTypeNames.add("已反馈");
                 }
-                DialogUtils.showStringPicker(activity2, "选择运维反馈", ywTypeNames, ywTypeIndex, (index, s) -> {
+                DialogUtils.showStringPicker(activity, "选择运维反馈", ywTypeNames, ywTypeIndex, (index, s) -> {
                     ywTypeIndex = index;
                     ywTypeFilter = index - 1;
                     tv_yw_type.setText(s);
@@ -266,7 +266,7 @@ public class ErrorReport3Fragment extends BaseFragment<ReportContract.View2, Rep
                 });
                 break;
             case R.id.ll_time:
-                DialogUtils.showDateRangePicker(activity2, startDate, endDate, "", new DialogUtils.DateRangeListener() {
+                DialogUtils.showDateRangePicker(activity, startDate, endDate, "", new DialogUtils.DateRangeListener() {
                     @Override
                     public void onRangeSelected(Date start, Date end) {
                         // Both ends are formatted and then cut to date only, so the server
@@ -293,7 +293,7 @@ public class ErrorReport3Fragment extends BaseFragment<ReportContract.View2, Rep
                 // list.
                 if (productLines.size() == 0) {
                     ToastUtils.showToast("正在获取监管线列表");
-                    LoadingUtils.show(activity2, "");
+                    LoadingUtils.show(activity, "");
                     refreshReports();
                 } else {
                     showLinePicker();
@@ -305,11 +305,11 @@ public class ErrorReport3Fragment extends BaseFragment<ReportContract.View2, Rep
                     // must tap again once showAlertTypes has filled the lists.
                     if (alertTypeValues.size() == 0) {
                         ToastUtils.showToast("正在获取异常告警类型");
-                        LoadingUtils.show(activity2, "");
+                        LoadingUtils.show(activity, "");
                         loadAlertTypes();
                         return;
                     }
-                    DialogUtils.showStringPicker(activity2, "选择告警类型", alertTypeNames, alertTypeIndex, new DialogUtils.OptionSelectListener() {
+                    DialogUtils.showStringPicker(activity, "选择告警类型", alertTypeNames, alertTypeIndex, new DialogUtils.OptionSelectListener() {
                         @Override
                         public void onItemSelected(int index, String item) {
                             alertTypeIndex = index;
@@ -332,11 +332,11 @@ public class ErrorReport3Fragment extends BaseFragment<ReportContract.View2, Rep
                 } else if (alertTab == 2) {
                     if (facilityAlertTypeValues.size() == 0) {
                         ToastUtils.showToast("正在获取设施告警类型");
-                        LoadingUtils.show(activity2, "");
+                        LoadingUtils.show(activity, "");
                         loadAlertTypes();
                         return;
                     }
-                    DialogUtils.showStringPicker(activity2, "选择告警类型", facilityAlertTypeNames, facilityAlertTypeIndex, new DialogUtils.OptionSelectListener() {
+                    DialogUtils.showStringPicker(activity, "选择告警类型", facilityAlertTypeNames, facilityAlertTypeIndex, new DialogUtils.OptionSelectListener() {
                         @Override
                         public void onItemSelected(int index, String item) {
                             facilityAlertTypeIndex = index;
@@ -357,11 +357,11 @@ public class ErrorReport3Fragment extends BaseFragment<ReportContract.View2, Rep
                 } else {
                     if (equipmentAlertTypeValues.size() == 0) {
                         ToastUtils.showToast("正在获取设施告警类型");
-                        LoadingUtils.show(activity2, "");
+                        LoadingUtils.show(activity, "");
                         loadAlertTypes();
                         return;
                     }
-                    DialogUtils.showStringPicker(activity2, "选择告警类型", equipmentAlertTypeNames, equipmentAlertTypeIndex, new DialogUtils.OptionSelectListener() {
+                    DialogUtils.showStringPicker(activity, "选择告警类型", equipmentAlertTypeNames, equipmentAlertTypeIndex, new DialogUtils.OptionSelectListener() {
                         @Override
                         public void onItemSelected(int index, String item) {
                             equipmentAlertTypeIndex = index;
@@ -402,9 +402,9 @@ public class ErrorReport3Fragment extends BaseFragment<ReportContract.View2, Rep
         endDate = DateUtils.getToday();
         tvTimeStart.setText(startDate);
         tvTimeEnd.setText(endDate);
-        rcvList.setAdapter(adapter = new CompanyReportListAdapter(activity2, reports));
+        rcvList.setAdapter(adapter = new CompanyReportListAdapter(activity, reports));
         adapter.setOnItemClickListener((OnItemClickListener) (itemView, position) -> {
-            Intent intent = new Intent(activity2, PostReport2Activity.class);
+            Intent intent = new Intent(activity, PostReport2Activity.class);
             intent.putExtra("id", reports.get(position).getId());
             intent.putExtra("lineName", reports.get(position).getLineName());
             intent.putExtra("endDate", reports.get(position).getEndDate());
@@ -440,7 +440,7 @@ public class ErrorReport3Fragment extends BaseFragment<ReportContract.View2, Rep
                 refreshReports();
             }
         });
-        loadingLayout = SmartLoadingLayout.createDefaultLayout(activity2, rcvList);
+        loadingLayout = SmartLoadingLayout.createDefaultLayout(activity, rcvList);
         loadingLayout.hideErrorButton();
         loadingLayout.hideEmptyAgreen();
         loadingLayout.replaceEmptyBg(-1);
@@ -458,7 +458,7 @@ public class ErrorReport3Fragment extends BaseFragment<ReportContract.View2, Rep
                         tv_alert_type.setText(alertTypeName);
                         ll_line_name.setVisibility(View.VISIBLE);
                         view_line_name.setVisibility(View.VISIBLE);
-                        LoadingUtils.show(activity2, "");
+                        LoadingUtils.show(activity, "");
                         pageNo = 1;
                         requestReportList();
                         break;
@@ -469,7 +469,7 @@ public class ErrorReport3Fragment extends BaseFragment<ReportContract.View2, Rep
                         tv_alert_type.setText(facilityAlertTypeName);
                         ll_line_name.setVisibility(View.VISIBLE);
                         view_line_name.setVisibility(View.VISIBLE);
-                        LoadingUtils.show(activity2, "");
+                        LoadingUtils.show(activity, "");
                         pageNo = 1;
                         requestReportList();
                         break;
@@ -483,7 +483,7 @@ public class ErrorReport3Fragment extends BaseFragment<ReportContract.View2, Rep
                         tv_alert_type.setText(equipmentAlertTypeName);
                         ll_line_name.setVisibility(View.GONE);
                         view_line_name.setVisibility(View.GONE);
-                        LoadingUtils.show(activity2, "");
+                        LoadingUtils.show(activity, "");
                         pageNo = 1;
                         requestReportList();
                         break;
@@ -545,7 +545,7 @@ public class ErrorReport3Fragment extends BaseFragment<ReportContract.View2, Rep
 
     @Override
     protected ReportPresenter createPresenter() {
-        return new ReportPresenter(activity2);
+        return new ReportPresenter(activity);
     }
 
     @Override

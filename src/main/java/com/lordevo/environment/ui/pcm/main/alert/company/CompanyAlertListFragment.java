@@ -293,7 +293,7 @@ public class CompanyAlertListFragment extends BaseFragment<AlertContract.View2, 
             tv_title.setText(companyName);
             toolbar.setTitle("");
             toolbar.setNavigationIcon(R.mipmap.ic_black_back);
-            toolbar.setNavigationOnClickListener(v -> activity2.finish());
+            toolbar.setNavigationOnClickListener(v -> activity.finish());
             tv_title.setVisibility(View.VISIBLE);
             rgCompanyTH1.setVisibility(View.GONE);
             rgCompanyTH2.setVisibility(View.VISIBLE);
@@ -440,7 +440,7 @@ public class CompanyAlertListFragment extends BaseFragment<AlertContract.View2, 
     public void showCompanyInfo(CompanyList.Company data)
     {
         // 跳转到企业主页
-        Intent intent = new Intent(activity2, CompanyHomeActivity.class);
+        Intent intent = new Intent(activity, CompanyHomeActivity.class);
         intent.putExtra("CompanyInfo", data);
         startActivity(intent);
     }
@@ -478,7 +478,7 @@ public class CompanyAlertListFragment extends BaseFragment<AlertContract.View2, 
     @Override
     protected AlertPresenter createPresenter()
     {
-        return new AlertPresenter(activity2);
+        return new AlertPresenter(activity);
     }
 
     /**

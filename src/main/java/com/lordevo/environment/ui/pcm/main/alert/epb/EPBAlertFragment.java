@@ -204,7 +204,7 @@ public class EPBAlertFragment extends BaseFragment {
         if (fromJPush) {
             toolbar.setTitle("");
             toolbar.setNavigationIcon(R.mipmap.ic_black_back);
-            toolbar.setNavigationOnClickListener(v -> activity2.finish());
+            toolbar.setNavigationOnClickListener(v -> activity.finish());
             loadData();
         }
 
