@@ -226,7 +226,7 @@ public class AppContext extends MultiDexApplication {
 		// An empty in-memory value triggers a read from prefs. A null result from prefs is
 		// returned as "".
 		if (TextUtils.isEmpty(childUrl)) {
-			childUrl = SharedPrefsCache.getString3(context, "NEW_CHILD_URL", "");
+			childUrl = SharedPrefsCache.getString(context, "NEW_CHILD_URL", "");
 		}
 
 		if (childUrl == null) {
@@ -260,7 +260,7 @@ public class AppContext extends MultiDexApplication {
 		if (tokenInfo == null) {
 			tokenInfo = (Token.TokenInfo) SharedPrefsCache.getObject(context, "MEMBER");
 			if (TextUtils.isEmpty(accessToken)) {
-				accessToken = SharedPrefsCache.getString3(context, "TOKEN", "");
+				accessToken = SharedPrefsCache.getString(context, "TOKEN", "");
 			}
 		}
 		return tokenInfo;
@@ -277,7 +277,7 @@ public class AppContext extends MultiDexApplication {
 		// After saveSession(null), accessToken is null and counts as empty. The next call re-reads the
 		// removed key and gets "".
 		if (TextUtils.isEmpty(accessToken)) {
-			accessToken = SharedPrefsCache.getString3(context, "TOKEN", "");
+			accessToken = SharedPrefsCache.getString(context, "TOKEN", "");
 		}
 		return accessToken;
 	}
@@ -384,7 +384,7 @@ public class AppContext extends MultiDexApplication {
 			ApiClient.switchBaseUrl(this.childUrl);
 		}
 
-		SharedPrefsCache.putString2(context, "NEW_CHILD_URL", childUrl);
+		SharedPrefsCache.putString(context, "NEW_CHILD_URL", childUrl);
 	}
 
 	/**
@@ -400,7 +400,7 @@ public class AppContext extends MultiDexApplication {
 			accessToken = token.getInfo().getToken();
 
 			SharedPrefsCache.putObject(context, "MEMBER", this.token.getInfo());
-			SharedPrefsCache.putString2(context, "TOKEN", "" + this.token.getInfo().getToken());
+			SharedPrefsCache.putString(context, "TOKEN", "" + this.token.getInfo().getToken());
 
 			// A Bugly failure is caught so it cannot undo a login that is already saved.
 			try {
@@ -413,8 +413,8 @@ public class AppContext extends MultiDexApplication {
 		} else {
 			accessToken = null;
 			tokenInfo = null;
-			SharedPrefsCache.remove2(context, "MEMBER");
-			SharedPrefsCache.remove2(context, "TOKEN");
+			SharedPrefsCache.remove(context, "MEMBER");
+			SharedPrefsCache.remove(context, "TOKEN");
 		}
 	}
 

@@ -70,7 +70,7 @@ public abstract class BaseObserver<T> implements Observer<BaseBean<T>> {
                     //跳转登录界面
                     EventBusUtils.post(4098);
                     AppContext.getInstance().saveSession((Token) null);
-                    SharedPrefsCache.putBoolean2(activity, "ISAUTOLOGIN", true);
+                    SharedPrefsCache.putBoolean(activity, "ISAUTOLOGIN", true);
                     AppContext.getInstance().setPushAlias(1101, "");
                     Intent a = new Intent(activity, LoginNewActivity.class);
                     // If the login screen is already in the task, the activities above it are

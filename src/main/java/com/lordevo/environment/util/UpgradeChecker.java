@@ -60,7 +60,7 @@ public class UpgradeChecker {
                 versionStr += KeyboardUtils.getVersionName(versionView.getContext());
                 versionView.setText(versionStr);
             }
-            SharedPrefsCache.remove2(AppContext.getInstance().getContext(), "NEWAPKVERSIONNAME");
+            SharedPrefsCache.remove(AppContext.getInstance().getContext(), "NEWAPKVERSIONNAME");
         } else {
             if(versionView!=null){
                 String versionStr = "版本已最新V";
@@ -71,7 +71,7 @@ public class UpgradeChecker {
                 }
                 versionView.setText(versionStr);
             }else {
-                SharedPrefsCache.putString2(AppContext.getInstance().getContext(), "NEWAPKVERSIONNAME", upgradeInfo.versionName);
+                SharedPrefsCache.putString(AppContext.getInstance().getContext(), "NEWAPKVERSIONNAME", upgradeInfo.versionName);
             }
         }
     }

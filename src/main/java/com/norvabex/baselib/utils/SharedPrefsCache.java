@@ -20,36 +20,36 @@ public class SharedPrefsCache {
 
     /* ================================= Int Getter & Setter =================================*/
 
-    public static int getInt2(final Context context, final String key, final int defaultValue) {
+    public static int getInt(final Context context, final String key, final int defaultValue) {
         SharedPreferences preferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         return preferences.getInt(key, defaultValue);
     }
 
-    public static void putInt2(final Context context, final String key, final int value) {
+    public static void putInt(final Context context, final String key, final int value) {
         SharedPreferences preferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         preferences.edit().putInt(key, value).apply();
     }
 
     /* ================================= Long Getter & Setter =================================*/
 
-    public static long getLong2(final Context context, final String key, final long defaultValue) {
+    public static long getLong(final Context context, final String key, final long defaultValue) {
         SharedPreferences preferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         return preferences.getLong(key, defaultValue);
     }
 
-    public static void putLong2(final Context context, final String key, final long value) {
+    public static void putLong(final Context context, final String key, final long value) {
         SharedPreferences preferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         preferences.edit().putLong(key, value).apply();
     }
 
     /* ================================= String Getter & Setter =================================*/
 
-    public static String getString3(final Context context, final String key, final String defaultValue) {
+    public static String getString(final Context context, final String key, final String defaultValue) {
         SharedPreferences preferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         return preferences.getString(key, defaultValue);
     }
 
-    public static void putString2(final Context context, final String key, final String value) {
+    public static void putString(final Context context, final String key, final String value) {
         SharedPreferences preferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         preferences.edit().putString(key, value).apply();
     }
@@ -62,7 +62,7 @@ public class SharedPrefsCache {
         return preferences.getBoolean(key, defaultValue);
     }
 
-    public static void putBoolean2(final Context context, final String key,
+    public static void putBoolean(final Context context, final String key,
                                    final boolean value) {
         SharedPreferences preferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         preferences.edit().putBoolean(key, value).apply();
@@ -85,7 +85,7 @@ public class SharedPrefsCache {
 
 
     /*删除 */
-    public static void remove2(final Context context, final String key) {
+    public static void remove(final Context context, final String key) {
         SharedPreferences preferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         preferences.edit().remove(key).apply();
     }

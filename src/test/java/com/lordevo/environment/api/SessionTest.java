@@ -56,9 +56,9 @@ public class SessionTest {
         info.setType(1);
         info.setToken(AesCipher.encrypt(token));
         SharedPrefsCache.putObject(app, "MEMBER", info);
-        SharedPrefsCache.putString2(app, "TOKEN", token);
-        SharedPrefsCache.putBoolean2(app, "ISAUTOLOGIN", true);
-        SharedPrefsCache.putBoolean2(app, "IS_SHOW_GUIDE", true);
+        SharedPrefsCache.putString(app, "TOKEN", token);
+        SharedPrefsCache.putBoolean(app, "ISAUTOLOGIN", true);
+        SharedPrefsCache.putBoolean(app, "IS_SHOW_GUIDE", true);
     }
 
     private SelectIndustryActivity openIndustries() {
@@ -68,7 +68,7 @@ public class SessionTest {
     @Test
     public void restoredSessionCarriesItsTokenOnTheNextCall() throws Exception {
         AppFlow.logInAndLand("epb_city");
-        String token = SharedPrefsCache.getString3(app, "TOKEN", "");
+        String token = SharedPrefsCache.getString(app, "TOKEN", "");
         // The next launch starts with nothing in memory and reads the session back from the prefs.
         AppContext.getInstance().saveSession(null);
         savedSession(token);
@@ -84,7 +84,7 @@ public class SessionTest {
         assertTrue(AppFlow.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(LoginNewActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("", SharedPrefsCache.getString3(app, "TOKEN", ""));
+        assertEquals("", SharedPrefsCache.getString(app, "TOKEN", ""));
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);

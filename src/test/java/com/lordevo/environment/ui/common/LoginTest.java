@@ -71,13 +71,13 @@ public class LoginTest {
     @Test
     public void companyUserWithMonitoringLandsOnCompanyMain() {
         assertEquals(CompanyMainActivity.class.getName(), landing("company_monitor"));
-        assertEquals(1, SharedPrefsCache.getInt2(AppContext.getInstance(), "SYS_STATUS", 0));
+        assertEquals(1, SharedPrefsCache.getInt(AppContext.getInstance(), "SYS_STATUS", 0));
     }
 
     @Test
     public void companyUserWithPatrolLandsOnInspectionMain() {
         assertEquals(InspectionMainActivity.class.getName(), landing("company_patrol"));
-        assertEquals(2, SharedPrefsCache.getInt2(AppContext.getInstance(), "SYS_STATUS", 0));
+        assertEquals(2, SharedPrefsCache.getInt(AppContext.getInstance(), "SYS_STATUS", 0));
     }
 
     @Test
@@ -96,7 +96,7 @@ public class LoginTest {
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
         assertNull(AppContext.getInstance().getTokenInfo());
-        assertEquals("", SharedPrefsCache.getString3(login, "TOKEN", ""));
+        assertEquals("", SharedPrefsCache.getString(login, "TOKEN", ""));
     }
 
     @Test

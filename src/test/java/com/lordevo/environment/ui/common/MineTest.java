@@ -73,13 +73,13 @@ public class MineTest {
         pause();
         click(sys, R.id.card_yd);
         assertEquals(CompanyMainActivity.class.getName(), shadowOf(sys).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(1, SharedPrefsCache.getInt2(sys, "SYS_STATUS", 0));
+        assertEquals(1, SharedPrefsCache.getInt(sys, "SYS_STATUS", 0));
 
         sys = AppFlow.open(choose);
         pause();
         click(sys, R.id.card_xj);
         assertEquals(InspectionMainActivity.class.getName(), shadowOf(sys).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(2, SharedPrefsCache.getInt2(sys, "SYS_STATUS", 0));
+        assertEquals(2, SharedPrefsCache.getInt(sys, "SYS_STATUS", 0));
     }
 
     @Test
@@ -107,11 +107,11 @@ public class MineTest {
         assertEquals(LoginNewActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
         assertNull(AppContext.getInstance().getTokenInfo());
         assertFalse(SharedPrefsCache.getBoolean(mine, "ISAUTOLOGIN", true));
-        assertEquals(-1, SharedPrefsCache.getInt2(mine, "SYS_STATUS", 0));
+        assertEquals(-1, SharedPrefsCache.getInt(mine, "SYS_STATUS", 0));
         assertNull(mine.getSharedPreferences("jpush_stand_in", 0).getString("alias", null));
 
         // a new launch stops at log-in
-        SharedPrefsCache.putBoolean2(mine, "IS_SHOW_GUIDE", true);
+        SharedPrefsCache.putBoolean(mine, "IS_SHOW_GUIDE", true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(LoginNewActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());

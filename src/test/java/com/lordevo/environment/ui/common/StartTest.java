@@ -56,8 +56,8 @@ public class StartTest {
 
     @Test
     public void savedSessionWithAutoLoginGoesPastLogin() {
-        SharedPrefsCache.putBoolean2(RuntimeEnvironment.getApplication(), "IS_SHOW_GUIDE", true);
-        SharedPrefsCache.putBoolean2(RuntimeEnvironment.getApplication(), "ISAUTOLOGIN", true);
+        SharedPrefsCache.putBoolean(RuntimeEnvironment.getApplication(), "IS_SHOW_GUIDE", true);
+        SharedPrefsCache.putBoolean(RuntimeEnvironment.getApplication(), "ISAUTOLOGIN", true);
         Token.TokenInfo info = new Token.TokenInfo();
         info.setId("1");
         info.setType(1);

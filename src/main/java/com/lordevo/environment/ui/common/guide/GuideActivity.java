@@ -107,32 +107,32 @@ public class GuideActivity extends BaseActivity {
                 // finishes.
                 if (status == -1) {
                     openActivity(LoginNewActivity.class);
-                    SharedPrefsCache.putBoolean2(this, "IS_SHOW_GUIDE", true);
+                    SharedPrefsCache.putBoolean(this, "IS_SHOW_GUIDE", true);
                     finish();
                 } else if (status == 1) {
                     openActivity(EPBMainActivity.class);
-                    SharedPrefsCache.putBoolean2(this, "IS_SHOW_GUIDE", true);
+                    SharedPrefsCache.putBoolean(this, "IS_SHOW_GUIDE", true);
                     finish();
                 } else {
-                    int sysStatus = SharedPrefsCache.getInt2(this, "SYS_STATUS", -1);
+                    int sysStatus = SharedPrefsCache.getInt(this, "SYS_STATUS", -1);
                     if (sysStatus != -1) {
                         // A stored value other than 1 or 2 matches no case, so nothing opens and
                         // the guide stays on screen.
                         switch (sysStatus) {
                             case 1:
                                 openActivity(CompanyMainActivity.class);
-                                SharedPrefsCache.putBoolean2(this, "IS_SHOW_GUIDE", true);
+                                SharedPrefsCache.putBoolean(this, "IS_SHOW_GUIDE", true);
                                 finish();
                                 break;
                             case 2:
                                 openActivity(InspectionMainActivity.class);
-                                SharedPrefsCache.putBoolean2(this, "IS_SHOW_GUIDE", true);
+                                SharedPrefsCache.putBoolean(this, "IS_SHOW_GUIDE", true);
                                 finish();
                                 break;
                         }
                     } else {
                         openActivity(LoginNewActivity.class);
-                        SharedPrefsCache.putBoolean2(this, "IS_SHOW_GUIDE", true);
+                        SharedPrefsCache.putBoolean(this, "IS_SHOW_GUIDE", true);
                         finish();
                     }
                 }

@@ -143,9 +143,9 @@ public class LoginNewActivity extends BaseActivity<LoginContract.View2, LoginPre
         ivRememberPwd.setImageResource(rememberPassword ? R.mipmap.ic_check_s : R.mipmap.ic_check_n);
 
         if (rememberPassword) {
-            String username = SharedPrefsCache.getString3(this, "USERNAME", "");
+            String username = SharedPrefsCache.getString(this, "USERNAME", "");
             etPhone.setText(username);
-            String password = SharedPrefsCache.getString3(this, "PASSWORD", "");
+            String password = SharedPrefsCache.getString(this, "PASSWORD", "");
             etPwd.setText(password);
         }
 
@@ -184,12 +184,12 @@ public class LoginNewActivity extends BaseActivity<LoginContract.View2, LoginPre
                 //记住密码
                 rememberPassword = !rememberPassword;
                 ivRememberPwd.setImageResource(rememberPassword ? R.mipmap.ic_check_s : R.mipmap.ic_check_n);
-                SharedPrefsCache.putBoolean2(this, "ISREMEMBERPWD", rememberPassword);
+                SharedPrefsCache.putBoolean(this, "ISREMEMBERPWD", rememberPassword);
                 break;
             case R.id.ll_agree:
                 agreedToPolicy = !agreedToPolicy;
                 iv_agree.setImageResource(agreedToPolicy ? R.mipmap.ic_check_s : R.mipmap.ic_check_n);
-                SharedPrefsCache.putBoolean2(this, "AGREE_GGES_YS", agreedToPolicy);
+                SharedPrefsCache.putBoolean(this, "AGREE_GGES_YS", agreedToPolicy);
                 break;
             case R.id.tv_yhxy:
                 //隐私政策
@@ -244,11 +244,11 @@ public class LoginNewActivity extends BaseActivity<LoginContract.View2, LoginPre
         }
 
         // 是否记住密码
-        SharedPrefsCache.putBoolean2(this, "ISREMEMBERPWD", rememberPassword);
+        SharedPrefsCache.putBoolean(this, "ISREMEMBERPWD", rememberPassword);
         if (rememberPassword) {
-            SharedPrefsCache.putString2(this, "USERNAME", phone);
-            SharedPrefsCache.putString2(this, "PASSWORD", password);
-            SharedPrefsCache.putBoolean2(this, "ISAUTOLOGIN", true);
+            SharedPrefsCache.putString(this, "USERNAME", phone);
+            SharedPrefsCache.putString(this, "PASSWORD", password);
+            SharedPrefsCache.putBoolean(this, "ISAUTOLOGIN", true);
         }
 
         LoadingUtils.show(this, "");
@@ -356,12 +356,12 @@ public class LoginNewActivity extends BaseActivity<LoginContract.View2, LoginPre
                 }
                 if (TextUtils.equals(listSystem.get(0).getServerCode(), "supervision_regulation")) {
                     //1代表政务监管
-                    SharedPrefsCache.putInt2(this, "SYS_STATUS", 1);
+                    SharedPrefsCache.putInt(this, "SYS_STATUS", 1);
                     openActivity(CompanyMainActivity.class);
                     finish();
                 } else if (TextUtils.equals(listSystem.get(0).getServerCode(), "patrol_system")) {
                     //2代表智慧巡检
-                    SharedPrefsCache.putInt2(this, "SYS_STATUS", 2);
+                    SharedPrefsCache.putInt(this, "SYS_STATUS", 2);
                     openActivity(InspectionMainActivity.class);
                     finish();
                 } else {

@@ -95,7 +95,7 @@ public class MineActivity extends BaseActivity<MineContract.View2, MinePresenter
             ivCheckWr.setImageResource(R.mipmap.ic_wr_check_n);
             AppContext.getInstance().setPushAlias(1108, AppContext.getInstance().getTokenInfo().getId());
         }
-        SharedPrefsCache.putBoolean2(this, "ISNOTDISTURB", noDisturb);
+        SharedPrefsCache.putBoolean(this, "ISNOTDISTURB", noDisturb);
     }
 
     /**
@@ -171,7 +171,7 @@ public class MineActivity extends BaseActivity<MineContract.View2, MinePresenter
         initImmersionBar();
         // A non-empty NEWAPKVERSIONNAME shows the newer version; an empty one shows the installed
         // version as current.
-        String NEWAPKVERSIONNAME = SharedPrefsCache.getString3(AppContext.getInstance().getContext(), "NEWAPKVERSIONNAME", "");
+        String NEWAPKVERSIONNAME = SharedPrefsCache.getString(AppContext.getInstance().getContext(), "NEWAPKVERSIONNAME", "");
         if (TextUtils.isEmpty(NEWAPKVERSIONNAME)) {
             tvVersion.setText("版本已最新V" + KeyboardUtils.getVersionName(this));
         } else {
@@ -211,8 +211,8 @@ public class MineActivity extends BaseActivity<MineContract.View2, MinePresenter
             if (TextUtils.isEmpty(systemResources.get(0).getServerCode())) {
                 ToastUtils.showToast("账号没有配置系统权限");
                 AppContext.getInstance().setPushAlias(1109, "");
-                SharedPrefsCache.putInt2(this, "SYS_STATUS", -1);
-                SharedPrefsCache.putBoolean2(this, "ISAUTOLOGIN", false);
+                SharedPrefsCache.putInt(this, "SYS_STATUS", -1);
+                SharedPrefsCache.putBoolean(this, "ISAUTOLOGIN", false);
                 EventBusUtils.post(4098);
                 AppContext.getInstance().saveSession((Token) null);
                 startActivityClearTop(LoginNewActivity.class);
@@ -306,8 +306,8 @@ public class MineActivity extends BaseActivity<MineContract.View2, MinePresenter
         // finishes this screen.
         if (logoutSuc) { //退出成功
             AppContext.getInstance().setPushAlias(1106, "");
-            SharedPrefsCache.putInt2(this, "SYS_STATUS", -1);
-            SharedPrefsCache.putBoolean2(this, "ISAUTOLOGIN", false);
+            SharedPrefsCache.putInt(this, "SYS_STATUS", -1);
+            SharedPrefsCache.putBoolean(this, "ISAUTOLOGIN", false);
             EventBusUtils.post(4098);
             AppContext.getInstance().saveSession((Token) null);
             startActivityClearTop(LoginNewActivity.class);

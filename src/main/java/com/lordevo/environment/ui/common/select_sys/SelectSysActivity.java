@@ -92,7 +92,7 @@ public class SelectSysActivity extends BaseActivity {
                     return;
                 }
                 // Store the choice and post 4149 before opening the new main screen, then finish.
-                SharedPrefsCache.putInt2(this, "SYS_STATUS", 2);
+                SharedPrefsCache.putInt(this, "SYS_STATUS", 2);
                 EventBusUtils.post(4149);
                 openActivity(InspectionMainActivity.class);
                 finish();
@@ -106,13 +106,13 @@ public class SelectSysActivity extends BaseActivity {
                 // Types 1 to 3 open EPBMainActivity, and 4 or 5 open CompanyMainActivity. Any
                 // other type stores nothing and leaves this screen open.
                 if (type == 1 || type == 2 || type == 3) {
-                    SharedPrefsCache.putInt2(this, "SYS_STATUS", 1);
+                    SharedPrefsCache.putInt(this, "SYS_STATUS", 1);
                     EventBusUtils.post(4149);
 
                     openActivity(EPBMainActivity.class);
                     finish();
                 } else if (type == 4 || type == 5) {
-                    SharedPrefsCache.putInt2(this, "SYS_STATUS", 1);
+                    SharedPrefsCache.putInt(this, "SYS_STATUS", 1);
                     EventBusUtils.post(4149);
                     openActivity(CompanyMainActivity.class);
                     finish();

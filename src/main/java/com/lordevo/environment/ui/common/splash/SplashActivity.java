@@ -42,7 +42,7 @@ public class SplashActivity extends BaseActivity {
     protected void loadData2() {
         // Bugly upgrade and JPush are set up here, the app's only call of init().
         AppContext.getInstance().init();
-        SharedPrefsCache.putBoolean2(this, "isFirstEnterApp", false);
+        SharedPrefsCache.putBoolean(this, "isFirstEnterApp", false);
         AppContext.getInstance().postDelayed(routeTask, SPLASH_DELAY);
     }
 
@@ -64,9 +64,9 @@ public class SplashActivity extends BaseActivity {
             openActivity(EPBMainActivity.class);
         } else if (status == 0 && info.getType() == 7) {
             openActivity(OAMHomeActivity.class);
-        } else if (status == 0 && SharedPrefsCache.getInt2(this, "SYS_STATUS", -1) == 1) {
+        } else if (status == 0 && SharedPrefsCache.getInt(this, "SYS_STATUS", -1) == 1) {
             openActivity(CompanyMainActivity.class);
-        } else if (status == 0 && SharedPrefsCache.getInt2(this, "SYS_STATUS", -1) == 2) {
+        } else if (status == 0 && SharedPrefsCache.getInt(this, "SYS_STATUS", -1) == 2) {
             openActivity(InspectionMainActivity.class);
         } else {
             openActivity(LoginNewActivity.class);

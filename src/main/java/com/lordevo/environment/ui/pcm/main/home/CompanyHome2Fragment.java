@@ -596,7 +596,7 @@ public class CompanyHome2Fragment extends BaseFragment<HomeContract.HomeView, Ho
                 // The flag is keyed by app version. Closing the banner hides it for this version
                 // only, and showUpdateNotice reads the same key.
                 final String appVersion = KeyboardUtils.getVersionName(activity);
-                SharedPrefsCache.putBoolean2(context, "ISSHOWNOTICE_" + appVersion, false);
+                SharedPrefsCache.putBoolean(context, "ISSHOWNOTICE_" + appVersion, false);
 
                 break;
             case R.id.rl_gg:
@@ -1775,7 +1775,7 @@ public class CompanyHome2Fragment extends BaseFragment<HomeContract.HomeView, Ho
                     tvGgContent.setText(content.replace("T", " "));
                     rlGg.setVisibility(View.VISIBLE);
                     if (!SharedPrefsCache.getBoolean(context, "ISSHOWONECENOTICE_" + appVersion, false)) {
-                        SharedPrefsCache.putBoolean2(context, "ISSHOWONECENOTICE_" + appVersion, true);
+                        SharedPrefsCache.putBoolean(context, "ISSHOWONECENOTICE_" + appVersion, true);
                         if (!TextUtils.isEmpty(noticeUrl) && KeyboardUtils.isPackageInstalled(activity, "com.qyyc.bec")) {
                             noticeUrl = "";
                         }
@@ -1791,7 +1791,7 @@ public class CompanyHome2Fragment extends BaseFragment<HomeContract.HomeView, Ho
                         } else {
                             tvGgContent.setText(content.replace("T", " "));
                             rlGg.setVisibility(View.VISIBLE);
-                            SharedPrefsCache.putBoolean2(context, "ISSHOWNOTICE_" + appVersion, true);
+                            SharedPrefsCache.putBoolean(context, "ISSHOWNOTICE_" + appVersion, true);
                         }
                     }
                 }

@@ -301,7 +301,7 @@ public class EPBHome2Fragment
           // The dismissal is stored under a key that includes the version name. After a version
           // change the key is new and holds no stored false.
           String vison = KeyboardUtils.getVersionName(activity);
-          SharedPrefsCache.putBoolean2(context,  "ISSHOWNOTICE_" + vison, false);
+          SharedPrefsCache.putBoolean(context,  "ISSHOWNOTICE_" + vison, false);
 
         break;
 

@@ -548,7 +548,7 @@ public class EPBHomeFragment extends BaseFragment<HomeContract2.View2, HomeDataP
                 String regionCode = KeyboardUtils.getVersionName(activity);
                 // The key holds the region code, so closing the notice hides it only for the
                 // current region.
-                SharedPrefsCache.putBoolean2(context, "ISSHOWNOTICE_" + regionCode, false);
+                SharedPrefsCache.putBoolean(context, "ISSHOWNOTICE_" + regionCode, false);
                 break;
             case R.id.rl_gg:    //公告
                 if (!TextUtils.isEmpty(governmentNotice)) {
@@ -593,7 +593,7 @@ public class EPBHomeFragment extends BaseFragment<HomeContract2.View2, HomeDataP
                     //根据地区码存
                     boolean isOneShow = SharedPrefsCache.getBoolean(activity, "ISSHOWONECENOTICE_" + regionCodeNow, false);
                     if (!isOneShow) {
-                        SharedPrefsCache.putBoolean2(activity, "ISSHOWONECENOTICE_" + regionCodeNow, true);
+                        SharedPrefsCache.putBoolean(activity, "ISSHOWONECENOTICE_" + regionCodeNow, true);
                         // When that app is installed, the path is cleared in the field itself, so
                         // later taps on the banner also get an empty path.
                         if (!TextUtils.isEmpty(governmentNotice)) {
@@ -614,7 +614,7 @@ public class EPBHomeFragment extends BaseFragment<HomeContract2.View2, HomeDataP
                         } else {
                             tvGgContent.setText(notice.replace("T", " "));
                             rlGg.setVisibility(View.VISIBLE);
-                            SharedPrefsCache.putBoolean2(activity, "ISSHOWNOTICE_" + regionCodeNow, true);
+                            SharedPrefsCache.putBoolean(activity, "ISSHOWNOTICE_" + regionCodeNow, true);
                         }
                     } else {
                         //无公告不显示
