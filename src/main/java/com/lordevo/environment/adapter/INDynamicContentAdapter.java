@@ -279,7 +279,7 @@ public class INDynamicContentAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
             });
             // The watcher is attached before the setText call below, so loading the stored value
-            // also reports it through onTextChanged2.
+            // also reports it through onTextChanged.
             if (inputHolder.textWatcher != null)
                 inputHolder.et_content.removeTextChangedListener(inputHolder.textWatcher);
             inputHolder.textWatcher = new TextWatcher() {
@@ -298,7 +298,7 @@ public class INDynamicContentAdapter extends RecyclerView.Adapter<RecyclerView.V
                     if (textListener != null){
                         // Sends the whole current text with this row's position, not just the
                         // changed range.
-                        textListener.onTextChanged2(position,s.toString());
+                        textListener.onTextChanged(position,s.toString());
                     }
                 }
             };
@@ -393,7 +393,7 @@ public class INDynamicContentAdapter extends RecyclerView.Adapter<RecyclerView.V
      * text.
      */
     public interface TextChangeListener{
-        void onTextChanged2(int position,String text);
+        void onTextChanged(int position,String text);
     }
 
     /**

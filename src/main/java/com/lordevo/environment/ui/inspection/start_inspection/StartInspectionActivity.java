@@ -371,7 +371,7 @@ public class StartInspectionActivity extends BaseActivity<StartInspectionContrac
         });
         contentAdapter.setTextChangeListener(new INDynamicContentAdapter.TextChangeListener() {
             @Override
-            public void onTextChanged2(int index, String text) {
+            public void onTextChanged(int index, String text) {
                 // Typed text is stored on the first control at once, so submitCheck sees it
                 // without a separate save step.
                 currentPoint.getPatrolLogPlanPointCheckList().get(index).getPatrolLogPlanPointCheckControlList().get(0).setValue(text);
