@@ -67,11 +67,11 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
     /**
      * initView之后调用，加载页面数据
      */
-    protected void loadData2() {
+    protected void onLoadData() {
     }
 
     /**
-     * initView之后、loadData2之前调用，用于恢复页面状态
+     * initView之后、onLoadData之前调用，用于恢复页面状态
      */
     protected void initData(Bundle savedInstanceState) {
     }
@@ -113,7 +113,7 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
         }
         initView();
         initData(savedInstanceState);
-        loadData2();
+        onLoadData();
     }
 
     @Override

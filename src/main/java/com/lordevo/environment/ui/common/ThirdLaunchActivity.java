@@ -17,7 +17,7 @@ public class ThirdLaunchActivity extends BaseActivity {
      * 在这里可以判断进入哪个界面
      */
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         // The flag defaults to true when it was never stored, so a fresh install always goes to
         // SplashActivity first, even when opened from another app.
         if (SharedPrefsCache.getBoolean(this, "isFirstEnterApp", true)) {//是第一次进入app

@@ -207,7 +207,7 @@ public class OAMHomeActivity extends BaseActivity<CompanyListContract.View2, Com
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         // Registration must happen before any industry event, or epvclEvent would miss it.
         EventBusUtils.register(this);
         companyAdapter = new OAMCompanyListAdapter(this, companies);

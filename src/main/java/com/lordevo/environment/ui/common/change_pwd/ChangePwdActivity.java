@@ -85,7 +85,7 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdContract.ChangePwdV
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         // The old password only gets a length cap; the two new password fields use the
         // password-specific limit. All three stop at 16 characters.
         KeyboardUtils.setMaxLength(etOldPwd, 16);

@@ -64,7 +64,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackContract.FeedBackView
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
 
     }
 

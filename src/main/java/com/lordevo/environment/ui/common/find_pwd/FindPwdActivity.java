@@ -56,7 +56,7 @@ public class FindPwdActivity extends BaseActivity<ChangePwdContract.ChangePwdVie
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
 
     }
 

@@ -52,7 +52,7 @@ public class GuideActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         status = getIntent().getIntExtra("status", -1);
     }
 

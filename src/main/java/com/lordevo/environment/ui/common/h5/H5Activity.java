@@ -33,7 +33,7 @@ public class H5Activity extends BaseActivity {
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         webView.loadUrl(getIntent().getStringExtra("url"));
     }
 

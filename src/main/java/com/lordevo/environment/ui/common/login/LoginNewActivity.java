@@ -130,7 +130,7 @@ public class LoginNewActivity extends BaseActivity<LoginContract.View2, LoginPre
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         EventBusUtils.register(this);
 
         UpgradeChecker.checkUpgrade(false, false);

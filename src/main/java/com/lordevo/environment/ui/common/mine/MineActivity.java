@@ -85,7 +85,7 @@ public class MineActivity extends BaseActivity<MineContract.View2, MinePresenter
     /**
      * Applies the do-not-disturb flag. It swaps the checkbox icon and re-registers the push alias:
      * 1107 with an empty alias when on, 1108 with the user id when off. It then stores the flag
-     * under "ISNOTDISTURB" so loadData2 restores it on the next visit.
+     * under "ISNOTDISTURB" so onLoadData restores it on the next visit.
      */
     private void initImmersionBar() {
         if (noDisturb) {
@@ -160,7 +160,7 @@ public class MineActivity extends BaseActivity<MineContract.View2, MinePresenter
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         EventBusUtils.register(this);
         // SYSSTATUS defaults to 1 when the extra is absent. Only 1 and 2 show a system name and
         // check system resources.

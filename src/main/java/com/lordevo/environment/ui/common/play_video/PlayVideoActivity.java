@@ -26,7 +26,7 @@ public class PlayVideoActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         new GSYVideoOptionBuilder()
                 .setUrl(getIntent().getStringExtra("url"))
                 .setCacheWithPlay(true)

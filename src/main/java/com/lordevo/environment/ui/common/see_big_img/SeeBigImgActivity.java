@@ -66,7 +66,7 @@ public static void start(Activity context,int position,List<UploadFileInfo> imgl
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         // A missing position falls back to 0. When "imglist" is present it wins over "path". If
         // neither extra is present the pager gets no adapter and shows nothing.
         currentPosition=getIntent().getIntExtra("position",0);
@@ -164,7 +164,7 @@ public static void start(Activity context,int position,List<UploadFileInfo> imgl
     }
 
     /**
-     * Only "path" is set, so loadData2 takes the single-image branch.
+     * Only "path" is set, so onLoadData takes the single-image branch.
      */
     public static void startWithPath(Activity activity, int position, String rcFiles) {
         Intent intent = new Intent(activity,SeeBigImgActivity.class);

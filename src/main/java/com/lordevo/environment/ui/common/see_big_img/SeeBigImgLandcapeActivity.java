@@ -96,7 +96,7 @@ public static void start(Activity context,int position,List<UploadFileInfo> imgl
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         // A missing position falls back to 0. "imglist" wins over "path". With neither extra the
         // pager stays empty.
         currentPosition=getIntent().getIntExtra("position",0);
@@ -194,7 +194,7 @@ public static void start(Activity context,int position,List<UploadFileInfo> imgl
     }
 
     /**
-     * Only "path" is set, so loadData2 uses the single-image branch.
+     * Only "path" is set, so onLoadData uses the single-image branch.
      */
     public static void startWithPath(Activity activity, int position, String rcFiles) {
         Intent intent = new Intent(activity, SeeBigImgLandcapeActivity.class);

@@ -99,7 +99,7 @@ public class SelectIndustryActivity extends BaseActivity<SelectIndustryContract.
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         EventBusUtils.register(this);
         boolean isFirst = getIntent().getBooleanExtra("isFirst", false);
         industry = (Industry) getIntent().getSerializableExtra("industry");

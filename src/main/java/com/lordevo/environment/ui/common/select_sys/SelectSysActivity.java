@@ -49,7 +49,7 @@ public class SelectSysActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         if (AppContext.getInstance().getSystemResources() == null) {
             ivXjYd.setVisibility(View.INVISIBLE);
             ivXjDq.setVisibility(View.INVISIBLE);

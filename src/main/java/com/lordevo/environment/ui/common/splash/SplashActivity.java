@@ -39,7 +39,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         // Bugly upgrade and JPush are set up here, the app's only call of init().
         AppContext.getInstance().init();
         SharedPrefsCache.putBoolean(this, "isFirstEnterApp", false);

@@ -77,7 +77,7 @@ public class WaterActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
 
     }
 

@@ -91,7 +91,7 @@ public class INHomePointDetailActivity extends BaseActivity<PointDetailContract.
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         pointId = getIntent().getStringExtra("mPointId");
 
         rcvList.setAdapter(adapter=new INInspectionRecordListAdapter(this, records));

@@ -37,7 +37,7 @@ import me.jessyan.autosize.AutoSizeConfig;
 
 /**
  * Shows one inspection point in landscape, with the point's header statistics and its inspection
- * records for a chosen date. A request is sent from loadData2 and on each date change, and the
+ * records for a chosen date. A request is sent from onLoadData and on each date change, and the
  * result arrives in showPointDetail.
  */
 public class INHomePointDetailLandscapeActivity extends BaseActivity<PointDetailContract.PointDetailView, PointDetailPresenterImpl>
@@ -122,7 +122,7 @@ public class INHomePointDetailLandscapeActivity extends BaseActivity<PointDetail
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         // The point id must be read before the first request and before any row click forwards it.
         pointId = getIntent().getStringExtra("mPointId");
 

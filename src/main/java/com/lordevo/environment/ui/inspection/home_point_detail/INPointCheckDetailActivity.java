@@ -163,7 +163,7 @@ public class INPointCheckDetailActivity extends BaseActivity<PointDetailContract
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         String pointName = getIntent().getStringExtra("pointName");
         pointId = getIntent().getStringExtra("mPointId");
 

@@ -153,7 +153,7 @@ public class INPointCheckDetailLandcapeActivity extends BaseActivity<PointDetail
             imageList.clear();
             checkList.addAll(pointDetail.getChecks());
             if(pointDetail.getRealImage()!=null) imageList.addAll(pointDetail.getRealImage());
-            // dynamicContentAdapter is created in loadData2, before the request that leads here is
+            // dynamicContentAdapter is created in onLoadData, before the request that leads here is
             // sent.
             dynamicContentAdapter.notifyDataSetChanged();
             INDynamicImageAdapter imageAdapter = new INDynamicImageAdapter(this,imageList,false,true);
@@ -266,7 +266,7 @@ public class INPointCheckDetailLandcapeActivity extends BaseActivity<PointDetail
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         String pointName = getIntent().getStringExtra("pointName");
         pointId= getIntent().getStringExtra("mPointId");
         tvName.setText(pointName);

@@ -84,7 +84,7 @@ public class INCompanyImagePointActivity extends BaseActivity<LandscapeCompanyIm
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         //执行展示操作
         imageList = (List<CompanyImageList.CompanyImage>) getIntent().getSerializableExtra("list");
         currentPosition = getIntent().getIntExtra("position", 0);

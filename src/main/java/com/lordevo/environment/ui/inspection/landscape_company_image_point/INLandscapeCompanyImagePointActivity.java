@@ -183,7 +183,7 @@ public class INLandscapeCompanyImagePointActivity extends BaseActivity<Landscape
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         // The list may be null if the extra is absent. The position defaults to 0 and must be
         // within the list, or the get below throws.
         images = (List<CompanyImageList.CompanyImage>) getIntent().getSerializableExtra("list");

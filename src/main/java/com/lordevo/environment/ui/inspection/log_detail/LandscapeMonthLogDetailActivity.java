@@ -159,7 +159,7 @@ public class LandscapeMonthLogDetailActivity extends BaseActivity {
             }
         });
         initImmersionBar();
-        // The empty state is shown first and stays until loadData2 finds rows.
+        // The empty state is shown first and stays until onLoadData finds rows.
         loadingLayout = SmartLoadingLayout.createDefaultLayout(this, rlContent);
         loadingLayout.replaceEmptyIcon(R.mipmap.ic_in_no_data);
         loadingLayout.hideEmptyAgreen();
@@ -169,7 +169,7 @@ public class LandscapeMonthLogDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         String title = getIntent().getStringExtra("title");
         // Both adapters get the same list. A null or empty list leaves the empty state on screen.
         List<GetMonthLogDetail.MonthLogDetailTable> tableData = (List<GetMonthLogDetail.MonthLogDetailTable>) getIntent().getSerializableExtra("tableList");

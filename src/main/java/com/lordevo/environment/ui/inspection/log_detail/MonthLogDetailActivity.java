@@ -133,7 +133,7 @@ public class MonthLogDetailActivity extends BaseActivity<MonthLogDetailContract.
                 tableData.addAll(data.getTableData());
             }
         }
-        // The adapters must already exist here; loadData2 creates them before it starts the
+        // The adapters must already exist here; onLoadData creates them before it starts the
         // request.
         leftAdapter.notifyDataSetChanged();
         rightAdapter.notifyDataSetChanged();
@@ -178,7 +178,7 @@ public class MonthLogDetailActivity extends BaseActivity<MonthLogDetailContract.
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         String departmentId = getIntent().getStringExtra("departmentId");
         reportMonth = getIntent().getStringExtra("reportMonth");
         deptName = getIntent().getStringExtra("deptName");

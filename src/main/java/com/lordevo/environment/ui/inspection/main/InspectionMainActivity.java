@@ -119,7 +119,7 @@ public class InspectionMainActivity extends BaseActivity {
 
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         // Registers here so mIMEvent starts receiving posted events.
         EventBusUtils.register(this);
 

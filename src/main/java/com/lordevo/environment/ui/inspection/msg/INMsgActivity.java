@@ -108,7 +108,7 @@ public class INMsgActivity extends BaseActivity<MessageContract.MessageView, Mes
 	}
 
 	@Override
-	protected void loadData2() {
+	protected void onLoadData() {
 		// The adapter must exist before loadMessages runs, since both showMessages and showError
 		// call notifyDataSetChanged on it.
 		rcv_list.setAdapter(adapter = new INMsgListAdapter(this, messages));

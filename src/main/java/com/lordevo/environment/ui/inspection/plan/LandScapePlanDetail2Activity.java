@@ -213,7 +213,7 @@ public class LandScapePlanDetail2Activity extends BaseActivity<PlanDetailContrac
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         // selectDay is used as passed, with no fallback. In company mode the portrait screen has
         // already filled it with today.
         isCompany = getIntent().getBooleanExtra("isCompany", false);

@@ -180,7 +180,7 @@ public class PlanDetailActivity extends BaseActivity<PlanDetailContract.PlanDeta
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         isCompany = getIntent().getBooleanExtra("isCompany", false);
         selectDay = getIntent().getStringExtra("selectDay");
         if (isCompany) {

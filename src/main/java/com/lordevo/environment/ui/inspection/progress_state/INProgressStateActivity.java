@@ -50,7 +50,7 @@ public class INProgressStateActivity extends BaseActivity<INProgressStateContrac
     INProgressStateListAdapter adapter;
 
     /**
-     * Overwritten from the intent in loadData2. -1 is today's progress, 1 is missed inspections,
+     * Overwritten from the intent in onLoadData. -1 is today's progress, 1 is missed inspections,
      * and anything else is anomalies.
      */
     int status = 1;
@@ -126,7 +126,7 @@ public class INProgressStateActivity extends BaseActivity<INProgressStateContrac
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         status = getIntent().getIntExtra("status", -1);
 
         if (status == -1) {

@@ -45,7 +45,7 @@ public class INSelectPlanActivity extends BaseActivity{
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
 
     }
 

@@ -175,7 +175,7 @@ public class SelectPointToScanCodeActivity extends BaseActivity<StartInspectionC
     PlanList.INPlan plan;
     String videoUrl;
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         EventBusUtils.register(this);
         tv_title.setText(AppContext.getInstance().getCompany().getCompanyName());
         patrolLogShift = (PatrolLogShiftVo) getIntent().getSerializableExtra("PatrolLogShift");

@@ -327,7 +327,7 @@ public class StartInspectionActivity extends BaseActivity<StartInspectionContrac
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         EventBusUtils.register(this);
         String ImageUrl = getIntent().getStringExtra("ImageUrl");
         planId = getIntent().getStringExtra("planId");

@@ -1658,7 +1658,7 @@ public class OAMAlertDetailActivity extends BaseActivity<AlertDetailContract.Vie
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         // Registers with EventBus so mOAMADEvent receives the reason selection.
         EventBusUtils.register(this);
         // There are two entry paths: normal intent extras, or a serialized alert from a push

@@ -58,7 +58,7 @@ public class OAMSelectReasonActivity extends BaseActivity<SelectReasonContract.R
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         String stringExtra = getIntent().getStringExtra("reason");
         // When the extra is absent, the screen uses multi-select.
         singleSelect = getIntent().getBooleanExtra("isSelectOnly", false);

@@ -94,7 +94,7 @@ public class CompanyMainActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         EventBusUtils.register(this);
         if (AppContext.getInstance().getTokenInfo() == null) {
             ToastUtils.showToast("获取用户信息失败，请重新登录");

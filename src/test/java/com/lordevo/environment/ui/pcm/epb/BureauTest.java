@@ -163,7 +163,7 @@ public class BureauTest {
         final RecyclerView list = risk.findViewById(R.id.rcv_list);
         assertTrue(waitUntil(() -> list.getAdapter().getItemCount() > 0));
         assertEquals("[绿源化工有限公司]", names(list, R.id.tv_name).toString());
-        // the screen asks for its first tab twice (the tab's check, then loadData2): both answers in
+        // the screen asks for its first tab twice (the tab's check, then onLoadData): both answers in
         AppFlow.settle();
         // 高风险 has no company: the list empties
         click(risk, R.id.rb_status_1);

@@ -144,7 +144,7 @@ public class INErrorImageListActivity extends BaseActivity<ErrorPointContract.Er
   }
 
   @Override
-  protected void loadData2() {
+  protected void onLoadData() {
     EventBusUtils.register(this);
     // Item clicks index into errorImages, so it must hold the items in the order the adapter shows
     // them.

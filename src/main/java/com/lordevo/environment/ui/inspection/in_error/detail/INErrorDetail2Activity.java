@@ -250,7 +250,7 @@ public class INErrorDetail2Activity extends BaseActivity<ErrorPointContract.Erro
 
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         // Either extra may be missing. Each branch below checks for null before use.
         ErrorPointList.ErrorPoint errorPoint = (ErrorPointList.ErrorPoint) getIntent().getSerializableExtra("pointLog");
         PointErrorContentList.PointErrorInfo point = (PointErrorContentList.PointErrorInfo) getIntent().getSerializableExtra("point");

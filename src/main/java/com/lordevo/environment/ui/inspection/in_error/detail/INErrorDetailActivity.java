@@ -258,7 +258,7 @@ public class INErrorDetailActivity extends BaseActivity<ErrorPointContract.Error
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         tv_title.setText(AppContext.getInstance().getCompany().getCompanyName());
         // If the "id" extra is missing or empty, nothing is requested and the page stays blank
         // apart from the title.

@@ -373,7 +373,7 @@ public class INErrorImageDetailActivity extends BaseActivity<ErrorPointContract.
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         EventBusUtils.register(this);
         // Without the "error" extra, nothing is fetched or shown, and the point list stays empty.
         errorImage = (ErrorImageList.ErrorImage) getIntent().getSerializableExtra("error");

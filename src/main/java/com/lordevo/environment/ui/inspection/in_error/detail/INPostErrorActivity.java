@@ -421,7 +421,7 @@ public class INPostErrorActivity extends BaseActivity<ErrorPointContract.ErrorPo
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         tv_title.setText(AppContext.getInstance().getCompany().getCompanyName());
         // Details are requested only when the intent carries a non-empty "id".
         String id = getIntent().getStringExtra("id");

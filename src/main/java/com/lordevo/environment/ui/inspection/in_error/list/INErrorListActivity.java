@@ -134,7 +134,7 @@ public class INErrorListActivity extends BaseActivity<ErrorPointContract.ErrorPo
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
 
         // Registered here so that INELAEvent receives posted EventBeans.
         EventBusUtils.register(this);

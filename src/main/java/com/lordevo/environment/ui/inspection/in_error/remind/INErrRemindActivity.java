@@ -225,7 +225,7 @@ public class INErrRemindActivity extends BaseActivity<ErrRemindContract.View2,Er
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
 
         // errorImage may be null here. The commit button checks for that.
         errorImage = (ErrorImageList.ErrorImage) getIntent().getSerializableExtra("error");

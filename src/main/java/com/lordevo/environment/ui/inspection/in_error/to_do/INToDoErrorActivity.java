@@ -234,7 +234,7 @@ public class INToDoErrorActivity extends BaseActivity<ErrorPointContract.ErrorPo
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         // Check items come from the serialized "point" extra. When it is absent, the list stays
         // empty.
         pointInfo = (PointErrorContentList.PointErrorInfo) getIntent().getSerializableExtra("point");

@@ -131,7 +131,7 @@ public class INLandScapeStateTableActivity extends BaseActivity<StateTableContra
     }
 
     private void bindTableData() {
-        // The lists are cleared and refilled in place because the adapters built in loadData2 hold
+        // The lists are cleared and refilled in place because the adapters built in onLoadData hold
         // these same list instances.
         planList.clear();
         timeList.clear();
@@ -207,7 +207,7 @@ public class INLandScapeStateTableActivity extends BaseActivity<StateTableContra
     InspectionTableDetail.InspectionTable inspectionTable;
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         reportDayId = getIntent().getStringExtra("reportDayId");
         target = getIntent().getIntExtra("target", -1);
         inspectionTable = (InspectionTableDetail.InspectionTable) getIntent().getSerializableExtra("mTableData");

@@ -75,7 +75,7 @@ public class INStateTableActivity extends BaseActivity<StateTableContract.StateT
     String selectDay, deptName;
     InspectionTableDetail.InspectionTable inspectionTable;
     /**
-     * These lists are given to the adapters by reference in loadData2. showInspectionTable clears
+     * These lists are given to the adapters by reference in onLoadData. showInspectionTable clears
      * and refills them in place, so never reassign them.
      */
     List<PlanList.INPlan> planList = new ArrayList<>();
@@ -116,7 +116,7 @@ public class INStateTableActivity extends BaseActivity<StateTableContract.StateT
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         reportDayId = getIntent().getStringExtra("reportDayId");
         selectDay = getIntent().getStringExtra("selectDay");
         deptName = getIntent().getStringExtra("deptName");

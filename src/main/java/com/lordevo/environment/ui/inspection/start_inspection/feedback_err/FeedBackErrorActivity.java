@@ -189,7 +189,7 @@ public class FeedBackErrorActivity extends BaseActivity<FeedBackErrorContract.Vi
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         // Expected extras: "PointData" and "ImageData" (Serializable), and "date" and "depName"
         // (String). Without a point, no detail is loaded and submit refuses later. Feedback
         // options still load.

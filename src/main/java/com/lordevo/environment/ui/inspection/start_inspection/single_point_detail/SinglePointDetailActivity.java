@@ -58,7 +58,7 @@ public class SinglePointDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
 
     }
 

@@ -66,8 +66,8 @@ public class AdjustRecordActivity extends BaseActivity<AdjustRecordContract.Adju
     }
 
     @Override
-    protected void loadData2() {
-        // The adapter only exists after loadData2, and both result callbacks dereference it.
+    protected void onLoadData() {
+        // The adapter only exists after onLoadData, and both result callbacks dereference it.
         adapter = new AdjustRecordListAdapter(this, records);
         rcvList.setAdapter(adapter);
 

@@ -180,7 +180,7 @@ public class AdvanceReport2Activity extends BaseActivity<AdvanceReportContract.V
     private String videoOssName;
     private String videoPath;
     /**
-     * The default values are filled in by loadData2. btn_ok rejects null and empty values alike.
+     * The default values are filled in by onLoadData. btn_ok rejects null and empty values alike.
      */
     String lineId = "", beginTime, endTime;
     @Override
@@ -566,7 +566,7 @@ public class AdvanceReport2Activity extends BaseActivity<AdvanceReportContract.V
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         // Must be read before showCompanyInfo and loadInitialData, which both branch on it.
         isDetailMode = getIntent().getBooleanExtra("isSeeDetail", false);
         reportId = getIntent().getStringExtra("id");

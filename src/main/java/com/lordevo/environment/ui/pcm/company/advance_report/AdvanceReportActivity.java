@@ -405,7 +405,7 @@ public class AdvanceReportActivity extends BaseActivity<AdvanceReportContract.Vi
     };
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         showCompanyInfo();
         detailMode = getIntent().getBooleanExtra("isSeeDetail", false);
         reportId = getIntent().getStringExtra("id");

@@ -141,7 +141,7 @@ public class CompanyAdvanceReportDetailActivity extends BaseActivity<AdvanceRepo
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         // Assumes AppContext already holds a company. If it is null, the first getStatus() call
         // throws.
         showCompanyInfo();

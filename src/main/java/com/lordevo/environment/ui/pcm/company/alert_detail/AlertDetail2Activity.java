@@ -395,7 +395,7 @@ public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View2
      * separate extras.
      */
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         if (!getIntent().getBooleanExtra("isFromJPush", false)) {
             alertId = getIntent().getStringExtra("id");
             alertType = getIntent().getIntExtra("topAlertType", 1);
@@ -741,7 +741,7 @@ public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View2
 
     /**
      * Redraws the charts from the three device lists. An empty response clears all three charts.
-     * alertType 3 only needs the line chart, since its bar tab is hidden in loadData2.
+     * alertType 3 only needs the line chart, since its bar tab is hidden in onLoadData.
      */
     private void refreshCharts() {
         if (deviceStatuses.size() == 0) {

@@ -468,7 +468,7 @@ public class AlertDetailActivity extends BaseActivity<AlertDetailContract.View2,
      * loading and adapts the tabs to the alert kind.
      */
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
 
         if (getIntent().getBooleanExtra("isFromJPush", false)) {
             AlertMessageList.AlertMessage alert = (AlertMessageList.AlertMessage) getIntent().getSerializableExtra("alert");

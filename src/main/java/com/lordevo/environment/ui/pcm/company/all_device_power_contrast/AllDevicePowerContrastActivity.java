@@ -687,7 +687,7 @@ public class AllDevicePowerContrastActivity extends BaseActivity<PowerContrastCo
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
 
         selectedDate = DateUtils.getToday();
 

@@ -250,7 +250,7 @@ public class FromDetailAllDevicePowerContrastActivity extends BaseActivity<Power
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         // Start and end times come from the caller. If either is missing, the range defaults to
         // today 00:00:00 through today 23:59:59.
         companyId = getIntent().getStringExtra("companyId");

@@ -10,7 +10,7 @@ import com.norvabex.baselib.base.BasePresenter;
  */
 public class CompanyHomeActivity extends BaseActivity {
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
 
     }
 

@@ -536,7 +536,7 @@ private List<Device3DBean.Device3DBeanData> device3DList = new ArrayList<>();
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         // This runs after initView, because refreshThread is created there and only started at the
         // end of this method.
         companyId = getIntent().getStringExtra("companyId");

@@ -160,7 +160,7 @@ public class DeviceDetail2Activity extends BaseActivity<DeviceDetailContract.Dev
 
     /**
      * Despite its name, this only requests the key factor list. It needs device to be non-null, so
-     * it is called only inside the null check in loadData2.
+     * it is called only inside the null check in onLoadData.
      */
     private void initImmersionBar() {
         presenter.loadDeviceList(device.getEquipId());
@@ -216,7 +216,7 @@ public class DeviceDetail2Activity extends BaseActivity<DeviceDetailContract.Dev
 
     //读取跳转时传来的设备数据
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         device = (Device) getIntent().getSerializableExtra("device");
         tvMonth.setText(DateUtils.formatMonth(DateUtils.getToday()));
         if (device != null) {

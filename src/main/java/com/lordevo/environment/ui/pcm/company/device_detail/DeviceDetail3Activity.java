@@ -262,7 +262,7 @@ public class DeviceDetail3Activity extends BaseActivity<DeviceDetailContract.Dev
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         // With no device extra, only the dates are shown and nothing is requested.
         device = (Device) getIntent().getSerializableExtra("device");
         selectedTime = DateUtils.getToday();
@@ -366,7 +366,7 @@ public class DeviceDetail3Activity extends BaseActivity<DeviceDetailContract.Dev
     }
 
     protected void onRetry() {
-        loadData2();
+        onLoadData();
     }
 
     @Override
@@ -584,7 +584,7 @@ public class DeviceDetail3Activity extends BaseActivity<DeviceDetailContract.Dev
     @Override
     public void showDevice(Device device) {
         if (device != null) {
-            // This uses the same code-to-text mapping as loadData2, but reads getRunningStatus.
+            // This uses the same code-to-text mapping as onLoadData, but reads getRunningStatus.
             if (device.getRunningStatus() == 1 || device.getRunningStatus() == 3) {
                 tvStatus.setText("正在运行");
             } else if (device.getRunningStatus() == 0 || device.getRunningStatus() == 2) {

@@ -156,7 +156,7 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailContract.Devi
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         // The caller passes the Device under the "device" extra. Every load below reads
         // device.getEquipId().
         device = (Device) getIntent().getSerializableExtra("device");

@@ -444,7 +444,7 @@ public class KeyFactorChartActivity extends BaseActivity<DeviceDetailContract.De
      * starts at the current date, and only the "风机负荷" factor gets "(%)" in the chart name.
      */
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         equipId = getIntent().getStringExtra("equipId");
         factor = (DeviceFactorKeyValue) getIntent().getSerializableExtra("factor");
         time = DateUtils.getToday();

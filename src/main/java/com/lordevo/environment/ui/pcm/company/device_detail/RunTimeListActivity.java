@@ -54,7 +54,7 @@ public class RunTimeListActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         String name = getIntent().getStringExtra("name");
         // A missing "name" extra shows as "null运行记录" through string concatenation.
         tv_name.setText(name + "运行记录");

@@ -128,7 +128,7 @@ public class DeviceImageActivity extends BaseActivity {
 
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         // The "list" extra is required. position defaults to 0 and must be a valid index into the
         // list.
         int position = getIntent().getIntExtra("position", 0);

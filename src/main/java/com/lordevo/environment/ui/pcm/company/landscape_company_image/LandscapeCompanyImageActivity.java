@@ -170,7 +170,7 @@ public class LandscapeCompanyImageActivity extends BaseActivity<LandscapeCompany
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         // "list" and "position" come from the starting intent. position defaults to 0 and must be
         // a valid index when the list is not empty.
         images = (List<CompanyImageList.CompanyImage>) getIntent().getSerializableExtra("list");

@@ -19,7 +19,7 @@ public class LineListActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
 
     }
 

@@ -68,7 +68,7 @@ public class ProjectCatalogActivity extends BaseActivity<ProjectCatalogContract.
     ArchiveProjectList.ArchiveProject archiveProject;
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         archiveProject = (ArchiveProjectList.ArchiveProject) getIntent().getSerializableExtra("ArchiveProject");
         rcvList.setAdapter(adapter = new ProjectCatalogListAdapter(this, catalogs));
         adapter.setOnItemClickListener(new OnItemClickListener() {

@@ -90,7 +90,7 @@ public class ProjectCatalogChildItemActivity extends BaseActivity<ProjectCatalog
     boolean destroyed = false;
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         String name = getIntent().getStringExtra("name");
         tv_name.setText(name);
         // Must match the "itemId" extra put by ProjectCatalogActivity. Without it the list is

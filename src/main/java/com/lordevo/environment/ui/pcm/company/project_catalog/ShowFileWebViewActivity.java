@@ -4,7 +4,7 @@ import com.norvabex.baselib.base.BaseActivity;
 import com.norvabex.baselib.base.BasePresenter;
 
 /**
- * Each override here returns zero or null, and initView and loadData2 do nothing.
+ * Each override here returns zero or null, and initView and onLoadData do nothing.
  */
 public class ShowFileWebViewActivity extends BaseActivity {
     @Override
@@ -27,6 +27,6 @@ public class ShowFileWebViewActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
     }
 }

@@ -112,7 +112,7 @@ public class RealtimeDataActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
 
     }
 

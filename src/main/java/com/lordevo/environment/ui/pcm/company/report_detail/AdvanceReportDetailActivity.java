@@ -160,7 +160,7 @@ public class AdvanceReportDetailActivity extends BaseActivity<ReportDetailContra
 
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
 
         id = getIntent().getStringExtra("id");
         declareStatus = getIntent().getIntExtra("declareStatus", -1);

@@ -277,7 +277,7 @@ public class PostReport2Activity extends BaseActivity<ReportDetailContract.View2
     List<String> warningContents = new ArrayList<>();
     List<UploadFileInfo> declareAttachments = new ArrayList<>();
     /**
-     * -1 until loadData2 reads the extra, which defaults to 0.
+     * -1 until onLoadData reads the extra, which defaults to 0.
      */
     int declareStatus = -1;
     //上传的视频的local地址
@@ -1315,7 +1315,7 @@ public class PostReport2Activity extends BaseActivity<ReportDetailContract.View2
             }
         } else {
             // Maintenance alerts use only the line chart, since their bar tabs are hidden in
-            // loadData2.
+            // onLoadData.
             if (alertType == 3) {
                 bindPowerChart();
             } else {
@@ -1836,7 +1836,7 @@ public class PostReport2Activity extends BaseActivity<ReportDetailContract.View2
      * not an advance report.
      */
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         reportId = getIntent().getStringExtra("id");
         alertType = getIntent().getIntExtra("topAlertType", 1);
         reportType = getIntent().getIntExtra("type", 0);

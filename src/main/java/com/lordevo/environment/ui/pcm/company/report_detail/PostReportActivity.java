@@ -1254,7 +1254,7 @@ public class PostReportActivity extends BaseActivity<ReportDetailContract.View2,
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         reportId = getIntent().getStringExtra("id");
         reportType = getIntent().getIntExtra("type", 0);
         // A missing extra counts as 0, which is shown as "未申报".

@@ -433,7 +433,7 @@ public class ReportDetailActivity extends BaseActivity<ReportDetailContract.View
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         reportId = getIntent().getStringExtra("id");
         declareStatus = getIntent().getIntExtra("declareStatus", -1);
         advanceReport = getIntent().getBooleanExtra("isAdvanceReport", false);

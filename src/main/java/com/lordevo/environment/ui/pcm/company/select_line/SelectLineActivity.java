@@ -159,7 +159,7 @@ public class SelectLineActivity extends BaseActivity<SelectLineContract.SelectLi
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         // "id" is the line selected so far and may be null or empty for none. The event code is
         // read under the key "evenCode" and is 0 when absent.
         companyId = getIntent().getStringExtra("companyId");

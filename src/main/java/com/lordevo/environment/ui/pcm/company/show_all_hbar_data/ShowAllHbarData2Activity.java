@@ -102,7 +102,7 @@ public class ShowAllHbarData2Activity extends BaseActivity<ShowAllHbarDataContra
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         // From the detail screen the data arrives in the intent, so nothing is requested and the
         // line selector is hidden.
         boolean isFromDetail = getIntent().getBooleanExtra("isFromDetail", false);

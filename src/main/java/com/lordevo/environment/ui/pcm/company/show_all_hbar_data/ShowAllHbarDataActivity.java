@@ -456,7 +456,7 @@ public class ShowAllHbarDataActivity extends BaseActivity<ShowAllHbarDataContrac
   }
 
   @Override
-  protected void loadData2() {
+  protected void onLoadData() {
     //判断是否从详情过来
     boolean fromDetail = getIntent().getBooleanExtra("isFromDetail", false);
     // Detail mode draws the passed list, hides the line and day selectors, and sends no request.

@@ -69,7 +69,7 @@ public class ThreeLineChartDetailActivity extends BaseActivity {
     boolean showFeedBack = true;
 
     /**
-     * Replaced from the intent extra in loadData2. The axis formatters and the marker read it by
+     * Replaced from the intent extra in onLoadData. The axis formatters and the marker read it by
      * index, so x equals the list position.
      */
     List<TrendData> trendList = new ArrayList<>();
@@ -85,7 +85,7 @@ public class ThreeLineChartDetailActivity extends BaseActivity {
     }
 
     /**
-     * One-time chart setup that does not depend on data. It runs from initView, before loadData2
+     * One-time chart setup that does not depend on data. It runs from initView, before onLoadData
      * fills the chart.
      */
     private void initImmersionBar() {
@@ -271,7 +271,7 @@ public class ThreeLineChartDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         trendList = (List<TrendData>) getIntent().getSerializableExtra("list");
         // A missing day extra defaults to 1, which gives the single-day title.
         int day = getIntent().getIntExtra("day", 1);

@@ -36,6 +36,6 @@ public class EPBAlertListActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
     }
 }

@@ -297,7 +297,7 @@ public class AlertCountCompanyActivity extends BaseActivity<AlertCountContract.V
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         // The adapter has to exist before the first request, because both result callbacks call
         // notifyDataSetChanged.
         rcvList.setAdapter(adapter = new AlertComanyCountAdapter(this, companies));

@@ -117,7 +117,7 @@ public class ErrorCompanyListActivity extends BaseActivity<ErrorCompanyListContr
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
 
         // The default range runs from the first day of the current month ("-01" appended to the
         // year-month) to today.

@@ -369,7 +369,7 @@ public class RiskCompanyListActivity extends BaseActivity<RiskCompanyListContrac
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         // riskStatus defaults to 1. A value outside 1–4 checks no tab but is still sent with the
         // query at the end of this method.
         riskStatus = getIntent().getIntExtra("riskStatus", 1);

@@ -359,7 +359,7 @@ public class EBPScanCodeDetailActivity extends BaseActivity<ScanCodeContract.Vie
 
 
     @Override
-    protected void loadData2(){
+    protected void onLoadData(){
         // Registers this screen for the @Subscribe handler above.
         EventBusUtils.register(this);
         equipId = getIntent().getStringExtra("equipId");

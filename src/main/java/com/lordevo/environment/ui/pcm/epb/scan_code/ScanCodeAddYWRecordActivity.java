@@ -259,7 +259,7 @@ public class ScanCodeAddYWRecordActivity extends BaseActivity<ScanCodeContract.V
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         EventBusUtils.register(this);
         equipId = getIntent().getStringExtra("equipId");
         companyId = getIntent().getStringExtra("companyId");

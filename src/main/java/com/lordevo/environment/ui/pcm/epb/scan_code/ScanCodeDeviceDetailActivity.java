@@ -140,7 +140,7 @@ public class ScanCodeDeviceDetailActivity extends BaseActivity<DeviceDetailContr
 
     Device mDevice;
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         // Without a "device" extra, mDevice stays null: mEquipId stays "" and no detail request is
         // sent.
         mDevice = (Device) getIntent().getSerializableExtra("device");

@@ -82,7 +82,7 @@ public class ScanCodeEmptyActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         // Without this registration, sceaEvent never receives scan results.
         EventBusUtils.register(this);
     }

@@ -364,7 +364,7 @@ public class Device3DDetailActivity extends BaseActivity<DeviceHealthyContract.D
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
 
         // The equipment id arrives as the "equipId" extra and is used for both the health request
         // and the factor requests.

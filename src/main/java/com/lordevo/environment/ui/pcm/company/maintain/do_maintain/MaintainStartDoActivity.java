@@ -353,7 +353,7 @@ public class MaintainStartDoActivity extends BaseActivity<MaintainDoContract.Mai
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         // The subscriber is registered before the intent is read, so signature events can arrive
         // from the moment the sign screen is used.
         EventBusUtils.register(this);

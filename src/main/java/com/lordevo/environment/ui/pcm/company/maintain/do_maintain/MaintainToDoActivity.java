@@ -81,7 +81,7 @@ public class MaintainToDoActivity extends BaseActivity<MaintainDoContract.Mainta
 
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         // Subscribes MTDAEvent to scan results (event 4196) and close requests (event 4197).
         EventBusUtils.register(this);
         // The starting intent must carry a MaintainList.Maintain under "maintain". The next lines

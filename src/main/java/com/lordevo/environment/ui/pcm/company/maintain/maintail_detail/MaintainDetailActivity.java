@@ -152,7 +152,7 @@ public class MaintainDetailActivity extends BaseActivity<MaintainDetailContract.
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         // Callers must put the record id under the "recordId" extra.
         String recordId = getIntent().getStringExtra("recordId");
         presenter.loadMaintainDetail(recordId);

@@ -70,7 +70,7 @@ public class MaintainRecordActivity extends BaseActivity<MaintainRecordContract.
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         String equipName = getIntent().getStringExtra("equipName");
         String equipId = getIntent().getStringExtra("equipId");
         String taskType = getIntent().getStringExtra("taskType");

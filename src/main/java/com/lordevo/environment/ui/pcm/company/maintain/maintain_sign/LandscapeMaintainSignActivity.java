@@ -97,7 +97,7 @@ public class LandscapeMaintainSignActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData2() {
+    protected void onLoadData() {
         permissions = new RxPermissions(this);
     }
 

@@ -108,8 +108,8 @@ public class MaintainSignActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData2() {
-        // Registered here, so events are received only after loadData2 has run.
+    protected void onLoadData() {
+        // Registered here, so events are received only after onLoadData has run.
         EventBusUtils.register(this);
         permissions = new RxPermissions(this);
     }

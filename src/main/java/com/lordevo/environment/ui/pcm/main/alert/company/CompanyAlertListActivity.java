@@ -39,7 +39,7 @@ public class CompanyAlertListActivity extends BaseActivity
     }
 
     @Override
-    protected void loadData2()
+    protected void onLoadData()
     {
 
     }
