@@ -168,7 +168,7 @@ public class ImageUtil {
              * When true, a URL is loaded through loadVideoThumb as a video frame, not as an
              * animated GIF.
              */
-            private boolean asGif = false;
+            private boolean video = false;
 
             public ImageRequest(Context context, String url) {
                 this.context = context;
@@ -190,8 +190,8 @@ public class ImageUtil {
                 return this;
             }
 
-            public ImageRequest setVideo(boolean asGif) {
-                this.asGif = asGif;
+            public ImageRequest setVideo(boolean video) {
+                this.video = video;
                 return this;
             }
 
@@ -248,7 +248,7 @@ public class ImageUtil {
                             if (resId != 0) {
                                 Glide.with(context).load(resId).apply(options).into(imageView);
                             } else {
-                                if (asGif && bytes == null) {
+                                if (video && bytes == null) {
                                     loadVideoThumb(context, imageView, file.getPath(), options);
                                 } else {
                                     if (bytes != null)
@@ -258,7 +258,7 @@ public class ImageUtil {
                                 }
                             }
                         } else {
-                            if (asGif) {
+                            if (video) {
                                 loadVideoThumb(context, imageView, url, options);
                             } else {
                                 // Both methods return false, so Glide still sets the image or the
@@ -290,7 +290,7 @@ public class ImageUtil {
                                 if (resId != 0) {
                                     Glide.with(context).load(resId).apply(options).into(imageView);
                                 } else {
-                                    if (asGif && bytes == null) {
+                                    if (video && bytes == null) {
                                         loadVideoThumb(context, imageView, file.getPath(), options);
                                     } else {
                                         if (bytes != null)
@@ -300,7 +300,7 @@ public class ImageUtil {
                                     }
                                 }
                             } else {
-                                if (asGif) {
+                                if (video) {
                                     loadVideoThumb(context, imageView, url, options);
                                 } else {
                                     if(callback != null) {
@@ -337,7 +337,7 @@ public class ImageUtil {
                             if (resId != 0) {
                                 Glide.with(context).load(resId).apply(options).into(imageView);
                             } else {
-                                if (asGif && bytes == null) {
+                                if (video && bytes == null) {
                                     loadVideoThumb(context, imageView, file.getPath(), options);
                                 } else {
                                     if (bytes != null)
@@ -347,7 +347,7 @@ public class ImageUtil {
                                 }
                             }
                         } else {
-                            if (asGif) {
+                            if (video) {
                                 loadVideoThumb(context, imageView, url, options);
                             } else {
                                 if (callback != null) {
@@ -376,7 +376,7 @@ public class ImageUtil {
                     // fields are still reset below.
                     e.printStackTrace();
                 }
-                // bytes, asGif and callback keep their values; only the fields below are cleared.
+                // bytes, video and callback keep their values; only the fields below are cleared.
                 placeholderRes = 0;
                 errorRes = 0;
                 url = "";
@@ -400,7 +400,7 @@ public class ImageUtil {
     }
 
     /**
-     * Invoked only for non-empty URL loads on non-circle views with asGif off. success receives
+     * Invoked only for non-empty URL loads on non-circle views with video off. success receives
      * the bitmap with its width and height in pixels.
      */
     public interface ImageLoadCallback {
