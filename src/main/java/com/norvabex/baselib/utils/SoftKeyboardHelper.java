@@ -50,7 +50,7 @@ public class SoftKeyboardHelper {
             public void onGlobalLayout() {
                 // The hidden height is the root view height minus the visible frame height. At
                 // density 2.0 the 148 dp threshold is 296 px.
-                boolean shouldBeVisible = getVisibleHeight() >= pxFromDp(groupView.getResources(), threshold);
+                boolean shouldBeVisible = getHiddenHeight() >= pxFromDp(groupView.getResources(), threshold);
                 // Only changes in state reach the listener; repeated layouts with the same state
                 // are ignored.
                 if (shouldBeVisible == keyboardVisible)
@@ -60,7 +60,7 @@ public class SoftKeyboardHelper {
                 listener.onKeyboardChanged(shouldBeVisible);
             }
 
-            private int getVisibleHeight() {
+            private int getHiddenHeight() {
                 groupView.getWindowVisibleDisplayFrame(visibleRect);
                 View decorView = groupView.getRootView();
                 return decorView.getHeight() - visibleRect.height();
