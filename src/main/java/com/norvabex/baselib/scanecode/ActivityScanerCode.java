@@ -25,7 +25,7 @@ import com.norvabex.baselib.base.BasePresenter;
 
 /**
  * A screen that scans a code with the camera. The subclass calls {@code scanner.init()} in
- * initView to start the camera and {@link #showCamera(ScanCallback)} to say where the result goes.
+ * initView to start the camera and {@link #setScanCallback(ScanCallback)} to say where the result goes.
  * Each preview frame is decoded with zxing on a worker thread until one holds a code; that text
  * goes to the callback once. A device without a camera (or one that sends no frames) still shows
  * the screen; a camera that cannot be opened is reported through onFail.
@@ -34,7 +34,7 @@ public abstract class ActivityScanerCode extends AppCompatActivity {
 
     public static final String TAG_CAMERA = "camera";
 
-    /** Handed over by showCamera while the subclass's loadData runs. */
+    /** Handed over by setScanCallback while the subclass's loadData runs. */
     private static ScanCallback pendingCallback;
 
     protected Scanner scanner;
@@ -53,7 +53,7 @@ public abstract class ActivityScanerCode extends AppCompatActivity {
     protected abstract int getToolbarId();
 
     /** Sets where the result of the scan on screen goes. */
-    public static void showCamera(ScanCallback callback) {
+    public static void setScanCallback(ScanCallback callback) {
         pendingCallback = callback;
     }
 

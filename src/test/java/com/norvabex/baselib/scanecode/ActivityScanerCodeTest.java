@@ -28,7 +28,7 @@ public class ActivityScanerCodeTest {
 
     static final List<String> results = new ArrayList<>();
 
-    /** Set up as ScanerCodeActivity is: no layout, scanner.init() in initView, showCamera in loadData. */
+    /** Set up as ScanerCodeActivity is: no layout, scanner.init() in initView, setScanCallback in loadData. */
     public static class ScanActivity extends ActivityScanerCode {
         @Override
         protected void onCreate(Bundle savedInstanceState) {
@@ -48,7 +48,7 @@ public class ActivityScanerCodeTest {
 
         @Override
         protected void loadData() {
-            showCamera(new ScanCallback() {
+            setScanCallback(new ScanCallback() {
                 @Override
                 public void onSuccess(String tag, Result result) {
                     results.add(result.getText());

@@ -31,7 +31,7 @@ public class ScanerCodeActivity extends ActivityScanerCode {
         int eventCode = getIntent().getIntExtra("eventCode", 4100);
         // Either outcome closes the screen, so each launch delivers one result. Success posts the
         // decoded text; failure only shows a toast.
-        ActivityScanerCode.showCamera(new ScanCallback() {
+        ActivityScanerCode.setScanCallback(new ScanCallback() {
             @Override
             public void onSuccess(String tag, Result result) {
                 LogUtils.log("onSuccess--result.getText=" + result.getText());
