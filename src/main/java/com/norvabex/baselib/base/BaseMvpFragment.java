@@ -161,7 +161,7 @@ public abstract class BaseMvpFragment <V, P extends com.norvabex.baselib.base.Ba
         }
     }
 
-    protected void showToast() {
+    protected void showLoadingDialog() {
         LoadingUtils.show(activity, "");
     }
 
@@ -182,7 +182,7 @@ public abstract class BaseMvpFragment <V, P extends com.norvabex.baselib.base.Ba
     }
 
 
-    protected void cancelToast() {
+    protected void dismissLoadingDialog() {
         LoadingUtils.dismiss();
     }
 
