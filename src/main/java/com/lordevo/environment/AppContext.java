@@ -84,7 +84,7 @@ public class AppContext extends MultiDexApplication {
 	private Token.TokenInfo tokenInfo;
 
 	/**
-	 * accessToken token
+	 * The session's access token
 	 */
 	private String accessToken = "";
 
