@@ -1691,7 +1691,7 @@ public class OAMAlertDetailActivity extends BaseActivity<AlertDetailContract.Vie
                 if (alertType == 10 || alertType == 11 | alertType == 12) {
                     topAlertType = 3;
                 }
-                presenter.requestPageData(alertId, 1, 0);
+                presenter.markAlertRead(alertId, 1, 0);
             }
         }
         // Adapters are created before any result can be bound, because bindAlertDetail calls

@@ -430,7 +430,7 @@ public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View2
                     alertType = 3;
                 }
 
-                presenter.requestPageData(alertId, 1, 0);
+                presenter.markAlertRead(alertId, 1, 0);
             }
         }
 

@@ -485,7 +485,7 @@ public class AlertDetailActivity extends BaseActivity<AlertDetailContract.View2,
                     alertType = 3;
                 }
 
-                presenter.requestPageData(alertId, 1, 0);
+                presenter.markAlertRead(alertId, 1, 0);
             }
         } else {
             alertId = getIntent().getStringExtra("id");

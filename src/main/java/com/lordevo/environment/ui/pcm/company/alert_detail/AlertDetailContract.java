@@ -40,7 +40,7 @@ public class AlertDetailContract {
     public interface Presenter extends IPresenter {
         void requestAlertDetail(String warnId);
 
-        void requestPageData(String tag, int pageNum, int pageSize);
+        void markAlertRead(String id, int type, int tab);
 
         void requestDeviceStatus(String warnId, String companyId, String civilCode);
 

@@ -31,7 +31,7 @@ public class AlertDetailPresenter extends BasePresenter<AlertDetailContract.View
     }
 
     @Override
-    public void requestPageData(final String id, final int type, final int tab) {
+    public void markAlertRead(final String id, final int type, final int tab) {
         HashMap<String, String> pageData = new HashMap<>();
         pageData.put("id", id);
         pageData.put("type", type + "");
