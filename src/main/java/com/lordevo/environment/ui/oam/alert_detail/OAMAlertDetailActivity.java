@@ -1201,7 +1201,7 @@ public class OAMAlertDetailActivity extends BaseActivity<AlertDetailContract.Vie
             rcv_warn_review.setAdapter(warnReviewAdapter);
         }
         // alertType is sent as text and is -1 when the intent had no type.
-        presenter.requestDeviceStatus(alertId, alertType + "", AppContext.getInstance().getTokenInfo().getId());
+        presenter.loadPlantWarnImages(alertId, alertType + "", AppContext.getInstance().getTokenInfo().getId());
     }
 
     /**

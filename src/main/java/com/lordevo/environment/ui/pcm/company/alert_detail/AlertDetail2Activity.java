@@ -694,7 +694,7 @@ public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View2
         }
 
         //获取公司影像
-        presenter.requestDeviceStatus(alertId, type + "", AppContext.getInstance().getTokenInfo().getId());
+        presenter.loadPlantWarnImages(alertId, type + "", AppContext.getInstance().getTokenInfo().getId());
     }
 
     @OnClick({R.id.tv_see_all_content, R.id.ll_call_phone_yw, R.id.tv_see_more_hbr, R.id.view_image_tag})

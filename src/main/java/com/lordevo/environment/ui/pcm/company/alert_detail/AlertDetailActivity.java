@@ -1601,7 +1601,7 @@ public class AlertDetailActivity extends BaseActivity<AlertDetailContract.View2,
         }
 
         // type is sent as text, so the default -1 goes out as "-1".
-        presenter.requestDeviceStatus(alertId, type + "", AppContext.getInstance().getTokenInfo().getId());
+        presenter.loadPlantWarnImages(alertId, type + "", AppContext.getInstance().getTokenInfo().getId());
     }
 
     @Override

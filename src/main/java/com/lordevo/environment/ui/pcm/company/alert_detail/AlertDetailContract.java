@@ -42,7 +42,7 @@ public class AlertDetailContract {
 
         void markAlertRead(String id, int type, int tab);
 
-        void requestDeviceStatus(String warnId, String companyId, String civilCode);
+        void loadPlantWarnImages(String warnId, String warnType, String loginUserId);
 
         void updateWarnStatus(String status, String warnId);
 

@@ -60,7 +60,7 @@ public class AlertDetailPresenter extends BasePresenter<AlertDetailContract.View
     }
 
     @Override
-    public void requestDeviceStatus(String warnId, String warnType, String loginUserId) {
+    public void loadPlantWarnImages(String warnId, String warnType, String loginUserId) {
         HashMap<String, String> options = new HashMap<>();
         options.put("warnId", warnId);//预警Id
         options.put("warnType", warnType);//预警类型
