@@ -1284,7 +1284,7 @@ public class OAMAlertDetailActivity extends BaseActivity<AlertDetailContract.Vie
         if (isHistory) {
             presenter.updateAlertReason(alertId, declareId);
         } else {
-            presenter.updateWarnStatus(alertId, declareId);
+            presenter.loadWarningRunningData(alertId, declareId);
         }
     }
 

@@ -490,7 +490,7 @@ public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View2
         if (isHistory) {
             presenter.updateAlertReason(alertId, queryParam);
         } else {
-            presenter.updateWarnStatus(alertId, queryParam);
+            presenter.loadWarningRunningData(alertId, queryParam);
         }
     }
 

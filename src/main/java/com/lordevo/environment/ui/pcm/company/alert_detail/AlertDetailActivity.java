@@ -578,7 +578,7 @@ public class AlertDetailActivity extends BaseActivity<AlertDetailContract.View2,
         if (isHistory) {
             presenter.updateAlertReason(alertId, alertCode);
         } else {
-            presenter.updateWarnStatus(alertId, alertCode);
+            presenter.loadWarningRunningData(alertId, alertCode);
         }
     }
 

@@ -44,7 +44,7 @@ public class AlertDetailContract {
 
         void loadPlantWarnImages(String warnId, String warnType, String loginUserId);
 
-        void updateWarnStatus(String status, String warnId);
+        void loadWarningRunningData(String warnId, String startDate);
 
         void updateAlertReason(String rid, String remark);
 

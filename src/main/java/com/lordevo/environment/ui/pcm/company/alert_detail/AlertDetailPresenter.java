@@ -102,7 +102,7 @@ public class AlertDetailPresenter extends BasePresenter<AlertDetailContract.View
     }
 
     @Override
-    public void updateWarnStatus(final String warnId, String startDate) {
+    public void loadWarningRunningData(final String warnId, String startDate) {
         HashMap<String, String> options = new HashMap<>();
         options.put("warnId", warnId);//预警Id
         options.put("userId", AppContext.getInstance().getTokenInfo().getId());
