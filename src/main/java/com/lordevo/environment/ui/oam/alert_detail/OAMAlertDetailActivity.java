@@ -1282,7 +1282,7 @@ public class OAMAlertDetailActivity extends BaseActivity<AlertDetailContract.Vie
 
     private void loadAlertDetail() {
         if (isHistory) {
-            presenter.updateAlertReason(alertId, declareId);
+            presenter.loadHistoryWarningRunningData(alertId, declareId);
         } else {
             presenter.loadWarningRunningData(alertId, declareId);
         }

@@ -488,7 +488,7 @@ public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View2
 
     private void requestDeviceStatus() {
         if (isHistory) {
-            presenter.updateAlertReason(alertId, queryParam);
+            presenter.loadHistoryWarningRunningData(alertId, queryParam);
         } else {
             presenter.loadWarningRunningData(alertId, queryParam);
         }

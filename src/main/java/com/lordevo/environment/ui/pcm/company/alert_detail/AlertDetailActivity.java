@@ -576,7 +576,7 @@ public class AlertDetailActivity extends BaseActivity<AlertDetailContract.View2,
 
     private void fetchStatusList() {
         if (isHistory) {
-            presenter.updateAlertReason(alertId, alertCode);
+            presenter.loadHistoryWarningRunningData(alertId, alertCode);
         } else {
             presenter.loadWarningRunningData(alertId, alertCode);
         }

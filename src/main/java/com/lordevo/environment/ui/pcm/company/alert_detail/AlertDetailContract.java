@@ -46,7 +46,7 @@ public class AlertDetailContract {
 
         void loadWarningRunningData(String warnId, String startDate);
 
-        void updateAlertReason(String rid, String remark);
+        void loadHistoryWarningRunningData(String warnId, String startDate);
 
         void deleteWarn(String warnId);
 

@@ -120,7 +120,7 @@ public class AlertDetailPresenter extends BasePresenter<AlertDetailContract.View
                     return;
                 }
 
-                // All three empty cases report 69640, the same code that updateAlertReason uses.
+                // All three empty cases report 69640, the same code that loadHistoryWarningRunningData uses.
                 if (data == null) {
                     getView().showErrorCode(69640);
                     return;
@@ -173,7 +173,7 @@ public class AlertDetailPresenter extends BasePresenter<AlertDetailContract.View
     }
 
     @Override
-    public void updateAlertReason(String warnId, String startDate) {
+    public void loadHistoryWarningRunningData(String warnId, String startDate) {
         HashMap<String, String> options = new HashMap<>();
         options.put("warnId", warnId);//预警Id
         options.put("userId", AppContext.getInstance().getTokenInfo().getId());
