@@ -1266,7 +1266,7 @@ public class OAMAlertDetailActivity extends BaseActivity<AlertDetailContract.Vie
      */
     private void loadStatusList() {
         if (isHistory) {
-            presenter.deleteWarn(alertId);
+            presenter.loadAlertHistoryDetail(alertId);
         } else {
             presenter.requestAlertDetail(alertId);
         }

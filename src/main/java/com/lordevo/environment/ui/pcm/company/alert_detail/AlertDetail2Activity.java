@@ -475,7 +475,7 @@ public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View2
 
     private void requestAlertInfo() {
         if (isHistory) {
-            presenter.deleteWarn(alertId);
+            presenter.loadAlertHistoryDetail(alertId);
         } else {
             presenter.requestAlertDetail(alertId);
         }

@@ -568,7 +568,7 @@ public class AlertDetailActivity extends BaseActivity<AlertDetailContract.View2,
      */
     private void fetchDeviceStatus() {
         if (isHistory) {
-            presenter.deleteWarn(alertId);
+            presenter.loadAlertHistoryDetail(alertId);
         } else {
             presenter.requestAlertDetail(alertId);
         }

@@ -48,7 +48,7 @@ public class AlertDetailContract {
 
         void loadHistoryWarningRunningData(String warnId, String startDate);
 
-        void deleteWarn(String warnId);
+        void loadAlertHistoryDetail(String warnId);
 
         /**
          * The files map and remark are submitted together with the report fields in this one call.

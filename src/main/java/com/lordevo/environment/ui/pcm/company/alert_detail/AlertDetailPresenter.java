@@ -219,7 +219,7 @@ public class AlertDetailPresenter extends BasePresenter<AlertDetailContract.View
     }
 
     @Override
-    public void deleteWarn(String warnId) {
+    public void loadAlertHistoryDetail(String warnId) {
         BaseObserver<GetAlertDetailData> dataObserver = new BaseObserver<GetAlertDetailData>(activity, this) {
             @Override
             protected void onData(GetAlertDetailData data) {
