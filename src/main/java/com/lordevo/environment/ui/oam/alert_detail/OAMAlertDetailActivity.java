@@ -1571,7 +1571,7 @@ public class OAMAlertDetailActivity extends BaseActivity<AlertDetailContract.Vie
     }
 
     @Override
-    public void setLoading(boolean success) {
+    public void onSubmitResult(boolean success) {
         // Result of submitWarnReport. Success posts event 4208 and closes the page; failure keeps
         // the form for another try.
         if (success) {

@@ -243,7 +243,7 @@ public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View2
     }
 
     @Override
-    public void setLoading(boolean loading) {
+    public void onSubmitResult(boolean success) {
 
     }
 

@@ -1854,8 +1854,8 @@ public class AlertDetailActivity extends BaseActivity<AlertDetailContract.View2,
      * false only shows a failure toast.
      */
     @Override
-    public void setLoading(boolean forceRefresh) {
-        if (forceRefresh) {
+    public void onSubmitResult(boolean success) {
+        if (success) {
             ToastUtils.showToast("提交成功");
             EventBusUtils.post(4200);
             finish();

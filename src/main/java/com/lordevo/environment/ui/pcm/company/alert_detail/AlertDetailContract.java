@@ -16,7 +16,7 @@ import java.util.Map;
 public class AlertDetailContract {
     public interface View2 extends IView {
         void showErrorCode(int code);
-        void setLoading(boolean isShow);
+        void onSubmitResult(boolean success);
 
         void showError(int code, String msg);
 

@@ -277,9 +277,9 @@ public class AlertDetailPresenter extends BasePresenter<AlertDetailContract.View
                 if (!isViewAttached()) {
                     return;
                 }
-                // Success is signalled only through setLoading(true); the boolean in the body is
+                // Success is signalled only through onSubmitResult(true); the boolean in the body is
                 // not inspected.
-                getView().setLoading(true);
+                getView().onSubmitResult(true);
             }
         };
 
@@ -327,7 +327,7 @@ public class AlertDetailPresenter extends BasePresenter<AlertDetailContract.View
                 if (!isViewAttached()) {
                     return;
                 }
-                getView().setLoading(true);
+                getView().onSubmitResult(true);
             }
         };
 
