@@ -1564,8 +1564,8 @@ public class OAMAlertDetailActivity extends BaseActivity<AlertDetailContract.Vie
     }
 
     @Override
-    public void updateTabVisibility(boolean rb, int flag) {
-        if (rb) {
+    public void onAlertRead(boolean success, int tab) {
+        if (success) {
             EventBusUtils.post(4128);
         }
     }

@@ -500,8 +500,8 @@ public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View2
     }
 
     @Override
-    public void updateTabVisibility(boolean isError, int num) {
-        if (isError) {
+    public void onAlertRead(boolean success, int tab) {
+        if (success) {
             EventBusUtils.post(4128);
         }
     }

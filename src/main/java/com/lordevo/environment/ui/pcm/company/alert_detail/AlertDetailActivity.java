@@ -1865,8 +1865,8 @@ public class AlertDetailActivity extends BaseActivity<AlertDetailContract.View2,
     }
 
     @Override
-    public void updateTabVisibility(boolean needShow, int type) {
-        if (needShow) {
+    public void onAlertRead(boolean success, int tab) {
+        if (success) {
             EventBusUtils.post(4128);
         }
     }

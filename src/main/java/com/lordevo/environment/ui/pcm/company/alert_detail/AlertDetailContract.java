@@ -25,9 +25,9 @@ public class AlertDetailContract {
         void showAlertSummary(GetAlertDetailData.AlertDetailData data);
 
         /**
-         * Here the warn id arrives as an int, while every presenter method takes it as a String.
+         * tab is the value given to markAlertRead, handed back unchanged.
          */
-        void updateTabVisibility(boolean status11, int warnId);
+        void onAlertRead(boolean success, int tab);
 
         void showCompanyImages(List<CompanyImageList.CompanyImage> data);
 

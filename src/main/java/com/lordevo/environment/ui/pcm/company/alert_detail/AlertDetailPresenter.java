@@ -47,7 +47,7 @@ public class AlertDetailPresenter extends BasePresenter<AlertDetailContract.View
                 }
                 // `tab` is the value captured when the request was made, not one read at response
                 // time.
-                getView().updateTabVisibility(true, tab);
+                getView().onAlertRead(true, tab);
             }
 
         };
