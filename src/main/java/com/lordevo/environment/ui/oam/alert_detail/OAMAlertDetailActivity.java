@@ -1394,7 +1394,7 @@ public class OAMAlertDetailActivity extends BaseActivity<AlertDetailContract.Vie
     }
 
     @Override
-    public void showOnlineDevices(List<GetLineDeviceStatusData.DeviceStatus> devices) {
+    public void showWarningRunningData(List<GetLineDeviceStatusData.DeviceStatus> devices) {
         // Replaces rather than appends. effect 0 feeds chart_hbar_c and effect 1 feeds
         // chart_hbar_z; any other value appears only in allStatuses, which feeds the power chart
         // and the more-than-10 count.
@@ -1414,8 +1414,8 @@ public class OAMAlertDetailActivity extends BaseActivity<AlertDetailContract.Vie
     }
 
     @Override
-    public void showOfflineDevices(List<GetLineDeviceStatusData.DeviceStatus> devices) {
-        // Same split as showOnlineDevices.
+    public void showHistoryRunningData(List<GetLineDeviceStatusData.DeviceStatus> devices) {
+        // Same split as showWarningRunningData.
         allStatuses.clear();
         statusesC.clear();
         statusesZ.clear();

@@ -950,7 +950,7 @@ public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View2
      * screen. The lists are cleared first, so a refresh replaces rather than appends.
      */
     @Override
-    public void showOnlineDevices(List<GetLineDeviceStatusData.DeviceStatus> statuses) {
+    public void showWarningRunningData(List<GetLineDeviceStatusData.DeviceStatus> statuses) {
         deviceStatuses.clear();
         hbarCStatuses.clear();
         hbarZStatuses.clear();
@@ -969,7 +969,7 @@ public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View2
      * The history request's response gets the same handling as the live one.
      */
     @Override
-    public void showOfflineDevices(List<GetLineDeviceStatusData.DeviceStatus> statuses) {
+    public void showHistoryRunningData(List<GetLineDeviceStatusData.DeviceStatus> statuses) {
         deviceStatuses.clear();
         hbarCStatuses.clear();
         hbarZStatuses.clear();

@@ -1335,7 +1335,7 @@ public class AlertDetailActivity extends BaseActivity<AlertDetailContract.View2,
      * any other value still feed the power chart and the full list opened from tv_see_more_hbr.
      */
     @Override
-    public void showOnlineDevices(List<GetLineDeviceStatusData.DeviceStatus> list) {
+    public void showWarningRunningData(List<GetLineDeviceStatusData.DeviceStatus> list) {
 
         deviceStatuses.clear();
         cDeviceStatuses.clear();
@@ -1408,10 +1408,10 @@ public class AlertDetailActivity extends BaseActivity<AlertDetailContract.View2,
     }
 
     /**
-     * Same split as showOnlineDevices.
+     * Same split as showWarningRunningData.
      */
     @Override
-    public void showOfflineDevices(List<GetLineDeviceStatusData.DeviceStatus> list) {
+    public void showHistoryRunningData(List<GetLineDeviceStatusData.DeviceStatus> list) {
 
         deviceStatuses.clear();
         cDeviceStatuses.clear();

@@ -31,9 +31,9 @@ public class AlertDetailContract {
 
         void showCompanyImages(List<CompanyImageList.CompanyImage> data);
 
-        void showOnlineDevices(List<GetLineDeviceStatusData.DeviceStatus> data);
+        void showWarningRunningData(List<GetLineDeviceStatusData.DeviceStatus> data);
 
-        void showOfflineDevices(List<GetLineDeviceStatusData.DeviceStatus> data);
+        void showHistoryRunningData(List<GetLineDeviceStatusData.DeviceStatus> data);
 
     }
 

@@ -134,7 +134,7 @@ public class AlertDetailPresenter extends BasePresenter<AlertDetailContract.View
                     return;
                 }
 
-                getView().showOnlineDevices(data.getData());
+                getView().showWarningRunningData(data.getData());
             }
 
             @Override
@@ -199,7 +199,7 @@ public class AlertDetailPresenter extends BasePresenter<AlertDetailContract.View
                     getView().showErrorCode(69640);
                     return;
                 }
-                getView().showOfflineDevices(data.getData());
+                getView().showHistoryRunningData(data.getData());
             }
 
             @Override
