@@ -645,7 +645,7 @@ public class AdvanceReport2Activity extends BaseActivity<AdvanceReportContract.V
     private void loadInitialData() {
         if (isDetailMode) { //查看详情时才加载以下内容
             // In detail mode only this call is made, and product lines are not loaded.
-            presenter.deleteAdvanceReport(reportId);
+            presenter.loadAdvanceReportDetail(reportId);
         } else {
             if (productLines.size() == 0) {
                 loadProductLines();

@@ -220,7 +220,7 @@ public class AdvanceReportActivity extends BaseActivity<AdvanceReportContract.Vi
             iv_down2.setVisibility(View.INVISIBLE);
             iv_down3.setVisibility(View.INVISIBLE);
             btnOk.setVisibility(View.GONE);
-            presenter.deleteAdvanceReport(reportId);
+            presenter.loadAdvanceReportDetail(reportId);
         }
     }
 

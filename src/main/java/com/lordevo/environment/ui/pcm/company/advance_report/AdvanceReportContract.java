@@ -37,7 +37,7 @@ public class AdvanceReportContract {
         /**
          * The result comes back through View2.showAdvanceReport.
          */
-        void deleteAdvanceReport(String id);
+        void loadAdvanceReportDetail(String id);
     }
 
 }

@@ -121,7 +121,7 @@ public class AdvanceReportPresenterImpl extends BasePresenter<AdvanceReportContr
     }
 
     @Override
-    public void deleteAdvanceReport(String id) {
+    public void loadAdvanceReportDetail(String id) {
         BaseObserver<GetAdvanceReportDetail> baseObserver = new BaseObserver<GetAdvanceReportDetail>(activity, this) {
             @Override
             protected void onData(GetAdvanceReportDetail data) {

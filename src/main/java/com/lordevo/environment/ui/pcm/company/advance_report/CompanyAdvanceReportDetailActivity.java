@@ -176,7 +176,7 @@ public class CompanyAdvanceReportDetailActivity extends BaseActivity<AdvanceRepo
             requestCompanyInfo();
         }
         if (!TextUtils.isEmpty(reportId)) {
-            presenter.deleteAdvanceReport(reportId);
+            presenter.loadAdvanceReportDetail(reportId);
         }
     }
 
