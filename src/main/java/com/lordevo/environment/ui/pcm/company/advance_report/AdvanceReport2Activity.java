@@ -313,7 +313,7 @@ public class AdvanceReport2Activity extends BaseActivity<AdvanceReportContract.V
                 confirmDialog.setListener((type) -> {
                     if (type == 1) {
                         videoOssName = "";
-                        presenter.loadAdvanceReport(lineId, beginTime, endTime);
+                        presenter.checkBeginTime(lineId, beginTime, endTime);
                     }
                 });
                 confirmDialog.show();

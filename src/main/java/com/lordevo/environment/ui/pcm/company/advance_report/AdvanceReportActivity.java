@@ -657,7 +657,7 @@ public class AdvanceReportActivity extends BaseActivity<AdvanceReportContract.Vi
                         uploadedImages.clear();
                         uploadedCount = 0;
                         videoOssName = "";
-                        ((AdvanceReportPresenterImpl)presenter).loadAdvanceReport(lineId, startTime, endTime);
+                        ((AdvanceReportPresenterImpl)presenter).checkBeginTime(lineId, startTime, endTime);
                     }
                 });
                 sureCancelDialog.show();

@@ -28,7 +28,7 @@ public class AdvanceReportContract {
     }
 
     public interface Presenter extends IPresenter {
-        void loadAdvanceReport(String start, String end, String lineId);
+        void checkBeginTime(String lineId, String beginTime, String endTime);
 
         void loadProductLines(String companyId);
 

@@ -32,7 +32,7 @@ public class AdvanceReportPresenterImpl extends BasePresenter<AdvanceReportContr
     }
 
     @Override
-    public void loadAdvanceReport(String lineId, String beginTime, String endTime) {
+    public void checkBeginTime(String lineId, String beginTime, String endTime) {
         HashMap<String, String> map = new HashMap<>();
         map.put("lineId", lineId);
         // Times arrive without seconds. ":00" appends zero seconds, so "08:30" is sent as
@@ -97,7 +97,7 @@ public class AdvanceReportPresenterImpl extends BasePresenter<AdvanceReportContr
                 getView().setLoading2(data.isData());
             }
         };
-        // Unlike loadAdvanceReport, this request turns the loading indicator on.
+        // Unlike checkBeginTime, this request turns the loading indicator on.
         baseObserver.setShowLoading(true);
         baseObserver.setSilent(isLoading());
         ApiClient.getDefaultApi().submitAdvanceReport(AppContext.getInstance().getToken(), advanceReport)
