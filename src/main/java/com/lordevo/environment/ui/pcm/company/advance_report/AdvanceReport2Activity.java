@@ -308,7 +308,7 @@ public class AdvanceReport2Activity extends BaseActivity<AdvanceReportContract.V
                 }
                 // Only a type of 1 from the dialog starts submission. videoOssName is cleared so
                 // that it is only set again by this submission's video upload. The answer comes
-                // back through setRefreshing.
+                // back through onBeginTimeChecked.
                 SureCancelDialog confirmDialog = new SureCancelDialog(this, "申报信息提交后无法修改，是否确定提交？", "取消", "提交");
                 confirmDialog.setListener((type) -> {
                     if (type == 1) {
@@ -534,9 +534,9 @@ public class AdvanceReport2Activity extends BaseActivity<AdvanceReportContract.V
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
+    public void onBeginTimeChecked(boolean available) {
         // false means the chosen period is already declared, so nothing is uploaded.
-        if (refreshing) {
+        if (available) {
             if (!TextUtils.isEmpty(videoPath)) {
                 if (!TextUtils.isEmpty(videoPath)) {
                     File file = new File(videoPath);

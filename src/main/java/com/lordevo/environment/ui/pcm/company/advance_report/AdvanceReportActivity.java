@@ -418,7 +418,7 @@ public class AdvanceReportActivity extends BaseActivity<AdvanceReportContract.Vi
      * is submitted at once.
      */
     @Override
-    public void setRefreshing(boolean isCheck) {
+    public void onBeginTimeChecked(boolean isCheck) {
         if (isCheck) {
             if (imagePaths.size() > 0 || !TextUtils.isEmpty(videoPath)) {
                 if (imagePaths.size() > 0) {

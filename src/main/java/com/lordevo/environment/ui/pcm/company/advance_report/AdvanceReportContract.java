@@ -24,7 +24,7 @@ public class AdvanceReportContract {
 
         void setLoading2(boolean isLoading);
 
-        void setRefreshing(boolean isRefreshing);
+        void onBeginTimeChecked(boolean available);
     }
 
     public interface Presenter extends IPresenter {

@@ -44,7 +44,7 @@ public class AdvanceReportPresenterImpl extends BasePresenter<AdvanceReportContr
             protected void onData(BaseBoolData data) {
                 // If isViewAttached() returns false, the result is dropped and never reaches the view.
                 if (!isViewAttached()) return;
-                getView().setRefreshing(data.isData());
+                getView().onBeginTimeChecked(data.isData());
             }
         };
         baseObserver.setSilent(isLoading());

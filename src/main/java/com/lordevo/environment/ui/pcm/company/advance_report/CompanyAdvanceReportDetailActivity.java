@@ -426,7 +426,7 @@ public class CompanyAdvanceReportDetailActivity extends BaseActivity<AdvanceRepo
     }
 
     @Override
-    public void setRefreshing(boolean pullRefresh) {
+    public void onBeginTimeChecked(boolean available) {
 
     }
 
