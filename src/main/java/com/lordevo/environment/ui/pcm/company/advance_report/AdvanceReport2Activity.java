@@ -520,7 +520,7 @@ public class AdvanceReport2Activity extends BaseActivity<AdvanceReportContract.V
     }
 
     @Override
-    public void setLoading2(boolean isSuccess) {
+    public void onReportSubmitted(boolean isSuccess) {
         if (isSuccess) {
             EventBusUtils.post(4136);
             ToastUtils.showToast("申报已提交成功");

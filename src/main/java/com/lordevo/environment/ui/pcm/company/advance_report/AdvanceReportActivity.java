@@ -270,7 +270,7 @@ public class AdvanceReportActivity extends BaseActivity<AdvanceReportContract.Vi
     }
 
     @Override
-    public void setLoading2(boolean success) {
+    public void onReportSubmitted(boolean success) {
         // 4136 is the event posted after a successful submit. The 1.5 s delay leaves the toast
         // visible before the screen closes.
         if (success) {

@@ -14,15 +14,15 @@ import java.util.Map;
 public class AdvanceReportContract {
 
     /**
-     * Receives one report's detail, a company's product lines, and the loading and refreshing
-     * states.
+     * Receives one report's detail, a company's product lines, and the period-check and submit
+     * results.
      */
     public  interface View2 extends IView {
         void showAdvanceReport(GetAdvanceReportList.AdvanceReport report);
 
         void showProductLines(List<GetProductLineList.ProductLineData> productLines);
 
-        void setLoading2(boolean isLoading);
+        void onReportSubmitted(boolean success);
 
         void onBeginTimeChecked(boolean available);
     }

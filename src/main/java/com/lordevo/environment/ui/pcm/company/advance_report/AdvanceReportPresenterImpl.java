@@ -94,7 +94,7 @@ public class AdvanceReportPresenterImpl extends BasePresenter<AdvanceReportContr
             @Override
             protected void onData(BaseBoolData data) {
                 if (!isViewAttached()) return;
-                getView().setLoading2(data.isData());
+                getView().onReportSubmitted(data.isData());
             }
         };
         // Unlike checkBeginTime, this request turns the loading indicator on.

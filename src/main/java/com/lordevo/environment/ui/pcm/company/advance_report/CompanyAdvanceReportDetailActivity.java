@@ -436,7 +436,7 @@ public class CompanyAdvanceReportDetailActivity extends BaseActivity<AdvanceRepo
     }
 
     @Override
-    public void setLoading2(boolean pullRefresh) {
+    public void onReportSubmitted(boolean success) {
 
 
     }
