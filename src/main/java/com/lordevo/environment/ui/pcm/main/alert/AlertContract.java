@@ -41,7 +41,7 @@ public class AlertContract {
         void loadAlertMessages(String loginUserId, String companyId, String startTime, String endTime, int pageNum);
 
         void loadCompanyInfo(String companyId);
-        void setCompanyStatus(String companyId, int status);
+        void markAllAlertsRead(String companyId, int status);
 
         void loadCompanySelection(String companyId);
 
@@ -81,7 +81,7 @@ public class AlertContract {
 
         void showAlertMessages(int totalNum, List<AlertMessageList.AlertMessage> data);
 
-        void onCompanyStatusChanged(boolean isSucceed);
+        void onAllAlertsRead(boolean isSucceed);
 
 
         void showCompanySelection(CompanySelection.SelectionData data);

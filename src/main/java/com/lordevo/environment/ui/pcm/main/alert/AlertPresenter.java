@@ -94,7 +94,7 @@ public class AlertPresenter extends BasePresenter<AlertContract.View2> implement
     }
 
     @Override
-    public void setCompanyStatus(String companyId, int status) {
+    public void markAllAlertsRead(String companyId, int status) {
         HashMap<String, String> params = new HashMap<>();
         params.put("companyId", companyId);
         // The user id is taken from the current token, not from the caller.
@@ -107,7 +107,7 @@ public class AlertPresenter extends BasePresenter<AlertContract.View2> implement
                 if (!isViewAttached()) return;
                 // Any response that passes isViewAttached() is reported as success; the body is not
                 // inspected.
-                getView().onCompanyStatusChanged(true);
+                getView().onAllAlertsRead(true);
             }
         };
         observer.setShowLoading(true);

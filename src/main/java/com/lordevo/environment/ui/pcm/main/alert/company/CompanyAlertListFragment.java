@@ -217,7 +217,7 @@ public class CompanyAlertListFragment extends BaseFragment<AlertContract.View2, 
     }
 
     @Override
-    public void onCompanyStatusChanged(boolean isRead)
+    public void onAllAlertsRead(boolean isRead)
     {
         // A false result posts nothing.
         if(isRead)
@@ -250,7 +250,7 @@ public class CompanyAlertListFragment extends BaseFragment<AlertContract.View2, 
             {
                 // The read button is only visible on the history page in the non-EPB mode, so this
                 // runs only from there.
-                this.presenter.setCompanyStatus(companyId, 2);
+                this.presenter.markAllAlertsRead(companyId, 2);
             }
             break;
             case R.id.iv_member_info:

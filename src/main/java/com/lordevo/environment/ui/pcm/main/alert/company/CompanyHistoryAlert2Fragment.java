@@ -686,7 +686,7 @@ public class CompanyHistoryAlert2Fragment extends BaseMvpFragment<AlertContract.
     }
 
     @Override
-    public void onCompanyStatusChanged(boolean isseccess) {
+    public void onAllAlertsRead(boolean isseccess) {
 
     }
 

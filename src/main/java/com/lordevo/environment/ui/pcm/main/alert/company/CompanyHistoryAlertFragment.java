@@ -407,7 +407,7 @@ public class CompanyHistoryAlertFragment extends BaseMvpFragment<AlertContract.V
     }
 
     @Override
-    public void onCompanyStatusChanged(boolean isSuccess) {
+    public void onAllAlertsRead(boolean isSuccess) {
 
     }
 

@@ -571,7 +571,7 @@ public class CompanyTodayAlert2Fragment extends BaseMvpFragment<AlertContract.Vi
     }
 
     @Override
-    public void onCompanyStatusChanged(boolean success) {
+    public void onAllAlertsRead(boolean success) {
 
     }
 

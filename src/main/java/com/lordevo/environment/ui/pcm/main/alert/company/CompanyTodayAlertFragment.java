@@ -386,7 +386,7 @@ public class CompanyTodayAlertFragment extends BaseMvpFragment<AlertContract.Vie
     }
 
     @Override
-    public void onCompanyStatusChanged(boolean isNormal) {
+    public void onAllAlertsRead(boolean isNormal) {
     }
 
     @Override

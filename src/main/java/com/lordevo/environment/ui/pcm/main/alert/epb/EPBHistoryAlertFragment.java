@@ -674,7 +674,7 @@ public class EPBHistoryAlertFragment extends BaseMvpFragment<AlertContract.View2
     }
 
     @Override
-    public void onCompanyStatusChanged(boolean isSuccess) {
+    public void onAllAlertsRead(boolean isSuccess) {
 
     }
 

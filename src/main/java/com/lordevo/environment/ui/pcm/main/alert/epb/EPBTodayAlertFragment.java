@@ -650,7 +650,7 @@ public class EPBTodayAlertFragment extends BaseMvpFragment<AlertContract.View2, 
     }
 
     @Override
-    public void onCompanyStatusChanged(boolean isSuccess) {
+    public void onAllAlertsRead(boolean isSuccess) {
 
     }
 
