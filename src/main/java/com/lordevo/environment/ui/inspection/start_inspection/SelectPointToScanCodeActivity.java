@@ -801,7 +801,7 @@ public class SelectPointToScanCodeActivity extends BaseActivity<StartInspectionC
     }
 
     @Override
-    public void showLoading(boolean block) {
+    public void onPointSubmitted(boolean success) {
 
     }
 

@@ -1280,10 +1280,10 @@ public class StartInspectionActivity extends BaseActivity<StartInspectionContrac
     }
 
     @Override
-    public void showLoading(boolean status) {
+    public void onPointSubmitted(boolean success) {
         // On success the point's unusual flag and user name are updated, and the point is
         // broadcast as event 4153 before closing. On failure only the submit guard is released.
-        if(status){
+        if(success){
             PictureFileUtils.deleteAllCacheDirFile(AppContext.getInstance().getContext());
             currentPoint.setUnusual(unusualFlag);
             currentPoint.setPatrolUserName(AppContext.getInstance().getTokenInfo().getName());

@@ -9,14 +9,14 @@ import com.norvabex.baselib.base.IView;
 
 /**
  * Contract between the start-inspection screen and its presenter. The presenter submits the start
- * record, point data and files, and the view shows shift data, loading state and image similarity.
+ * record, point data and files, and the view shows shift data, the point-submit result and image similarity.
  */
 public class StartInspectionContract {
     public interface StartInspectionView extends IView {
 
         void showPatrolLogShift(PatrolLogShiftVo patrolLogShiftVo);
 
-        void showLoading(boolean b);
+        void onPointSubmitted(boolean success);
 
         void showImageSimilarity(GetImageSimilarity.ImageSimilarity imageSimilarity , int poition);
     }

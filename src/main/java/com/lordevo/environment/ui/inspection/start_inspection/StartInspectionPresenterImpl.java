@@ -34,7 +34,7 @@ public class StartInspectionPresenterImpl extends BasePresenter<StartInspectionC
                 // When isViewAttached() is false, the result is dropped and the view is never called.
                 // The other two observers follow the same rule.
                 if (!isViewAttached()) return;
-                getView().showLoading(response.isData());
+                getView().onPointSubmitted(response.isData());
             }
         };
         baseObserver.setShowLoading(true);
