@@ -601,7 +601,7 @@ public class StartInspectionActivity extends BaseActivity<StartInspectionContrac
             } else {
                 for (int i = 0; i < currentPoint.getPatrolLogPlanPointImageList().size(); i++) {
                     if (!TextUtils.isEmpty(currentPoint.getPatrolLogPlanPointImageList().get(i).getShootUrl()) && TextUtils.isEmpty(currentPoint.getPatrolLogPlanPointImageList().get(i).getSimilarity())) {
-                        presenter.submitFile(currentPoint.getPatrolLogPlanPointImageList().get(i).getUrl(), currentPoint.getPatrolLogPlanPointImageList().get(i).getShootUrl(), i);
+                        presenter.checkImageSimilarity(currentPoint.getPatrolLogPlanPointImageList().get(i).getUrl(), currentPoint.getPatrolLogPlanPointImageList().get(i).getShootUrl(), i);
                     }
                 }
             }

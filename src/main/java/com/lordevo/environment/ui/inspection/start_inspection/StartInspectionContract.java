@@ -9,7 +9,7 @@ import com.norvabex.baselib.base.IView;
 
 /**
  * Contract between the start-inspection screen and its presenter. The presenter submits the start
- * record, point data and files, and the view shows shift data, the point-submit result and image similarity.
+ * record and point data and checks image similarity, and the view shows shift data, the point-submit result and image similarity.
  */
 public class StartInspectionContract {
     public interface StartInspectionView extends IView {
@@ -27,6 +27,6 @@ public class StartInspectionContract {
 
         void submitPoint(PostPointData postPointData);
 
-        void submitFile(String path, String oSSObjectName, int fileType);
+        void checkImageSimilarity(String url, String shootUrl, int index);
     }
 }

@@ -46,7 +46,7 @@ public class StartInspectionPresenterImpl extends BasePresenter<StartInspectionC
     }
 
     @Override
-    public void submitFile(String url, String shootUrl, int index) {
+    public void checkImageSimilarity(String url, String shootUrl, int index) {
         // The request body has exactly two keys, "url" and "shootUrl". The index is not sent; it
         // is captured so the result can be handed back with the slot that asked for it.
         HashMap<String,String> map = new HashMap<>();
