@@ -179,7 +179,7 @@ public class INMsgActivity extends BaseActivity<MessageContract.MessageView, Mes
 	}
 
 	@Override
-	public void showLoading(boolean loading) {
+	public void onMessagesMarkedRead(boolean success) {
 
 	}
 

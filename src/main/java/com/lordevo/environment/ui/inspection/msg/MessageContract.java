@@ -23,6 +23,6 @@ public class MessageContract {
 	public static interface MessageView extends IView{
 		public void showError(int id);
 		public void showMessages(List<GetINMsgList.INMsg> messages);
-		public void showLoading(boolean b);
+		public void onMessagesMarkedRead(boolean success);
 	}
 }

@@ -28,8 +28,8 @@ public class MessagePresenterImpl extends BasePresenter<MessageContract.MessageV
 				@Override
 				protected void onData(BaseBoolData testData) {
 					if(!isViewAttached())return;
-					// The server's result flag is forwarded unchanged to showLoading.
-					getView().showLoading(testData.isData());
+					// The server's result flag is forwarded unchanged to onMessagesMarkedRead.
+					getView().onMessagesMarkedRead(testData.isData());
 				}};
 			observer.setShowLoading(true);
 			observer.setSilent(isLoading());
