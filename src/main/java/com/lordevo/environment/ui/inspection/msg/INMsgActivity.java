@@ -128,7 +128,7 @@ public class INMsgActivity extends BaseActivity<MessageContract.MessageView, Mes
 			}
 		});
 		
-		presenter.markMessageRead(AppContext.getInstance().getTokenInfo().getId());
+		presenter.markAllMessagesRead(AppContext.getInstance().getTokenInfo().getId());
 		
 		loadMessages();
 	}

@@ -9,7 +9,7 @@ import java.util.List;
 public class MessageContract {
 
 	public static interface MessagePresenter extends IPresenter{
-		public void markMessageRead(String userId);
+		public void markAllMessagesRead(String userId);
 		/**
 		 * page is one-based, and each request asks for 30 messages.
 		 */

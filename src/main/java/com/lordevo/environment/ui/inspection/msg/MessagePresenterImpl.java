@@ -19,7 +19,7 @@ public class MessagePresenterImpl extends BasePresenter<MessageContract.MessageV
 	}
 	
 	@Override
-	public void markMessageRead(String userId) {
+	public void markAllMessagesRead(String userId) {
 		INPostReadMsg markMsg = new INPostReadMsg();
 		markMsg.setLoginUserId(userId);
 		BaseObserver<BaseBoolData> observer =
