@@ -303,7 +303,7 @@ public class LandScapePlanDetail2Activity extends BaseActivity<PlanDetailContrac
     }
 
     @Override
-    public void onProgress(int resultCode) {
+    public void showErrorCode(int resultCode) {
         // Only this code empties the table, and other codes leave the last rows on screen.
         // planDetail is kept as it is.
         if (resultCode == 69699) {

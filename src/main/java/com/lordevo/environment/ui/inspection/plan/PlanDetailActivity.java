@@ -278,7 +278,7 @@ public class PlanDetailActivity extends BaseActivity<PlanDetailContract.PlanDeta
     }
 
     @Override
-    public void onProgress(int resultCode) {
+    public void showErrorCode(int resultCode) {
         // Only this code empties the table. planDetail is cleared too, so a landscape screen
         // opened afterwards fetches instead of showing old rows.
         if (resultCode == 69699) {

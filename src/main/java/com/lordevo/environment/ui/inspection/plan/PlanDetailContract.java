@@ -10,7 +10,7 @@ import com.norvabex.baselib.base.IView;
  */
 public class PlanDetailContract {
     interface PlanDetailView extends IView {
-         void onProgress(int code);
+         void showErrorCode(int code);
          void showPlanDetail(PlanTableDetailList data);
     }
 

@@ -46,14 +46,14 @@ public class PlanDetailPresenterImpl extends BasePresenter<PlanDetailContract.Pl
 
                 // 69699: the plan detail request brought no data
                 if (result == null) {
-                    getView().onProgress(69699);
+                    getView().showErrorCode(69699);
                     return;
                 }
 
                 // A null result and a null payload are reported the same way, so the view cannot
                 // tell them apart.
                 if (result.getData() == null) {
-                    getView().onProgress(69699);
+                    getView().showErrorCode(69699);
                     return;
                 }
                getView().showPlanDetail(result.getData());
