@@ -228,9 +228,9 @@ public class INProgressStateActivity extends BaseActivity<INProgressStateContrac
     }
 
     @Override
-    public void onProgress(int schedule) {
+    public void showErrorCode(int code) {
         // 69696: the log request brought no data
-        if (schedule == 69696) {
+        if (code == 69696) {
             if (page == 1) {
                 logs.clear();
                 adapter.notifyDataSetChanged();

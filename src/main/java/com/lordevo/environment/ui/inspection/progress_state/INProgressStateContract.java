@@ -17,7 +17,7 @@ public class INProgressStateContract {
         void loadDepartments(String companyId);
     }
     public interface INProgressStateView extends IView {
-        void onProgress(int schedule);
+        void showErrorCode(int code);
         void showLogs(List<LogFromList.LogFrom> data);
         /**
          * data may be null, and the view then keeps its current list.

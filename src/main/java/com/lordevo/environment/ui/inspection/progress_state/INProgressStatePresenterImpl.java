@@ -51,19 +51,19 @@ public class INProgressStatePresenterImpl extends BasePresenter<INProgressStateC
 
                 // 69696: the log request brought no data
                 if (result == null) {
-                    getView().onProgress(69696);
+                    getView().showErrorCode(69696);
                     return;
                 }
 
                 if (result.getData() == null) {
-                    getView().onProgress(69696);
+                    getView().showErrorCode(69696);
                     return;
                 }
 
                 // An empty list is reported like a missing one. The view's empty-page handling,
                 // including stepping page back, therefore runs for it too.
                 if (result.getData().size() == 0) {
-                    getView().onProgress(69696);
+                    getView().showErrorCode(69696);
                     return;
                 }
 
