@@ -761,7 +761,7 @@ public class ShowAllHbarData2Activity extends BaseActivity<ShowAllHbarDataContra
     }
 
     @Override
-    public void showProgress(int progress) {
+    public void showErrorCode(int code) {
 
     }
 

@@ -439,7 +439,7 @@ public class ShowAllHbarDataActivity extends BaseActivity<ShowAllHbarDataContrac
   }
 
   @Override
-  public void showProgress(int code) {
+  public void showErrorCode(int code) {
 
   }
 

@@ -13,7 +13,7 @@ import java.util.List;
 public class ShowAllHbarDataContract {
 
   interface ViewContract extends IView {
-    void showProgress(int code);
+    void showErrorCode(int code);
 
     void showProductLines(List<GetProductLineList.ProductLineData> productLines);
     void showDeviceStatus(List<GetLineDeviceStatusData.DeviceStatus> deviceStatus);

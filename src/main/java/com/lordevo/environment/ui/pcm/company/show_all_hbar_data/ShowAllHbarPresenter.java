@@ -55,15 +55,15 @@ public class ShowAllHbarPresenter extends BasePresenter<ShowAllHbarDataContract.
         if (!isViewAttached()) return;
         // 69640: reported to the view when there is no data
         if (data == null) {
-          getView().showProgress(69640);
+          getView().showErrorCode(69640);
           return;
         }
         if (data.getData() == null) {
-          getView().showProgress(69640);
+          getView().showErrorCode(69640);
           return;
         }
         if (data.getData().size() == 0) {
-          getView().showProgress(69640);
+          getView().showErrorCode(69640);
         } else {
           getView().showDeviceStatus(data.getData());
         }
