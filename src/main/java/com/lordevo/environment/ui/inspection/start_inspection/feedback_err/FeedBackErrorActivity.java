@@ -382,7 +382,7 @@ public class FeedBackErrorActivity extends BaseActivity<FeedBackErrorContract.Vi
     }
 
     @Override
-    public void onLoadingChanged(int tag) {
+    public void showErrorCode(int code) {
 
     }
 

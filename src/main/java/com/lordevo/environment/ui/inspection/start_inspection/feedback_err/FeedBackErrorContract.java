@@ -15,7 +15,7 @@ public class FeedBackErrorContract {
      * Callbacks the presenter invokes when its requests return.
      */
     public interface View2 extends IView {
-        void onLoadingChanged(int tag);
+        void showErrorCode(int code);
 
         /**
          * 展示反馈点

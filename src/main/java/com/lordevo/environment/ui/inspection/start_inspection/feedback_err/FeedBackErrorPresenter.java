@@ -49,16 +49,16 @@ public class FeedBackErrorPresenter extends BasePresenter<FeedBackErrorContract.
             protected void onData(CommonCodeList data) {
                 if (!isViewAttached()) return;
                 // A null body, a null list and an empty list all end in the same
-                // onLoadingChanged(69667) call. As a result, showCommonCodes only ever receives a
+                // showErrorCode(69667) call. As a result, showCommonCodes only ever receives a
                 // non-empty list.
                 if (data == null) {
-                    getView().onLoadingChanged(69667);
+                    getView().showErrorCode(69667);
                 } else {
                     if (data.getData() == null) {
-                        getView().onLoadingChanged(69667);
+                        getView().showErrorCode(69667);
                     } else {
                         if (data.getData().size() == 0) {
-                            getView().onLoadingChanged(69667);
+                            getView().showErrorCode(69667);
                         } else {
                             getView().showCommonCodes(data.getData());
                         }
