@@ -163,7 +163,7 @@ public class DeviceDetail2Activity extends BaseActivity<DeviceDetailContract.Dev
      * it is called only inside the null check in onLoadData.
      */
     private void initImmersionBar() {
-        presenter.loadDeviceList(device.getEquipId());
+        presenter.loadFactorList(device.getEquipId());
     }
 
     @Override
@@ -237,7 +237,7 @@ public class DeviceDetail2Activity extends BaseActivity<DeviceDetailContract.Dev
             }
 
             tv_name.setText(device.getEquipName());
-            presenter.loadFactorList(device.getEquipId());
+            presenter.loadRunningStatus(device.getEquipId());
 
             //当月运行时间
             selectedMonth = DateUtils.getToday();
@@ -275,7 +275,7 @@ public class DeviceDetail2Activity extends BaseActivity<DeviceDetailContract.Dev
     }
 
     private void loadMonthRunTime() {
-        presenter.loadRealTime(device.getEquipId(), selectedMonth);
+        presenter.loadRunningTime(device.getEquipId(), selectedMonth);
     }
 
     private void loadRunTimeRange() {

@@ -141,7 +141,7 @@ public class DeviceDetail3Activity extends BaseActivity<DeviceDetailContract.Dev
      */
     private void loadRealTimeData() {
         if (!TextUtils.isEmpty(dataCollectId)) {
-            presenter.loadFactorValues(deviceId, dataCollectId, selectedTime);
+            presenter.loadRealTime(deviceId, dataCollectId, selectedTime);
         } else {
             ToastUtils.showToast("暂无数采仪信息");
         }
@@ -320,7 +320,7 @@ public class DeviceDetail3Activity extends BaseActivity<DeviceDetailContract.Dev
             }
             // Real-time data is not requested here. It follows once a terminal is selected in
             // refreshDeviceDetail or by a tap.
-            presenter.loadFactorList(device.getEquipId());
+            presenter.loadRunningStatus(device.getEquipId());
             loadDeviceDetail();
             loadPowerHistory();
         }

@@ -179,9 +179,9 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailContract.Devi
                 tvStatus.setText("破坏");
             }
             tv_name.setText(device.getEquipName());
-            // This is the status from the intent. showDevice replaces it once loadFactorList
+            // This is the status from the intent. showDevice replaces it once loadRunningStatus
             // answers.
-            presenter.loadFactorList(device.getEquipId());
+            presenter.loadRunningStatus(device.getEquipId());
         }
         // The adapter must exist before the loads below, because showDeviceTimes and showEmpty
         // call adapter.notifyDataSetChanged().
@@ -453,7 +453,7 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailContract.Devi
      * Requires device to be non-null. It reads selectedMonth at call time.
      */
     private void loadMonthRunTime() {
-        presenter.loadRealTime(device.getEquipId(), selectedMonth);
+        presenter.loadRunningTime(device.getEquipId(), selectedMonth);
 
     }
 

@@ -49,7 +49,7 @@ public class DeviceDetailContract {
 
         void loadDevice(String code);
 
-        void loadRealTime(String equipId, String templateType);
+        void loadRunningTime(String equipId, String date);
 
         void loadTemplate(String husbandryCode);
 
@@ -60,16 +60,16 @@ public class DeviceDetailContract {
          */
         void loadChartData(String equipId, String factorKey, String useCode, String time);
 
-        void loadFactorList(String equipId);
+        void loadRunningStatus(String equipId);
 
-        void loadDeviceList(String facilityId);
+        void loadFactorList(String equipId);
 
         void loadRunTimePower(String equipId);
 
 
         void loadRunTimes(String equipId, String facilitiesPartId, String time);
 
-        void loadFactorValues(String equipId, String factorKey, String time);
+        void loadRealTime(String equipId, String factorKey, String time);
 
     }
 }

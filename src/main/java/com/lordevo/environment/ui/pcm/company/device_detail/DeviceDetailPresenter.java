@@ -46,8 +46,8 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
                 DeviceDetailPresenter.this.getView().showKeyValues(keyValueList);
             }
         };
-        // Only some requests turn on the loading indicator. loadTimeList, loadRealTime and
-        // loadDeviceList run without it.
+        // Only some requests turn on the loading indicator. loadTimeList, loadRunningTime and
+        // loadFactorList run without it.
         observer.setShowLoading(true);
         // Whether errors are silenced follows the presenter's own setting on every request.
         observer.setSilent(isLoading());
@@ -111,7 +111,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
     }
 
     @Override
-    public void loadFactorValues(String equipId, String unit, String useNewday) {
+    public void loadRealTime(String equipId, String unit, String useNewday) {
         HashMap<String, String> map = new HashMap<>();
         map.put("equipId", equipId);
         map.put("unitId", unit);
@@ -135,7 +135,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
      * loadTimeList's, so the two empty states stay distinct.
      */
     @Override
-    public void loadRealTime(String equipId, String useNewday) {
+    public void loadRunningTime(String equipId, String useNewday) {
         HashMap<String, String> map = new HashMap<>();
         map.put("equipId", equipId);
         map.put("date", useNewday);
@@ -205,7 +205,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
      * when it is null or empty.
      */
     @Override
-    public void loadDeviceList(String id) {
+    public void loadFactorList(String id) {
         BaseObserver<List<DeviceFactorKeyValue>> observer = new BaseObserver<List<DeviceFactorKeyValue>>(activity, this) {
             @Override
             protected void onData(List<DeviceFactorKeyValue> d) {
@@ -224,7 +224,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.De
      * loginUserId.
      */
     @Override
-    public void loadFactorList(String deviceId) {
+    public void loadRunningStatus(String deviceId) {
         HashMap<String, String> map = new HashMap<>();
         map.put("equipId", deviceId);
         map.put("loginUserId", AppContext.getInstance().getTokenInfo().getId());

@@ -308,7 +308,7 @@ public class ScanCodeDeviceDetailActivity extends BaseActivity<DeviceDetailContr
     private void requestRealTimeData() {
         // A null or empty collector id shows a toast instead of sending a request.
         if (!TextUtils.isEmpty(mDataCollectId)) {
-            presenter.loadFactorValues(mEquipId, mDataCollectId, mSelectedTime);
+            presenter.loadRealTime(mEquipId, mDataCollectId, mSelectedTime);
         } else {
             ToastUtils.showToast("暂无数采仪信息");
         }
