@@ -6,7 +6,7 @@ import com.norvabex.baselib.base.IPresenter;
 import com.norvabex.baselib.base.IView;
 
 /**
- * Pairs the presenter requests with the view callbacks. The result of loadDetail arrives in
+ * Pairs the presenter requests with the view callbacks. The result of startMaintain arrives in
  * onDetailLoaded, and the result of submit arrives in onSubmitResult.
  */
 public class MaintainDoContract {
@@ -18,7 +18,7 @@ public class MaintainDoContract {
 
     public interface MaintainDoPresenterApi extends IPresenter {
         void submit(MaintainSubmitModel model);
-        void loadDetail(String company,String deviceId,String type);
+        void startMaintain(String company,String deviceId,String type);
     }
 
 }

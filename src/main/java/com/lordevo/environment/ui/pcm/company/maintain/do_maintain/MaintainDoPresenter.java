@@ -40,7 +40,7 @@ public class MaintainDoPresenter extends BasePresenter<MaintainDoContract.Mainta
     }
 
     @Override
-    public void loadDetail(String company, String deviceId, String type) {
+    public void startMaintain(String company, String deviceId, String type) {
         // The request body carries only the equipment id and the task type. The company argument
         // does not go into it.
         MaintainStartModel model=new MaintainStartModel();

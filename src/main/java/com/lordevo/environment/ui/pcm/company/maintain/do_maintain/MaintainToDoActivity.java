@@ -208,7 +208,7 @@ public class MaintainToDoActivity extends BaseActivity<MaintainDoContract.Mainta
             }
         }
         //获取详情
-        presenter.loadDetail(AppContext.getInstance().getCompany().getId(), equipmentId, taskType);
+        presenter.startMaintain(AppContext.getInstance().getCompany().getId(), equipmentId, taskType);
     }
 
     @Override
