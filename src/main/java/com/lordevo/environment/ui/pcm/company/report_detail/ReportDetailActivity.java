@@ -190,7 +190,7 @@ public class ReportDetailActivity extends BaseActivity<ReportDetailContract.View
     }
 
     private void requestAlertDetail() {
-        presenter.reloadAlertDetail(reportId);
+        presenter.loadDeclareDetail(reportId);
     }
 
     private void setupChart() {

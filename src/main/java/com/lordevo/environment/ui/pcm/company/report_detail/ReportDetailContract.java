@@ -28,7 +28,7 @@ public class ReportDetailContract {
          * Feeds the same view callback as loadAlertDetail, but the implementation calls a
          * different endpoint.
          */
-        void reloadAlertDetail(String warnId);
+        void loadDeclareDetail(String warnId);
         void loadAdvanceReportDetail(String warnId);
         void loadCompanyImages(String warnId, String warnType, String loginId);
         /**

@@ -55,7 +55,7 @@ public class ReportDetailPresenterImpl extends BasePresenter<ReportDetailContrac
     }
 
     @Override
-    public void reloadAlertDetail(String warnId) {
+    public void loadDeclareDetail(String warnId) {
         // Differs from loadAlertDetail only in calling getAlertDeclareDetail instead of getAlertDetail.
         BaseObserver<GetAlertDetailData> observer = new BaseObserver<GetAlertDetailData>(activity, this) {
             @Override
