@@ -42,15 +42,15 @@ public abstract class BaseObserver<T> implements Observer<BaseBean<T>> {
 
     protected abstract void onData(T data);
 
-    private BasePresenter baseView;
+    private BasePresenter presenter;
 
     public BaseObserver(Activity activity) {
         this.activity = activity;
     }
 
-    public BaseObserver(Activity activity, BasePresenter baseView) {
+    public BaseObserver(Activity activity, BasePresenter presenter) {
         this.activity = activity;
-        this.baseView = baseView;
+        this.presenter = presenter;
     }
 
     @Override
@@ -137,8 +137,8 @@ public abstract class BaseObserver<T> implements Observer<BaseBean<T>> {
     protected void hideLoading() {
         LoadingUtils.dismiss();
 
-        if (null != baseView && baseView.getView() instanceof BaseView) {
-            ((BaseView) baseView.getView()).hideLoading();
+        if (null != presenter && presenter.getView() instanceof BaseView) {
+            ((BaseView) presenter.getView()).hideLoading();
         }
     }
 
@@ -250,8 +250,8 @@ public abstract class BaseObserver<T> implements Observer<BaseBean<T>> {
 
     protected void showError(String error) {
 
-        if (null != baseView && baseView.getView() instanceof BaseView) {
-            ((BaseView) baseView.getView()).showMessage(error);
+        if (null != presenter && presenter.getView() instanceof BaseView) {
+            ((BaseView) presenter.getView()).showMessage(error);
         }
         hideLoading();
     }
