@@ -261,7 +261,7 @@ public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View2
         // Pull-to-refresh reloads both the alert detail and the device statuses. The presenter is
         // told it is a refresh before the requests go out.
         refreshlayout.setOnRefreshListener(refreshLayout -> {
-            ((AlertDetailPresenter) presenter).setLoading(true);
+            presenter.setLoading(true);
             refreshAllData();
         });
 

@@ -443,14 +443,14 @@ public class EPBHistoryAlertFragment extends BaseMvpFragment<AlertContract.View2
                 // Both go through reloadAlertList, so the area list is fetched first if it is
                 // missing.
                 pageIndex = 1;
-                ((AlertPresenter) presenter).setLoading(true);
+                presenter.setLoading(true);
                 reloadAlertList();
             }
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 pageIndex++;
-                ((AlertPresenter) presenter).setLoading(true);
+                presenter.setLoading(true);
                 reloadAlertList();
             }
         });
