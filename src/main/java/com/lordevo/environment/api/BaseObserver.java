@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.lordevo.environment.AppContext;
-import com.lordevo.environment.bean.Token;
 import com.lordevo.environment.ui.common.login.LoginNewActivity;
 import com.lordevo.environment.util.KeyboardUtils;
 import com.norvabex.baselib.base.BasePresenter;
@@ -69,7 +68,7 @@ public abstract class BaseObserver<T> implements Observer<BaseBean<T>> {
                     showError("登录超时，请重新登录");
                     //跳转登录界面
                     EventBusUtils.post(4098);
-                    AppContext.getInstance().saveSession((Token) null);
+                    AppContext.getInstance().saveSession(null);
                     SharedPrefsCache.putBoolean(activity, "ISAUTOLOGIN", true);
                     AppContext.getInstance().setPushAlias(1101, "");
                     Intent a = new Intent(activity, LoginNewActivity.class);

@@ -17,7 +17,6 @@ import com.lordevo.environment.AppContext;
 import com.lordevo.environment.R;
 import com.lordevo.environment.bean.EPBScanCodeData;
 import com.lordevo.environment.bean.SystemResourceList;
-import com.lordevo.environment.bean.Token;
 import com.lordevo.environment.dialog.SureCancelDialog;
 import com.lordevo.environment.util.KeyboardUtils;
 import com.lordevo.environment.util.ToastUtils;
@@ -214,7 +213,7 @@ public class MineActivity extends BaseActivity<MineContract.View2, MinePresenter
                 SharedPrefsCache.putInt(this, "SYS_STATUS", -1);
                 SharedPrefsCache.putBoolean(this, "ISAUTOLOGIN", false);
                 EventBusUtils.post(4098);
-                AppContext.getInstance().saveSession((Token) null);
+                AppContext.getInstance().saveSession(null);
                 startActivityClearTop(LoginNewActivity.class);
                 finish();
             } else {
@@ -309,7 +308,7 @@ public class MineActivity extends BaseActivity<MineContract.View2, MinePresenter
             SharedPrefsCache.putInt(this, "SYS_STATUS", -1);
             SharedPrefsCache.putBoolean(this, "ISAUTOLOGIN", false);
             EventBusUtils.post(4098);
-            AppContext.getInstance().saveSession((Token) null);
+            AppContext.getInstance().saveSession(null);
             startActivityClearTop(LoginNewActivity.class);
             finish();
         } else {

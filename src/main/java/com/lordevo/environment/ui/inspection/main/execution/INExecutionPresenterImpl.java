@@ -37,7 +37,7 @@ public class INExecutionPresenterImpl extends BasePresenter<INExecutionContract.
                 if (o == null) {
                     // A null response is passed on as a null list rather than dropped, so the
                     // fragment still leaves the loading state and starts polling.
-                    getView().showAllPlanList((GetAllPlanList.AllPlanList) null);
+                    getView().showAllPlanList(null);
                     return;
                 }
 
