@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 
-/** J60: a session saved by an earlier run is restored from the prefs; an expired token sends the user back to log-in. */
+/** A session saved by an earlier run is restored from the prefs; an expired token sends the user back to log-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 

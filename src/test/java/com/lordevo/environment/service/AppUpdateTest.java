@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J11: the update notice of the backend stand-in gives the package address; UpdateAppManager starts
+ * The update notice of the backend stand-in gives the package address; UpdateAppManager starts
  * AppUpdateService, which downloads the package from the stand-in and opens the installer on it through
  * the FileProvider.
  */

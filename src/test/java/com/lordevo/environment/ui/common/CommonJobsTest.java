@@ -50,7 +50,7 @@ import java.util.List;
 import backend.BackendServer;
 import cn.jpush.android.api.JPushInterface;
 
-/** J16 industry pick, J12 a push tap, J13 a scan result reaching the screen that asked. */
+/** Industry pick, a push tap, a scan result reaching the screen that asked. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonJobsTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-/** J03 log-in per kind of user, J04 the policy page. */
+/** Log-in per kind of user, and the policy page. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

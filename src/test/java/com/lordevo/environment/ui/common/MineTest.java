@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 
-/** J05 choosing a system, J06-J07 the mine screen and log-out, J08 changing the password, J10 feedback. */
+/** Choosing a system, the mine screen and log-out, changing the password, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 

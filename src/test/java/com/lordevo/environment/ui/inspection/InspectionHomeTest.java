@@ -46,7 +46,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** J46 the patrol main screen and J47 its home tab. */
+/** The patrol main screen and its home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionHomeTest {
 

@@ -38,7 +38,7 @@ import java.util.Date;
 
 import backend.BackendServer;
 
-/** J54 the patrol logs: the day report by department and the month report with its table. */
+/** The patrol logs: the day report by department and the month report with its table. */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionLogTest {
 

@@ -35,7 +35,7 @@ import java.nio.charset.StandardCharsets;
 
 import backend.BackendServer;
 
-/** J55 the patrol messages: listed, and all marked read on opening. */
+/** The patrol messages: listed, and all marked read on opening. */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionMessageTest {
 

@@ -38,7 +38,7 @@ import java.util.Date;
 
 import backend.BackendServer;
 
-/** J50 the patrol plans: the company's by department and a person's by day, each opening its table. */
+/** The patrol plans: the company's by department and a person's by day, each opening its table. */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionPlanTest {
 

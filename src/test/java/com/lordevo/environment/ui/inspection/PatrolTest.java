@@ -59,7 +59,7 @@ import java.nio.file.Files;
 
 import backend.BackendServer;
 
-/** J51 a patrol started on a chosen plan, J52 a point scanned, filled in and submitted. */
+/** A patrol started on a chosen plan, a point scanned, filled in and submitted. */
 @RunWith(RobolectricTestRunner.class)
 public class PatrolTest {
 
@@ -176,7 +176,7 @@ public class PatrolTest {
         String clock = text(main, R.id.tv_time);
         assertTrue(waitUntil(() -> !clock.equals(text(main, R.id.tv_time))));
 
-        // J51: choose the other plan from the current ones, then the first again, and start
+        // Choose the other plan from the current ones, then the first again, and start
         tap(main.findViewById(R.id.ll_current_plan));
         Intent pick = next(main);
         assertEquals(INSelectPlanActivity.class.getName(), pick.getComponent().getClassName());
@@ -195,7 +195,7 @@ public class PatrolTest {
         SelectPointToScanCodeActivity patrol = start(main);
         assertEquals("0/2", text(patrol, R.id.tv_progress));
 
-        // J52: the scanner reads point pt1's code; its check items are answered and submitted
+        // The scanner reads point pt1's code; its check items are answered and submitted
         EventBusUtils.post(4100, "GGESpt1");
         Intent inspect = next(patrol);
         assertEquals(StartInspectionActivity.class.getName(), inspect.getComponent().getClassName());

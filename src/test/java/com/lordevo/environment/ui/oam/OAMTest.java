@@ -43,7 +43,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** The maintenance user (J44-J45) against the backend stand-in. */
+/** The maintenance user against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OAMTest {
 

@@ -53,7 +53,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * J56: an abnormal point is reported and handled, through ErrorPointPresenterImpl (the presenter of
+ * An abnormal point is reported and handled, through ErrorPointPresenterImpl (the presenter of
  * the in_error screens) and the screens themselves, against the backend stand-in on loopback.
  * company_patrol (华北钢铁, c3) has one open abnormal point in the data file: 脱硫塔 of plan pl2.
  */

@@ -42,7 +42,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * The company side's tests (J18-J34) against the backend stand-in on loopback: company_both
+ * The company side's tests against the backend stand-in on loopback: company_both
  * (绿源化工, c1, lines l1 产 / l2 治) logged in the way LoginNewActivity keeps the session.
  */
 public abstract class CompanyTestBase {

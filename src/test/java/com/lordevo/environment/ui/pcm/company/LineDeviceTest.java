@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 
 /**
- * J18, J19, J21-J25: the screens the company home opens, started with the extras the home (or
+ * The screens the company home opens, started with the extras the home (or
  * the line list) passes, show what the stand-in holds for c1's lines and devices.
  */
 @RunWith(RobolectricTestRunner.class)

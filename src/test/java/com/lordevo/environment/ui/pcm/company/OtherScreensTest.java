@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The company screens nothing in the app opens (older versions of J21, J24, J27, J29, J30), started with
+ * The company screens nothing in the app opens (older versions), started with
  * the extras they read: each shows what the stand-in holds for the alert, report or device given.
  */
 @RunWith(RobolectricTestRunner.class)

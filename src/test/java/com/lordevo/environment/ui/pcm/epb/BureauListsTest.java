@@ -32,7 +32,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** The bureau's counting lists (J39-J41): only the user's companies show. */
+/** The bureau's counting lists: only the user's companies show. */
 @RunWith(RobolectricTestRunner.class)
 public class BureauListsTest {
 

@@ -55,7 +55,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** The bureau user's screens (J36-J38, J42) against the backend stand-in. */
+/** The bureau user's screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BureauTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * J30: an advance report (AdvanceReport2Activity through AdvanceReportPresenterImpl): its period is
+ * An advance report (AdvanceReport2Activity through AdvanceReportPresenterImpl): its period is
  * checked on the stand-in, then it is stored; the same period again is refused by the check.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,8 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The archives tab of the company main screen (ArchivesFragment): J20 the line lists with their
- * devices, J34 an archive project → its catalog → a file → the page that shows it.
+ * The archives tab of the company main screen (ArchivesFragment): the line lists with their
+ * devices, an archive project → its catalog → a file → the page that shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J17: a company user's home (CompanyHome2Fragment through HomePresenterImpl) shows that company's
+ * A company user's home (CompanyHome2Fragment through HomePresenterImpl) shows that company's
  * figures from the backend stand-in; the bureau sees a company's home the same way (CompanyHomeActivity).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * J28/J29 (and the declaration of J27): the report lists (ErrorReport3Fragment through ReportPresenter)
+ * The report lists (ErrorReport3Fragment through ReportPresenter)
  * opens an alert's declaration screen (PostReport2Activity through ReportDetailPresenterImpl); a
  * declaration with a photo (picked, then uploaded by FileUploader) is stored on the stand-in and the
  * list shows the alert declared.

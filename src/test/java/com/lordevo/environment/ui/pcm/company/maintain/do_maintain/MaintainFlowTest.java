@@ -40,7 +40,7 @@ import java.io.FileOutputStream;
 import java.util.Collections;
 
 /**
- * J31-J33: a maintenance task of the list is scanned, started, photographed, signed and submitted
+ * A maintenance task of the list is scanned, started, photographed, signed and submitted
  * (MaintainToDoActivity → MaintainStartDoActivity → MaintainSignActivity (+Landscape), MaintainDoPresenter and
  * FileUploader against the stand-in), then shows in the records and opens the device's history and
  * the record's detail.
@@ -84,7 +84,7 @@ public class MaintainFlowTest extends CompanyTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
 
-        // J31: c1's open tasks; the first is 更换活性炭 on 活性炭吸附箱 (m1, d4)
+        // c1's open tasks; the first is 更换活性炭 on 活性炭吸附箱 (m1, d4)
         MaintainDoFragment tasks = host(new MaintainDoFragment());
         RecyclerView taskList = tasks.getView().findViewById(R.id.rcv_list);
         waitFor("the open tasks", () -> taskList.getChildCount() == 2, () -> texts(taskList));
@@ -94,7 +94,7 @@ public class MaintainFlowTest extends CompanyTestBase {
         MaintainList.Maintain task = (MaintainList.Maintain) todoIntent.getSerializableExtra("maintain");
         assertEquals("d4", task.getEquipId());
 
-        // J32: the device's code is scanned (ScanerCodeActivity hands it back as event 4196)
+        // The device's code is scanned (ScanerCodeActivity hands it back as event 4196)
         MaintainToDoActivity todo = Robolectric.buildActivity(MaintainToDoActivity.class, todoIntent).setup().get();
         EventBusUtils.post(4196, "GGES&d4&" + task.getTaskType());
         waitFor("the started task", () -> shadowOf(todo).peekNextStartedActivity() != null);
@@ -131,7 +131,7 @@ public class MaintainFlowTest extends CompanyTestBase {
         assertEquals(1, done.getAsJsonArray("epImages").size());
         assertEquals(1, done.getAsJsonArray("maintainPicImages").size());
 
-        // J33: the records list it first, and it opens the device's maintenance history
+        // The records list it first, and it opens the device's maintenance history
         MaintainRecordFragment records = host(new MaintainRecordFragment());
         RecyclerView recordList = records.getView().findViewById(R.id.rcv_list);
         waitFor("the records", () -> recordList.getChildCount() == 2, () -> texts(recordList));

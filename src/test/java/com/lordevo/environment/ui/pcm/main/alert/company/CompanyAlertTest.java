@@ -45,7 +45,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * J26/J27: the company's real-time alert list (CompanyTodayAlert2Fragment through AlertPresenter), filtered
+ * The company's real-time alert list (CompanyTodayAlert2Fragment through AlertPresenter), filtered
  * by level and by line (SelectLineActivity), the history list by type, opens an alert and marks it read on the stand-in; the alert's
  * detail (AlertDetailActivity) shows it, and its handling with a photo (FileUploader) is stored and listed
  * among its reviews.
