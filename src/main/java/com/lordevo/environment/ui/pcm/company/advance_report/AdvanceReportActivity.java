@@ -657,7 +657,7 @@ public class AdvanceReportActivity extends BaseActivity<AdvanceReportContract.Vi
                         uploadedImages.clear();
                         uploadedCount = 0;
                         videoOssName = "";
-                        ((AdvanceReportPresenterImpl)presenter).checkBeginTime(lineId, startTime, endTime);
+                        presenter.checkBeginTime(lineId, startTime, endTime);
                     }
                 });
                 sureCancelDialog.show();
@@ -873,7 +873,7 @@ public class AdvanceReportActivity extends BaseActivity<AdvanceReportContract.Vi
     }
 
     private void submitReport() {
-        ((AdvanceReportPresenterImpl)presenter).submitAdvanceReport(AppContext.getInstance().getCompany().getCompanyId(), lineId, startTime, endTime, etErrContent.getText().toString().trim(), uploadedImages, videoOssName);
+        presenter.submitAdvanceReport(AppContext.getInstance().getCompany().getCompanyId(), lineId, startTime, endTime, etErrContent.getText().toString().trim(), uploadedImages, videoOssName);
     }
 
 
