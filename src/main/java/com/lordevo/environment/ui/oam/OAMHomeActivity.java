@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Screen listing companies filtered by industry, alert status, division and keyword. Results are
  * paged, with pageNum starting at 1.
  */
-public class OAMHomeActivity extends BaseActivity<CompanyListContract.View2, CompanyListPresenterImpl> implements CompanyListContract.View2 {
+public class OAMHomeActivity extends BaseActivity<CompanyListContract.View, CompanyListPresenterImpl> implements CompanyListContract.View {
 
     @BindView(R.id.rcv_list)
     RecyclerView rcvList;

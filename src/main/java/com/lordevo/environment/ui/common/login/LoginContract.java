@@ -12,7 +12,7 @@ import okhttp3.ResponseBody;
 
 public class LoginContract {
 
-    interface View2 extends IView {
+    interface View extends IView {
         void onError(int code);
         void onEmpty();
         void onNoOp();

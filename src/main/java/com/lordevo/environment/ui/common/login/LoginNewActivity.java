@@ -43,7 +43,7 @@ import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class LoginNewActivity extends BaseActivity<LoginContract.View2, LoginPresenter> implements LoginContract.View2 {
+public class LoginNewActivity extends BaseActivity<LoginContract.View, LoginPresenter> implements LoginContract.View {
 
     @BindView(R.id.btn_login)
     Button btn_login;

@@ -12,7 +12,7 @@ import com.lordevo.environment.bean.Token;
 import com.norvabex.baselib.base.BasePresenter;
 import com.norvabex.baselib.net.RxTransformers;
 
-public class LoginPresenter extends BasePresenter<LoginContract.View2> implements LoginContract.Presenter {
+public class LoginPresenter extends BasePresenter<LoginContract.View> implements LoginContract.Presenter {
 
     public LoginPresenter(Activity activity){
         super(activity);

@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * description：我的
  */
-public class MineActivity extends BaseActivity<MineContract.View2, MinePresenter> implements MineContract.View2 {
+public class MineActivity extends BaseActivity<MineContract.View, MinePresenter> implements MineContract.View {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.tv_version)

@@ -10,7 +10,7 @@ import java.util.List;
  * Contract between the mine screen and its presenter.
  */
 public class MineContract {
-    public interface View2 extends IView {
+    public interface View extends IView {
         void onError(int code);
         void showSystemResources(List<SystemResourceList.SystemResource> data);
 

@@ -9,7 +9,7 @@ import com.lordevo.environment.bean.SystemResourceList;
 import com.norvabex.baselib.base.BasePresenter;
 import com.norvabex.baselib.net.RxTransformers;
 
-public class MinePresenter extends BasePresenter<MineContract.View2> implements MineContract.Presenter {
+public class MinePresenter extends BasePresenter<MineContract.View> implements MineContract.Presenter {
     public MinePresenter(Activity activity) {
         super(activity);
     }

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe;
  * One level of a drill-down industry picker; each level is a new instance of this screen, and all
  * levels share one event code.
  */
-public class SelectIndustryActivity extends BaseActivity<SelectIndustryContract.View2, SelectIndustryPresenter> implements SelectIndustryContract.View2 {
+public class SelectIndustryActivity extends BaseActivity<SelectIndustryContract.View, SelectIndustryPresenter> implements SelectIndustryContract.View {
 
 
     int eventCode = -1;

@@ -7,7 +7,7 @@ import com.norvabex.baselib.base.IView;
 import java.util.List;
 
 /**
- * Presenter loads the industry list; View2 receives that list to display.
+ * Presenter loads the industry list; View receives that list to display.
  */
 public class SelectIndustryContract {
 
@@ -16,7 +16,7 @@ public class SelectIndustryContract {
         void loadIndustries();
 
     }
-    public interface View2 extends IView {
+    public interface View extends IView {
 
         void showIndustries(List<Industry> mList);
         void onLoadStatus(int state);

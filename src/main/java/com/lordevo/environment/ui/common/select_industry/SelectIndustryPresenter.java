@@ -11,7 +11,7 @@ import com.norvabex.baselib.net.RxTransformers;
 
 import java.util.List;
 
-public class SelectIndustryPresenter extends BasePresenter<SelectIndustryContract.View2> implements SelectIndustryContract.Presenter {
+public class SelectIndustryPresenter extends BasePresenter<SelectIndustryContract.View> implements SelectIndustryContract.Presenter {
 
 
     public SelectIndustryPresenter(Activity context) {

@@ -108,7 +108,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public class OAMAlertDetailActivity extends BaseActivity<AlertDetailContract.View2, AlertDetailPresenter> implements AlertDetailContract.View2 {
+public class OAMAlertDetailActivity extends BaseActivity<AlertDetailContract.View, AlertDetailPresenter> implements AlertDetailContract.View {
     @BindView(R.id.rg_alert)
     RadioGroup rgAlert;
     @BindView(R.id.toolbar)

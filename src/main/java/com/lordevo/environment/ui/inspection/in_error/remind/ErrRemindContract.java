@@ -16,7 +16,7 @@ public class ErrRemindContract {
         void loadInUserList(String companyId, String loginUserId, String id);
     }
 
-    public interface View2 extends IView {
+    public interface View extends IView {
 
         void showSubmitResult(boolean result);
 

@@ -13,7 +13,7 @@ import com.norvabex.baselib.net.RxTransformers;
 
 import java.util.HashMap;
 
-public class ErrRemindPresenterImpl extends BasePresenter<ErrRemindContract.View2> implements ErrRemindContract.Presenter {
+public class ErrRemindPresenterImpl extends BasePresenter<ErrRemindContract.View> implements ErrRemindContract.Presenter {
 
     public ErrRemindPresenterImpl(Activity activity) {
         super(activity);

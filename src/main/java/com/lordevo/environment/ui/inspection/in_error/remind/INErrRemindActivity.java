@@ -41,8 +41,8 @@ import java.util.regex.Pattern;
  * Lets the user pick people to remind about an error plan. Selections survive searching because
  * the shown lists hold the same objects as the original lists.
  */
-public class INErrRemindActivity extends BaseActivity<ErrRemindContract.View2,ErrRemindPresenterImpl>
-    implements ErrRemindContract.View2{
+public class INErrRemindActivity extends BaseActivity<ErrRemindContract.View,ErrRemindPresenterImpl>
+    implements ErrRemindContract.View{
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;

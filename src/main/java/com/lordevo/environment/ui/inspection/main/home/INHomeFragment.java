@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.Subscribe;
  * progress and company images with point tags). Data is requested in loadData and again on
  * pull-to-refresh or event 4164.
  */
-public class INHomeFragment extends BaseFragment<InspectionHomeContract.View2, InspectionHomePresenter> implements InspectionHomeContract.View2 {
+public class INHomeFragment extends BaseFragment<InspectionHomeContract.View, InspectionHomePresenter> implements InspectionHomeContract.View {
 
     @BindView(R.id.iv_in_member_info)
     ImageView ivInMemberInfo;

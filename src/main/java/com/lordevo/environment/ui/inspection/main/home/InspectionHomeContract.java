@@ -12,7 +12,7 @@ import java.util.List;
  * through the matching show method.
  */
 public class InspectionHomeContract {
-    public interface View2 extends com.norvabex.baselib.base.IView {
+    public interface View extends com.norvabex.baselib.base.IView {
         void showStatus(int status);
         /**
          * Receives only a non-empty list. Empty or missing results go to showStatus instead.

@@ -18,7 +18,7 @@ import java.util.HashMap;
  * Each load builds its request parameters, calls the API with AppContext's token, and ties the
  * subscription to this presenter via RxTransformers.applySchedulers.
  */
-public class InspectionHomePresenter extends BasePresenter<InspectionHomeContract.View2> implements
+public class InspectionHomePresenter extends BasePresenter<InspectionHomeContract.View> implements
     InspectionHomeContract.Presenter {
     public InspectionHomePresenter(Activity activity) {
         super(activity);

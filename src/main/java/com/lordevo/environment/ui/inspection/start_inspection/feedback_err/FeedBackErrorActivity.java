@@ -48,8 +48,8 @@ import java.util.List;
  * Read-only view of one patrol point: the plan image with a single marker, the check items, the
  * photos and the video. The user picks exactly one feedback option and submits it.
  */
-public class FeedBackErrorActivity extends BaseActivity<FeedBackErrorContract.View2,FeedBackErrorPresenter>
-        implements FeedBackErrorContract.View2 {
+public class FeedBackErrorActivity extends BaseActivity<FeedBackErrorContract.View,FeedBackErrorPresenter>
+        implements FeedBackErrorContract.View {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;

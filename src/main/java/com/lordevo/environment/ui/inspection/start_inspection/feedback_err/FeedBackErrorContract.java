@@ -14,7 +14,7 @@ public class FeedBackErrorContract {
     /**
      * Callbacks the presenter invokes when its requests return.
      */
-    public interface View2 extends IView {
+    public interface View extends IView {
         void showErrorCode(int code);
 
         /**

@@ -16,7 +16,7 @@ import com.norvabex.baselib.net.RxTransformers;
  * Runs the three feedback-screen requests. Each sends the token from getToken() and reaches the
  * view only when isViewAttached() returns true.
  */
-public class FeedBackErrorPresenter extends BasePresenter<FeedBackErrorContract.View2> implements FeedBackErrorContract.Presenter {
+public class FeedBackErrorPresenter extends BasePresenter<FeedBackErrorContract.View> implements FeedBackErrorContract.Presenter {
 
     public FeedBackErrorPresenter(Activity activity) {
         super(activity);

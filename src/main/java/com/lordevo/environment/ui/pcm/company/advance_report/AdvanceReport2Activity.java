@@ -70,7 +70,7 @@ import java.util.Map;
  * "isSeeDetail" extra is true. Images are uploaded as soon as they are taken, while the video
  * stays local until submission.
  */
-public class AdvanceReport2Activity extends BaseActivity<AdvanceReportContract.View2, AdvanceReportPresenterImpl> implements AdvanceReportContract.View2 {
+public class AdvanceReport2Activity extends BaseActivity<AdvanceReportContract.View, AdvanceReportPresenterImpl> implements AdvanceReportContract.View {
     CompanyList.Company company;
 
     @BindView(R.id.tv_ebp_content)

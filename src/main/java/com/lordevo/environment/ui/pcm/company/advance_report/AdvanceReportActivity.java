@@ -62,8 +62,8 @@ import java.util.List;
 import java.util.Map;
 
 @Deprecated
-public class AdvanceReportActivity extends BaseActivity<AdvanceReportContract.View2, AdvanceReportPresenterImpl>
-        implements AdvanceReportContract.View2 {
+public class AdvanceReportActivity extends BaseActivity<AdvanceReportContract.View, AdvanceReportPresenterImpl>
+        implements AdvanceReportContract.View {
 
     @BindView(R.id.video_player)
     StandardGSYVideoPlayer video_player;

@@ -17,7 +17,7 @@ public class AdvanceReportContract {
      * Receives one report's detail, a company's product lines, and the period-check and submit
      * results.
      */
-    public  interface View2 extends IView {
+    public  interface View extends IView {
         void showAdvanceReport(GetAdvanceReportList.AdvanceReport report);
 
         void showProductLines(List<GetProductLineList.ProductLineData> productLines);
@@ -35,7 +35,7 @@ public class AdvanceReportContract {
         void submitAdvanceReport(String attachment, String beginTime, String endTime, String remark, String id, Map<String, String> fileInfo, String companyId);
 
         /**
-         * The result comes back through View2.showAdvanceReport.
+         * The result comes back through View.showAdvanceReport.
          */
         void loadAdvanceReportDetail(String id);
     }

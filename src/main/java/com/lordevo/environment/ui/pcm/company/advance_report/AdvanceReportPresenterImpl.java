@@ -22,7 +22,7 @@ import java.util.Map;
 /**
  * 说明: 预申报
  */
-public class AdvanceReportPresenterImpl extends BasePresenter<AdvanceReportContract.View2> implements AdvanceReportContract.Presenter {
+public class AdvanceReportPresenterImpl extends BasePresenter<AdvanceReportContract.View> implements AdvanceReportContract.Presenter {
     /**
      * The base class receives the activity; every observer below passes it on together with this
      * presenter.

@@ -42,7 +42,7 @@ import java.util.List;
  * Read-only detail screen for one advance report. It shows the current company's info, the report
  * fields, the review result, and any attached images and video.
  */
-public class CompanyAdvanceReportDetailActivity extends BaseActivity<AdvanceReportContract.View2, AdvanceReportPresenterImpl> implements AdvanceReportContract.View2 {
+public class CompanyAdvanceReportDetailActivity extends BaseActivity<AdvanceReportContract.View, AdvanceReportPresenterImpl> implements AdvanceReportContract.View {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;

@@ -82,7 +82,7 @@ import java.util.Map;
  * alert video. With alertType 3 the bar and video tabs are hidden.
  */
 @Deprecated
-public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View2, AlertDetailPresenter> implements AlertDetailContract.View2 {
+public class AlertDetail2Activity extends BaseActivity<AlertDetailContract.View, AlertDetailPresenter> implements AlertDetailContract.View {
 
     @BindView(R.id.rb_data)
     RadioButton rbData;

@@ -14,7 +14,7 @@ import java.util.Map;
  * on the other's interface.
  */
 public class AlertDetailContract {
-    public interface View2 extends IView {
+    public interface View extends IView {
         void showErrorCode(int code);
         void onSubmitResult(boolean success);
 

@@ -24,7 +24,7 @@ import java.util.Map;
  * 设备预警详情  Presenter
  */
 
-public class AlertDetailPresenter extends BasePresenter<AlertDetailContract.View2> implements AlertDetailContract.Presenter {
+public class AlertDetailPresenter extends BasePresenter<AlertDetailContract.View> implements AlertDetailContract.Presenter {
 
     public AlertDetailPresenter(Activity context) {
         super(context);

@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * 横屏全屏展示企业首页图片
  */
-public class LandscapeCompanyImageActivity extends BaseActivity<LandscapeCompanyImageContract.View2, LandscapeCompanyImagePresenter> implements LandscapeCompanyImageContract.View2 {
+public class LandscapeCompanyImageActivity extends BaseActivity<LandscapeCompanyImageContract.View, LandscapeCompanyImagePresenter> implements LandscapeCompanyImageContract.View {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;

@@ -5,14 +5,14 @@ import com.norvabex.baselib.base.IView;
 
 public class LandscapeCompanyImageContract {
     /**
-     * The presenter class implements Presenter, an IPresenter; the activity implements View2, an
+     * The presenter class implements Presenter, an IPresenter; the activity implements View, an
      * IView.
      */
     public interface Presenter extends IPresenter {
 
     }
 
-    public interface View2 extends IView {
+    public interface View extends IView {
 
     }
 }

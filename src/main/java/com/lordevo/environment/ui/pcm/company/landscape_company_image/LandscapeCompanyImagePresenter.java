@@ -7,7 +7,7 @@ import com.norvabex.baselib.base.BasePresenter;
 /**
  * Has no logic of its own and only passes the activity to BasePresenter.
  */
-public class LandscapeCompanyImagePresenter extends BasePresenter<LandscapeCompanyImageContract.View2> implements LandscapeCompanyImageContract.Presenter {
+public class LandscapeCompanyImagePresenter extends BasePresenter<LandscapeCompanyImageContract.View> implements LandscapeCompanyImageContract.Presenter {
     public LandscapeCompanyImagePresenter(Activity activityObj) {
         super(activityObj);
     }

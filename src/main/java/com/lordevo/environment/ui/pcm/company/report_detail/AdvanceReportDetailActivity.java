@@ -59,7 +59,7 @@ import java.util.Map;
 /**
  * 提前申报的详情
  */
-public class AdvanceReportDetailActivity extends BaseActivity<ReportDetailContract.View2, ReportDetailPresenterImpl> implements ReportDetailContract.View2 {
+public class AdvanceReportDetailActivity extends BaseActivity<ReportDetailContract.View, ReportDetailPresenterImpl> implements ReportDetailContract.View {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;

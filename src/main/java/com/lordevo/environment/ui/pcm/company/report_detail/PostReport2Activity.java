@@ -104,7 +104,7 @@ import java.util.Map;
  * chart, company images and video, and lets the user submit a declaration with up to three images
  * and one video.
  */
-public class PostReport2Activity extends BaseActivity<ReportDetailContract.View2, ReportDetailPresenterImpl> implements ReportDetailContract.View2 {
+public class PostReport2Activity extends BaseActivity<ReportDetailContract.View, ReportDetailPresenterImpl> implements ReportDetailContract.View {
 
     @BindView(R.id.rb_hbar)
     RadioButton rbHbar;

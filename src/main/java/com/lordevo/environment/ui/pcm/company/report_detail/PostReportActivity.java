@@ -95,7 +95,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class PostReportActivity extends BaseActivity<ReportDetailContract.View2, ReportDetailPresenterImpl> implements ReportDetailContract.View2 {
+public class PostReportActivity extends BaseActivity<ReportDetailContract.View, ReportDetailPresenterImpl> implements ReportDetailContract.View {
 
 
     @BindView(R.id.toolbar)

@@ -10,10 +10,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Pairs the report detail screen (View2) with its presenter.
+ * Pairs the report detail screen (View) with its presenter.
  */
 public class ReportDetailContract {
-    public interface View2 extends IView {
+    public interface View extends IView {
         void showErrorCode(int code);
         void showError(int errorCode, String message);
         void showAlertDetail(GetAlertDetailData.AlertDetailData data);

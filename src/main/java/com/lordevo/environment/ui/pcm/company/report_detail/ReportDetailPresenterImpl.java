@@ -22,9 +22,9 @@ import java.util.Map;
 
 /**
  * Loads alert details, company images and line device status for one warning, and submits advance
- * reports. Every result goes to the View2 returned by getView().
+ * reports. Every result goes to the View returned by getView().
  */
-public class ReportDetailPresenterImpl extends BasePresenter<ReportDetailContract.View2> implements
+public class ReportDetailPresenterImpl extends BasePresenter<ReportDetailContract.View> implements
         ReportDetailContract.Presenter {
 
     public ReportDetailPresenterImpl(Activity activity) {

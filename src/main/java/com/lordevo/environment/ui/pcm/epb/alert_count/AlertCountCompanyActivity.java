@@ -38,7 +38,7 @@ import java.util.List;
  * Alert counts per company, filtered by area and date range and sorted by alert index, loaded in
  * pages of 20.
  */
-public class AlertCountCompanyActivity extends BaseActivity<AlertCountContract.View2, AlertCountCompanyPresenter> implements AlertCountContract.View2 {
+public class AlertCountCompanyActivity extends BaseActivity<AlertCountContract.View, AlertCountCompanyPresenter> implements AlertCountContract.View {
 
 
     @BindView(R.id.toolbar)

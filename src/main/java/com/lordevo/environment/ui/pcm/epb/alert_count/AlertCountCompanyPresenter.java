@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * Builds the company and division requests and forwards their results to the view.
  */
-public class AlertCountCompanyPresenter extends BasePresenter<AlertCountContract.View2> implements AlertCountContract.Presenter {
+public class AlertCountCompanyPresenter extends BasePresenter<AlertCountContract.View> implements AlertCountContract.Presenter {
     public AlertCountCompanyPresenter(Activity activity) {
         super(activity);
     }

@@ -12,7 +12,7 @@ public class AlertCountContract {
      * Results from the presenter. An empty or missing page arrives through onStatusCode instead of
      * onCompaniesLoaded.
      */
-    interface View2 extends IView {
+    interface View extends IView {
         void onStatusCode(int code);
 
         void onDivisionsLoaded(CompanySelection.SelectionData selectionData);

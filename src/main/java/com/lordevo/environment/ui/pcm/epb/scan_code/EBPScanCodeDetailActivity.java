@@ -210,7 +210,7 @@ public class EBPScanCodeDetailActivity extends BaseActivity<ScanCodeContract.Vie
 
 
     /**
-     * Fires five independent requests. Each reply comes back through its own View2 callback in no
+     * Fires five independent requests. Each reply comes back through its own View callback in no
      * fixed order, so no callback may rely on another having run.
      */
     private void requestDetailData(){

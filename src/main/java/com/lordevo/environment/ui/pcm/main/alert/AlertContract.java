@@ -18,7 +18,7 @@ import java.util.List;
 public class AlertContract {
 
     /**
-     * Each load call answers through the matching View2 method. The paged list calls fetch 30 rows
+     * Each load call answers through the matching View method. The paged list calls fetch 30 rows
      * per page, and pageNum is sent as given.
      */
     interface Presenter extends IPresenter {
@@ -59,7 +59,7 @@ public class AlertContract {
      * AlertPresenter never passes a null or empty list to the product-line, alert-type or paged
      * show methods; those cases go to showEmpty instead.
      */
-    public interface View2 extends IView {
+    public interface View extends IView {
         void showEmpty(int code);
         void showProductLines(List<GetProductLineList.ProductLineData> datas);
 

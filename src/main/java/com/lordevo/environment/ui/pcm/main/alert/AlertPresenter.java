@@ -28,7 +28,7 @@ import java.util.List;
  * through RxTransformers.applySchedulers(this). Results reach the view only through
  * getView().
  */
-public class AlertPresenter extends BasePresenter<AlertContract.View2> implements AlertContract.Presenter {
+public class AlertPresenter extends BasePresenter<AlertContract.View> implements AlertContract.Presenter {
 
 
     public AlertPresenter(Activity activity) {

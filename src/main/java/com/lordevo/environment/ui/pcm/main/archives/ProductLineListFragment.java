@@ -33,7 +33,7 @@ import java.util.List;
  * @Description: 生产线列表
  */
 
-public class ProductLineListFragment extends BaseMvpFragment<LineListContract.View2, LineListPresenter> implements LineListContract.View2 {
+public class ProductLineListFragment extends BaseMvpFragment<LineListContract.View, LineListPresenter> implements LineListContract.View {
 
     /**
      * Set in initView. If it stays empty, loadData shows the empty state but still sends the

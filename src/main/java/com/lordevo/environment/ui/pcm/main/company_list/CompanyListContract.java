@@ -22,7 +22,7 @@ public class CompanyListContract {
         void loadCompanyPage(String member_id,int riskLevel, int page, String keyword, String industryCode,String productCode,String divisionCode);
     }
 
-    public interface View2 extends IView {
+    public interface View extends IView {
         void showStatus(int code);
 
         /**

@@ -14,7 +14,7 @@ import com.norvabex.baselib.net.RxTransformers;
 
 import java.util.HashMap;
 
-public class CompanyListPresenterImpl extends BasePresenter<CompanyListContract.View2> implements CompanyListContract.Presenter {
+public class CompanyListPresenterImpl extends BasePresenter<CompanyListContract.View> implements CompanyListContract.Presenter {
 
     public CompanyListPresenterImpl(Activity activity) {
         super(activity);

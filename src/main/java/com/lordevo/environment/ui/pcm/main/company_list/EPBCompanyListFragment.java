@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.Subscribe;
  * 企业列表
  */
 
-public class EPBCompanyListFragment extends BaseFragment<CompanyListContract.View2, CompanyListPresenterImpl> implements CompanyListContract.View2 {
+public class EPBCompanyListFragment extends BaseFragment<CompanyListContract.View, CompanyListPresenterImpl> implements CompanyListContract.View {
 
     @BindView(R.id.rcv_list)
     RecyclerView rcvList;

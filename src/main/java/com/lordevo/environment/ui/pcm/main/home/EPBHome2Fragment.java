@@ -67,12 +67,12 @@ import java.util.List;
 
 /**
  * Deprecated home screen with company markers on the map, a three-line trend chart and risk
- * counts, filled by HomeDataPresenter through HomeContract2.View2.
+ * counts, filled by HomeDataPresenter through HomeContract2.View.
  */
 @Deprecated
 public class EPBHome2Fragment
-    extends BaseFragment<HomeContract2.View2, HomeDataPresenter>
-    implements AMap.OnMarkerClickListener, AMap.OnInfoWindowClickListener, HomeContract2.View2,
+    extends BaseFragment<HomeContract2.View, HomeDataPresenter>
+    implements AMap.OnMarkerClickListener, AMap.OnInfoWindowClickListener, HomeContract2.View,
     AMap.OnMapClickListener {
 
   @BindView(R.id.toolbar) Toolbar toolbar;

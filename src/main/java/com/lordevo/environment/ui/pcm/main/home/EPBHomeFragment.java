@@ -62,7 +62,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class EPBHomeFragment extends BaseFragment<HomeContract2.View2, HomeDataPresenter> implements AMap.OnMarkerClickListener, AMap.OnInfoWindowClickListener, HomeContract2.View2, AMap.OnMapClickListener {
+public class EPBHomeFragment extends BaseFragment<HomeContract2.View, HomeDataPresenter> implements AMap.OnMarkerClickListener, AMap.OnInfoWindowClickListener, HomeContract2.View, AMap.OnMapClickListener {
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tv_see_company)

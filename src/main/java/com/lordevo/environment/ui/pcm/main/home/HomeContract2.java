@@ -11,11 +11,11 @@ import java.util.List;
 
 /**
  * Pairs the view and presenter of this home screen. Each loadX on Presenter is answered by the
- * matching showX on View2, or by showErrorCode when HomeDataPresenter finds no data.
+ * matching showX on View, or by showErrorCode when HomeDataPresenter finds no data.
  */
 public class HomeContract2 {
 
-    public interface View2 extends IView {
+    public interface View extends IView {
         void showErrorCode(int code);
         void showTrend(List<TrendData> mEntity);
 

@@ -21,7 +21,7 @@ import java.util.Map;
  * Implements HomeContract2.Presenter. Each callback returns early when isViewAttached() is false and
  * otherwise hands the result to the view from getView().
  */
-public class HomeDataPresenter extends BasePresenter<HomeContract2.View2>
+public class HomeDataPresenter extends BasePresenter<HomeContract2.View>
         implements HomeContract2.Presenter {
 
     public HomeDataPresenter(Activity a) {

@@ -33,8 +33,8 @@ import java.util.Set;
  * Lists a company's product lines grouped under their workshops. workShops is the list the adapter
  * holds, so it is only ever changed in place.
  */
-public class ControlLineListFragment extends BaseMvpFragment<LineListContract.View2, LineListPresenter>
-        implements LineListContract.View2 {
+public class ControlLineListFragment extends BaseMvpFragment<LineListContract.View, LineListPresenter>
+        implements LineListContract.View {
 
 
     @BindView(R.id.rcv_list)

@@ -20,7 +20,7 @@ public class LineListContract {
     void loadProductLineList(String companyId, String leaderId);
   }
 
-  public interface View2 extends BaseView{
+  public interface View extends BaseView{
     void showProductLines(List<GetProductLineList.ProductLineData> productLineDataList);
     /**
      * Receives the paged result from loadProductLineList.

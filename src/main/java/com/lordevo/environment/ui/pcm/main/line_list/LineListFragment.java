@@ -37,7 +37,7 @@ import java.util.Set;
  * Shows a company's product lines grouped by workshop. The company comes from the arguments when
  * viewing for another company, otherwise from the logged-in company.
  */
-public class LineListFragment extends BaseFragment<LineListContract.View2, LineListPresenter> implements LineListContract.View2 {
+public class LineListFragment extends BaseFragment<LineListContract.View, LineListPresenter> implements LineListContract.View {
   @BindView(R.id.toolbar)
   Toolbar toolbar;
   @BindView(R.id.rcv_list)

@@ -12,7 +12,7 @@ import com.norvabex.baselib.net.RxTransformers;
 
 import java.util.HashMap;
 
-public class LineListPresenter extends BasePresenter<LineListContract.View2> implements LineListContract.Presenter{
+public class LineListPresenter extends BasePresenter<LineListContract.View> implements LineListContract.Presenter{
   public LineListPresenter(Activity context) {
     super(context);
   }

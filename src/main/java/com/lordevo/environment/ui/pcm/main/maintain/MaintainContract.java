@@ -11,7 +11,7 @@ public class MaintainContract {
      * Implemented by MaintainRecordFragment. Each list arrives through its own callback, one per
      * presenter load method.
      */
-    public interface View2 extends BaseView {
+    public interface View extends BaseView {
         void onError(int code);
 
         void showRecords(List<MaintainList.Maintain> r);

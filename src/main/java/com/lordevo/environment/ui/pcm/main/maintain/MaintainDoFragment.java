@@ -42,8 +42,8 @@ import org.greenrobot.eventbus.Subscribe;
  * Lists the logged-in company's maintenance tasks to carry out. The list is paged and can be
  * searched by keyword.
  */
-public class MaintainDoFragment extends BaseMvpFragment<MaintainContract.View2, MaintainPresenter> implements
-    MaintainContract.View2 {
+public class MaintainDoFragment extends BaseMvpFragment<MaintainContract.View, MaintainPresenter> implements
+    MaintainContract.View {
   @BindView(R.id.tv_search)
   TextView tvSearch;
   @BindView(R.id.rcv_list)

@@ -17,7 +17,7 @@ import java.util.Map;
  * Builds the query maps for the record and plan lists, then hands results or an empty-result code
  * to the attached view.
  */
-public class MaintainPresenter extends BasePresenter<MaintainContract.View2>
+public class MaintainPresenter extends BasePresenter<MaintainContract.View>
         implements MaintainContract.Presenter {
 
     public MaintainPresenter(Activity a) {

@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.Subscribe;
  * filter change resets it to 1, and the result callbacks read it to choose between replacing and
  * appending.
  */
-public class MaintainRecordFragment extends BaseMvpFragment<MaintainContract.View2, MaintainPresenter> implements MaintainContract.View2 {
+public class MaintainRecordFragment extends BaseMvpFragment<MaintainContract.View, MaintainPresenter> implements MaintainContract.View {
     @BindView(R.id.et_search)
     EditText etSearch;
     @BindView(R.id.tv_search)

@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Shows the company's advance reports, filtered by status, product line and date range, and loaded
  * one page at a time through pageIndex.
  */
-public class AdvanceReportFragment extends BaseMvpFragment<ReportContract.View2, ReportPresenter> implements ReportContract.View2 {
+public class AdvanceReportFragment extends BaseMvpFragment<ReportContract.View, ReportPresenter> implements ReportContract.View {
     @BindView(R.id.rcv_list)
     RecyclerView rcvList;
     @BindView(R.id.refreshlayout)

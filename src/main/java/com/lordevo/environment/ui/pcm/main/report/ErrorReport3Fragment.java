@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 故障申报
  */
-public class ErrorReport3Fragment extends BaseFragment<ReportContract.View2, ReportPresenter> implements ReportContract.View2 {
+public class ErrorReport3Fragment extends BaseFragment<ReportContract.View, ReportPresenter> implements ReportContract.View {
     @BindView(R.id.tv_type)
     TextView tvType;
     @BindView(R.id.tv_yw_type)

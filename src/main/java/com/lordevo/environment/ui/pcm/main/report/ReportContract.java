@@ -10,7 +10,7 @@ import com.norvabex.baselib.base.IPresenter;
 import java.util.List;
 
 /**
- * Pairs the report presenter with its view. Presenter is package-private; View2 is public.
+ * Pairs the report presenter with its view. Presenter is package-private; View is public.
  */
 public class ReportContract {
   interface Presenter extends IPresenter {
@@ -31,7 +31,7 @@ public class ReportContract {
   /**
    * ReportPresenter calls the show methods only with non-null, non-empty lists.
    */
-  public interface View2 extends BaseView {
+  public interface View extends BaseView {
     void showMessage(int code);
     void showReports(List<GetReportList.Report> reports);
 

@@ -21,7 +21,7 @@ import java.util.HashMap;
  * Builds request parameters for the report lists and passes only non-empty results to the view. A
  * missing or empty result shows one fixed message per request kind.
  */
-public class ReportPresenter extends BasePresenter<ReportContract.View2> implements
+public class ReportPresenter extends BasePresenter<ReportContract.View> implements
     ReportContract.Presenter {
   public ReportPresenter(Activity activity) {
     super(activity);

@@ -45,8 +45,8 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 企业报警列表页面
  */
-public class CompanyAlertListFragment extends BaseFragment<AlertContract.View2, AlertPresenter>
-    implements AlertContract.View2
+public class CompanyAlertListFragment extends BaseFragment<AlertContract.View, AlertPresenter>
+    implements AlertContract.View
 {
 
     @BindView(R.id.toolbar)

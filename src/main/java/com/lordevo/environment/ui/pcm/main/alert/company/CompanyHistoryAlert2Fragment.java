@@ -56,7 +56,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class CompanyHistoryAlert2Fragment extends BaseMvpFragment<AlertContract.View2, AlertPresenter> implements AlertContract.View2 {
+public class CompanyHistoryAlert2Fragment extends BaseMvpFragment<AlertContract.View, AlertPresenter> implements AlertContract.View {
     @BindView(R.id.rcv_list)
     RecyclerView rcvList;
     @BindView(R.id.rl_list)

@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.Subscribe;
  * and a fourth tab shows suspected alerts with its own list, dates and page counter.
  */
 @Deprecated
-public class CompanyHistoryAlertFragment extends BaseMvpFragment<AlertContract.View2, AlertPresenter> implements AlertContract.View2 {
+public class CompanyHistoryAlertFragment extends BaseMvpFragment<AlertContract.View, AlertPresenter> implements AlertContract.View {
     @BindView(R.id.rcv_list)
     RecyclerView rcvList;
     @BindView(R.id.rcv_list_ys)

@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.Subscribe;
  * 公司今日警报列表
  */
 
-public class CompanyTodayAlert2Fragment extends BaseMvpFragment<AlertContract.View2, AlertPresenter> implements AlertContract.View2 {
+public class CompanyTodayAlert2Fragment extends BaseMvpFragment<AlertContract.View, AlertPresenter> implements AlertContract.View {
 
     @BindView(R.id.rcv_list)
     RecyclerView rcvList;

@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.Subscribe;
  * filters and paging.
  */
 @Deprecated
-public class CompanyTodayAlertFragment extends BaseMvpFragment<AlertContract.View2, AlertPresenter> implements AlertContract.View2 {
+public class CompanyTodayAlertFragment extends BaseMvpFragment<AlertContract.View, AlertPresenter> implements AlertContract.View {
 
 
     @BindView(R.id.tv_time_duration)

@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.Subscribe;
  * This fragment lists companies with alerts in a date range, filtered by area, alert level,
  * operate unit and company-name keyword, with paged loading.
  */
-public class EPBHistoryAlertFragment extends BaseMvpFragment<AlertContract.View2, AlertPresenter> implements AlertContract.View2 {
+public class EPBHistoryAlertFragment extends BaseMvpFragment<AlertContract.View, AlertPresenter> implements AlertContract.View {
 
     DefaultLoadingLayout loadingLayout;
     @BindView(R.id.et_history_search)

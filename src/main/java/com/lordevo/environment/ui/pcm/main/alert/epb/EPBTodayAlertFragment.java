@@ -51,7 +51,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class EPBTodayAlertFragment extends BaseMvpFragment<AlertContract.View2, AlertPresenter> implements AlertContract.View2 {
+public class EPBTodayAlertFragment extends BaseMvpFragment<AlertContract.View, AlertPresenter> implements AlertContract.View {
 
     @BindView(R.id.refreshlayout)
     SmartRefreshLayout refreshlayout;
