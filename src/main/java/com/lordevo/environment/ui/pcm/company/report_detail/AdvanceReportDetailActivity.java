@@ -153,7 +153,7 @@ public class AdvanceReportDetailActivity extends BaseActivity<ReportDetailContra
             loadingLayout.onLoading();
         });
 
-        // Only 0 shows 未申报. The initial -1 and every other value show 已申报. showAlertDetail2
+        // Only 0 shows 未申报. The initial -1 and every other value show 已申报. bindAlertDetail
         // overrides this text when an advance declaration exists.
         tv_type.setText(declareStatus == 0 ? "未申报" : "已申报");
     }
@@ -547,10 +547,10 @@ public class AdvanceReportDetailActivity extends BaseActivity<ReportDetailContra
 
     @Override
     public void showAlertDetail(GetAlertDetailData.AlertDetailData notificationDetail) {
-        showAlertDetail2(notificationDetail);
+        bindAlertDetail(notificationDetail);
     }
 
-    private void showAlertDetail2(GetAlertDetailData.AlertDetailData notificationDetail) {
+    private void bindAlertDetail(GetAlertDetailData.AlertDetailData notificationDetail) {
         // A null detail leaves the previous contents on screen.
         if (notificationDetail == null) {
             ToastUtils.showToast("获取详情失败");

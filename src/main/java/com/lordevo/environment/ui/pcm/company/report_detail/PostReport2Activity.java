@@ -1349,7 +1349,7 @@ public class PostReport2Activity extends BaseActivity<ReportDetailContract.View,
         }
     }
 
-    private void showAlertDetail3(GetAlertDetailData.AlertDetailData alertDetail) {
+    private void bindAlertDetail(GetAlertDetailData.AlertDetailData alertDetail) {
         if (alertDetail == null) {
             ToastUtils.showToast("获取详情失败，请稍后再试");
             return;
@@ -1860,7 +1860,7 @@ public class PostReport2Activity extends BaseActivity<ReportDetailContract.View,
             tv_image_num.setText("暂无图片");
             tv_video_num.setText("暂无视频");
         }
-        // Both adapters must exist before loadData, because showAlertDetail3 notifies them.
+        // Both adapters must exist before loadData, because bindAlertDetail notifies them.
         videoAdapter = new AlertVideoPagerAdapter(this, videos);
         vp_video.setAdapter(videoAdapter);
 
@@ -2150,7 +2150,7 @@ public class PostReport2Activity extends BaseActivity<ReportDetailContract.View,
     @Override
     public void showAlertDetail(GetAlertDetailData.AlertDetailData alertDetail) {
         if (alertDetail != null) {
-            showAlertDetail3(alertDetail);
+            bindAlertDetail(alertDetail);
         } else {
             ToastUtils.showToast("获取详情失败");
         }
