@@ -14,6 +14,7 @@ import com.lordevo.environment.R;
 import com.lordevo.environment.bean.Device;
 import com.lordevo.environment.bean.CompanyImageList;
 import com.lordevo.environment.bean.GetProductLineList;
+import com.lordevo.environment.ui.common.AppFlow;
 import com.lordevo.environment.ui.pcm.company.adjust_record.AdjustRecordActivity;
 import com.lordevo.environment.ui.pcm.company.all_device_power_contrast.AllDevicePowerContrastActivity;
 import com.lordevo.environment.ui.pcm.company.device_3d_image.Device3DImage2Activity;
@@ -155,6 +156,22 @@ public class LineDeviceTest extends CompanyTestBase {
         Activity screen = open(Device3DImage2Activity.class, new Intent().putExtra("list", new ArrayList<>(lines.getData()))
                 .putExtra("position", 0).putExtra("companyId", "c1"));
         waitForText(screen, "1号合成产线", "1号废气治理线");
+        screen.finish();
+    }
+
+    @Test
+    public void threeDViewChartsALineWhoseFirstDeviceHasNoReadings() throws Exception {
+        // the stand-in's data with 反应釜 (d1, the first 产污 device of line l1) given no readings
+        GetProductLineList lines = gson.fromJson(get("user/api/v1/product/line/?userId=u4&companyId=c1").getAsJsonObject("body"), GetProductLineList.class);
+        server.stop();
+        server = AppFlow.startServer(json -> json.replace("{\"equipId\": \"d1\", \"lineId\": \"l1\"", "{\"equipId\": \"d0\", \"lineId\": \"l1\""));
+        AppFlow.logInAndLand("company_both");
+        Activity screen = open(Device3DImage2Activity.class, new Intent().putExtra("list", new ArrayList<>(lines.getData()))
+                .putExtra("position", 0).putExtra("companyId", "c1"));
+        // the 产污 run chart gets a bar for both devices, 反应釜's empty and 离心机's (d2) after it
+        HorizontalBarChart c = screen.findViewById(R.id.chart_hbar_c);
+        waitFor("the 产污 run chart", () -> c.getData() != null, () -> texts(screen.getWindow().getDecorView()));
+        assertEquals(2, c.getData().getDataSetByIndex(0).getEntryCount());
         screen.finish();
     }
 }
