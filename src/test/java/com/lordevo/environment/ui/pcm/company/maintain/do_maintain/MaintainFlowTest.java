@@ -24,9 +24,11 @@ import com.lordevo.environment.ui.pcm.company.maintain.maintain_record.MaintainR
 import com.lordevo.environment.ui.pcm.company.maintain.maintain_sign.LandscapeMaintainSignActivity;
 import com.lordevo.environment.ui.pcm.company.maintain.maintain_sign.MaintainSignActivity;
 import com.lordevo.environment.ui.pcm.main.maintain.MaintainDoFragment;
+import com.lordevo.environment.ui.common.AppFlow;
 import com.lordevo.environment.ui.pcm.main.maintain.MaintainRecordFragment;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norvabex.baselib.event.EventBusUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +39,10 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.Collections;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * A maintenance task of the list is scanned, started, photographed, signed and submitted
@@ -157,5 +162,33 @@ public class MaintainFlowTest extends CompanyTestBase {
         Activity record = Robolectric.buildActivity(MaintainDetailActivity.class, recordIntent).setup().visible().get();
         View recordRoot = record.getWindow().getDecorView();
         waitFor("the record's detail", () -> texts(recordRoot).contains("更换活性炭") && texts(recordRoot).contains(when), () -> texts(recordRoot));
+    }
+
+    @Test
+    public void aPullUpLoadsTheRecordsPastTheFirstPageOfThirty() throws Exception {
+        // c1 with 36 done records: 引风机 (m4) then 养护设备01…35, newest first
+        server.stop();
+        server = AppFlow.startServer(json -> {
+            Matcher m4 = Pattern.compile("\\{\"id\": \"m4\".*\\}").matcher(json);
+            m4.find();
+            StringBuilder more = new StringBuilder(m4.group());
+            for (int i = 1; i <= 35; i++) {
+                more.append(", ").append(m4.group().replace("\"m4\"", "\"mr" + i + "\"").replace("引风机", String.format("养护设备%02d", i))
+                        .replace("${today-7} 15:00:00", String.format("${today-8} 10:%02d:00", 59 - i)));
+            }
+            return json.replace(m4.group(), more.toString());
+        });
+        Thread.sleep(600);
+        AppFlow.logInAndLand("company_both");
+
+        MaintainRecordFragment records = host(new MaintainRecordFragment());
+        RecyclerView recordList = records.getView().findViewById(R.id.rcv_list);
+        waitFor("the first page", () -> recordList.getAdapter().getItemCount() == 30, () -> recordList.getAdapter().getItemCount());
+        // the pull-up at the list's end
+        SmartRefreshLayout refresh = records.getView().findViewById(R.id.refreshlayout);
+        refresh.autoLoadMore();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor("the second page", () -> recordList.getAdapter().getItemCount() == 36, () -> recordList.getAdapter().getItemCount());
+        assertTrue(allTexts(recordList).contains("养护设备30"));
     }
 }
