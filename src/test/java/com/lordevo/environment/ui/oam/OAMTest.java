@@ -15,7 +15,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +29,8 @@ import com.lordevo.environment.ui.oam.select_yw_reason.OAMSelectReasonActivity;
 import com.lordevo.environment.ui.pcm.main.alert.company.CompanyAlertListActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -136,5 +141,29 @@ public class OAMTest {
         assertTrue(waitUntil(() -> "运维 孙工".equals(text(again, R.id.tv_yw_member))));
         assertEquals("停电", text(again, R.id.tv_alert_reason_yw));
         assertEquals("已恢复供电，设施重新运行", text(again, R.id.et_err_content));
+    }
+
+    @Test
+    public void aPullToRefreshKeepsTheDeclarationsTwoPhotosOnce() throws Exception {
+        // alert a1 already declared by 运维 孙工 with two photos
+        server.stop();
+        server = AppFlow.startServer(json -> json.replace("\"declarations\": [", "\"declarations\": [\n    {\"id\": \"dc9\", \"warningId\": \"a1\", \"companyId\": \"c1\", "
+                + "\"reason\": \"r1\", \"reasonName\": \"设备检修\", \"maintainResultContent\": \"已更换活性炭\", \"maintainDeclareTime\": \"${today} 10:00:00\", "
+                + "\"maintainDeclareUserId\": \"u7\", \"maintainDeclareUserName\": \"运维 孙工\", \"maintainAttachment\": [{\"name\": \"image_0\", "
+                + "\"ossName\": \"/files/company/declare/a4-carbon.jpg\"}, {\"name\": \"image_1\", \"ossName\": \"/files/company/declare/a4-fan.jpg\"}]},"));
+        Thread.sleep(600);
+        logInAndLand("oam_worker");
+        final OAMAlertDetailActivity detail = AppFlow.open(alertDetail());
+        assertTrue(waitUntil(() -> "运维 孙工".equals(text(detail, R.id.tv_yw_member))));
+        assertEquals("2/3", text(detail, R.id.tv_image_num));
+
+        // pull to refresh
+        final SmartRefreshLayout refresh = detail.findViewById(R.id.refreshlayout);
+        refresh.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(waitUntil(() -> refresh.getState() == RefreshState.None));
+        AppFlow.settle();
+        assertEquals("2/3", text(detail, R.id.tv_image_num));
+        assertEquals(3, ((LinearLayout) detail.findViewById(R.id.ll_add_image)).getChildCount()); // two photos and the add button
     }
 }
