@@ -417,6 +417,17 @@ public class DialogUtils {
      */
     private static int selectionMode = 1;  // 1 表示选择起始日期，2 表示选择结束日期
 
+    /** Dismisses the open range picker and clears its dates, mode and views (Finish and Cancel). */
+    private static void closeRangePicker() {
+        pickerView.dismiss();
+        startDate = null;
+        endDate = null;
+        selectionMode = 1;
+        startTimeView = null;
+        endTimeView = null;
+        pickerView = null;
+    }
+
     /**
      * 日期范围选择器
      * <p>
@@ -579,13 +590,7 @@ public class DialogUtils {
                                         // The cleanup runs only after a successful check. If b()
                                         // throws, the resets after it are skipped, and the next
                                         // show call clears them instead.
-                                        pickerView.dismiss();
-                                        startDate = null;
-                                        endDate = null;
-                                        selectionMode = 1;
-                                        startTimeView = null;
-                                        endTimeView = null;
-                                        pickerView = null;
+                                        closeRangePicker();
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -597,13 +602,7 @@ public class DialogUtils {
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pickerView.dismiss();
-                                startDate = null;
-                                endDate = null;
-                                selectionMode = 1;
-                                startTimeView = null;
-                                endTimeView = null;
-                                pickerView = null;
+                                closeRangePicker();
                                 if (listener != null) {
                                     listener.cancel();
                                 }
@@ -788,13 +787,7 @@ public class DialogUtils {
 
                                     // 清理资源
                                     try {
-                                        pickerView.dismiss();
-                                        startDate = null;
-                                        endDate = null;
-                                        selectionMode = 1;
-                                        startTimeView = null;
-                                        endTimeView = null;
-                                        pickerView = null;
+                                        closeRangePicker();
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -806,13 +799,7 @@ public class DialogUtils {
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pickerView.dismiss();
-                                startDate = null;
-                                endDate = null;
-                                selectionMode = 1;
-                                startTimeView = null;
-                                endTimeView = null;
-                                pickerView = null;
+                                closeRangePicker();
                                 if (listener != null) {
                                     listener.cancel();
                                 }
@@ -1171,13 +1158,7 @@ public class DialogUtils {
 
                                         // 清理资源
                                         try {
-                                            pickerView.dismiss();
-                                            startDate = null;
-                                            endDate = null;
-                                            selectionMode = 1;
-                                            startTimeView = null;
-                                            endTimeView = null;
-                                            pickerView = null;
+                                            closeRangePicker();
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -1195,13 +1176,7 @@ public class DialogUtils {
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pickerView.dismiss();
-                                startDate = null;
-                                endDate = null;
-                                selectionMode = 1;
-                                startTimeView = null;
-                                endTimeView = null;
-                                pickerView = null;
+                                closeRangePicker();
                                 if (listener != null) {
                                     listener.cancel();
                                 }
