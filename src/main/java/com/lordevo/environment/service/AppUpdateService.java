@@ -38,7 +38,6 @@ public class AppUpdateService extends Service {
     private final int notificationId = 0;  //通知ID
 
     private String fileUrl;       //文件下载路径
-    private HttpURLConnection connection;  //HttpURLConnection用于下载文件
     private String appName; //下载的文件名
     private String apkPath;    //保存APK的文件路径
     private static int MSG_DOWNLOAD_DONE;
