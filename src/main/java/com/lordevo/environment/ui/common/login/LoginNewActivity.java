@@ -145,7 +145,7 @@ public class LoginNewActivity extends BaseActivity<LoginContract.View, LoginPres
         if (rememberPassword) {
             String username = SharedPrefsCache.getString(this, "USERNAME", "");
             etPhone.setText(username);
-            String password = SharedPrefsCache.getString(this, "PASSWORD", "");
+            String password = AesCipher.decrypt(SharedPrefsCache.getString(this, "PASSWORD", ""));
             etPwd.setText(password);
         }
 
@@ -247,7 +247,8 @@ public class LoginNewActivity extends BaseActivity<LoginContract.View, LoginPres
         SharedPrefsCache.putBoolean(this, "ISREMEMBERPWD", rememberPassword);
         if (rememberPassword) {
             SharedPrefsCache.putString(this, "USERNAME", phone);
-            SharedPrefsCache.putString(this, "PASSWORD", password);
+            // Stored encrypted, never as typed; the form reads it back through AesCipher.decrypt.
+            SharedPrefsCache.putString(this, "PASSWORD", AesCipher.encrypt(password));
             SharedPrefsCache.putBoolean(this, "ISAUTOLOGIN", true);
         }
 
