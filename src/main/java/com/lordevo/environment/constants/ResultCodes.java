@@ -43,11 +43,12 @@ public class ResultCodes {
     public static final int RESULT_AC = 69673;
 
     /**
-     * Group starts at 69680 = 0x11030 and ends at 69689 = 0x11039.
+     * Group starts at 69680 = 0x11030 and ends at 69689 = 0x11039; RESULT_AF, the group's
+     * eleventh name, takes 69690 = 0x1103A so that no two codes share a value.
      */
     public static final int RESULT_AD = 69680;
     public static final int RESULT_AE = 69681;
-    public static final int RESULT_AF = 69681;
+    public static final int RESULT_AF = 69690;
     public static final int RESULT_AG = 69682;
     public static final int RESULT_AH = 69683;
     public static final int RESULT_AI = 69684;
