@@ -423,8 +423,11 @@ public class INPostErrorActivity extends BaseActivity<ErrorPointContract.ErrorPo
     @Override
     protected void onLoadData() {
         tv_title.setText(AppContext.getInstance().getCompany().getCompanyName());
-        // Details are requested only when the intent carries a non-empty "id".
+        // Details are requested only when the intent carries a non-empty "id". The handling is
+        // sent for that report, by its id.
         String id = getIntent().getStringExtra("id");
+        errorPoint = new ErrorPointList.ErrorPoint();
+        errorPoint.setId(id);
         if (!TextUtils.isEmpty(id)) {
             presenter.loadErrorPointDetail(id, null);
         }
