@@ -610,12 +610,12 @@ public class FromDetailAllDevicePowerContrastActivity extends BaseActivity<Power
     @Override
     public void showPowerTimeRange(AllDevicePowerTime allDevicePowerTime) {
         // The workshop group is optional. When it is absent, allDevices holds only the producing
-        // and control devices. allDevices is filled before refreshChart runs, since the chart is
-        // built from it.
+        // and control devices, and the workshop list is empty. allDevices is filled before
+        // refreshChart runs, since the chart is built from it.
         allDevices.clear();
+        workshopDevices.clear();
         if (allDevicePowerTime.getWorkshopRunPower() != null) {
             allDevices.addAll(allDevicePowerTime.getWorkshopRunPower());
-            workshopDevices.clear();
             workshopDevices.addAll(allDevicePowerTime.getWorkshopRunPower());
         }
         allDevices.addAll(allDevicePowerTime.getPollutionProducing());
