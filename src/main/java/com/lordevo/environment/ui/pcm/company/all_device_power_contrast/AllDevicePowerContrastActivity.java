@@ -286,11 +286,9 @@ public class AllDevicePowerContrastActivity extends BaseActivity<PowerContrastCo
         // allDevices is rebuilt in section order, workshop first, then producing, then control.
         // The section lists are refilled from the same response.
         allDevices.clear();
+        wsDevices.clear();
         if (devicePowerTime.getWorkshopRunPower() !=null){
             allDevices.addAll(devicePowerTime.getWorkshopRunPower());
-            // wsDevices is cleared only when the response has workshop data, so a response without
-            // it leaves the previous workshop list in place.
-            wsDevices.clear();
             wsDevices.addAll(devicePowerTime.getWorkshopRunPower());
         }
         if (wsDevices.size() == 0){
