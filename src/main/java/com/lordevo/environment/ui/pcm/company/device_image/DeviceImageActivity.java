@@ -86,11 +86,11 @@ public class DeviceImageActivity extends BaseActivity {
 
     private void loadDevicePoints() {
         devicePoints.clear();
-        // Tags are rebuilt only when the image has positions.
+        // Tags are rebuilt for every image; one without positions clears the previous image's tags.
         if (currentImage.getPositions() != null) {
             devicePoints.addAll(currentImage.getPositions());
-            buildTags();
         }
+        buildTags();
     }
 
     private void buildTags() {
