@@ -104,6 +104,9 @@ public abstract class ActivityScanerCode extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         scanner.release();
+        if (presenter != null) {
+            presenter.detachView();
+        }
     }
 
     /** The camera preview and the decoder behind this screen. */
