@@ -260,7 +260,8 @@ public class RiskCompanyListActivity extends BaseActivity<RiskCompanyListContrac
 
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Asks for the next page. onErrorCode rolls pageNo back when that page is empty.
+                // Asks for the next page. showResultFragment rolls pageNo back when that page is
+                // empty, onRefreshFailed when the request fails.
                 presenter.setLoading(true);
                 pageNo++;
                 initImmersionBar();
@@ -522,13 +523,24 @@ public class RiskCompanyListActivity extends BaseActivity<RiskCompanyListContrac
     }
 
     @Override
-    public void onRefreshFailed() {
-        // pageNo tells a first-page failure apart from a later-page failure, and each is reported
-        // to refreshlayout differently.
-        if (pageNo == 1)//刷新时
+    public void hideLoading() {
+        // Runs after every answer, so the pull indicator also ends when the page came in.
+        if (pageNo == 1)
             refreshlayout.finishRefresh();
         else
             refreshlayout.finishLoadMore();
+    }
+
+    @Override
+    public void onRefreshFailed() {
+        // pageNo tells a first-page failure apart from a later-page failure, and each is reported
+        // to refreshlayout differently. A failed later page is asked for again by the next pull.
+        if (pageNo == 1)//刷新时
+            refreshlayout.finishRefresh();
+        else {
+            refreshlayout.finishLoadMore();
+            pageNo--;
+        }
     }
 
     @Override

@@ -65,6 +65,14 @@ public class RiskCompanyListPresenterImpl extends BasePresenter<RiskCompanyListC
                 }
                 getView().showCompanyList(companyList.getData());
             }
+
+            @Override
+            protected void showError(String message) {
+                super.showError(message);
+                if (isViewAttached()) {
+                    getView().onRefreshFailed();
+                }
+            }
         };
         companyListObserver.setShowLoading(true);
         companyListObserver.setSilent(isLoading());
