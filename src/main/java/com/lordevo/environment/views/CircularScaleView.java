@@ -513,13 +513,13 @@ public class CircularScaleView extends View {
                     (float) this.center.y - (float) Math.cos(i * oneDegree) * dottedOuterRadius, this.tickPaint);
         }
         //绘制把大刻度的直线形式的刻度
+        float majorDegree = (float) (Math.PI * 2.0 / 22);
         for (i = 0; i < 22; ++i) {
-            // The count is fixed at 22 whatever minorTickCount is, and the angles are i * 10
-            // radians.
-            canvas.drawLine((float) this.centerOffset + (float) Math.sin(i * 10.0f) * majorTickInnerRadius,
-                    (float) this.center.y - (float) Math.cos(i * 10.0f) * majorTickInnerRadius,
-                    (float) this.centerOffset + (float) Math.sin(i * 10.0f) * majorTickOuterRadius,
-                    (float) this.center.y - (float) Math.cos(i * 10.0f) * majorTickOuterRadius, this.dottedPaint);
+            // The count is fixed at 22 whatever minorTickCount is, spaced evenly around the circle.
+            canvas.drawLine((float) this.centerOffset + (float) Math.sin(i * majorDegree) * majorTickInnerRadius,
+                    (float) this.center.y - (float) Math.cos(i * majorDegree) * majorTickInnerRadius,
+                    (float) this.centerOffset + (float) Math.sin(i * majorDegree) * majorTickOuterRadius,
+                    (float) this.center.y - (float) Math.cos(i * majorDegree) * majorTickOuterRadius, this.dottedPaint);
         }
         //恢复画布为保存的画布
         canvas.restore();
