@@ -115,6 +115,8 @@ public class LoginTest {
         LoginNewActivity again = org.robolectric.Robolectric.buildActivity(LoginNewActivity.class).setup().get();
         assertEquals("epb_city", AppFlow.text(again, R.id.et_phone));
         assertEquals(AppFlow.PASSWORD, AppFlow.text(again, R.id.et_pwd));
+        // what the device keeps is not the password as typed
+        assertFalse(SharedPrefsCache.getString(again, "PASSWORD", "").contains(AppFlow.PASSWORD));
     }
 
     @Test
