@@ -25,8 +25,10 @@ import com.lordevo.environment.bean.in_bean.PatrolLogPlanPointVo;
 import com.lordevo.environment.bean.in_bean.PointErrorContentList;
 import com.lordevo.environment.errorpoint.ErrorPointContract;
 import com.lordevo.environment.errorpoint.ErrorPointPresenterImpl;
+import com.lordevo.environment.ui.common.AppFlow;
 import com.lordevo.environment.ui.inspection.in_error.detail.INErrorDetail2Activity;
 import com.lordevo.environment.ui.inspection.in_error.detail.INErrorImageDetailActivity;
+import com.lordevo.environment.ui.inspection.in_error.detail.INPostErrorActivity;
 import com.lordevo.environment.ui.inspection.in_error.to_do.INToDoErrorActivity;
 import com.norvabex.baselib.bean.BaseBean;
 import com.norvabex.baselib.utils.AesCipher;
@@ -207,6 +209,22 @@ public class ErrorPointFlowTest {
         RecyclerView checkItems = record.findViewById(R.id.rcv_dynamic_content);
         assertEquals(1, checkItems.getAdapter().getItemCount());
         assertEquals("the site section filled to its end", "暂无视频", ((TextView) record.findViewById(R.id.tv_add_video_num)).getText().toString());
+    }
+
+    @Test
+    public void anOpenReportIsHandledOnItsOwnScreen() throws Exception {
+        // what the abnormal list opens for an open report (脱硫塔's, ab1): its id
+        Intent intent = new Intent(host, INPostErrorActivity.class).putExtra("id", "ab1");
+        Activity post = Robolectric.buildActivity(INPostErrorActivity.class, intent).setup().visible().get();
+        ((EditText) post.findViewById(R.id.et_do_content)).setText("已补充脱硫液");
+        post.findViewById(R.id.btn_commit).performClick();
+        waitFor("the screen to close after a successful commit", post::isFinishing);
+        assertEquals("处理内容已提交", AppFlow.latestToast());
+        boolean stored = false;
+        for (ErrorPointList.ErrorPoint record : loadPoint("pl2", "脱硫塔").getAbnormalList()) {
+            stored |= "已补充脱硫液".equals(record.getSolveContent());
+        }
+        assertTrue("the handling is kept with the report", stored);
     }
 
     @Test
