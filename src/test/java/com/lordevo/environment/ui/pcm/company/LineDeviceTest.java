@@ -20,6 +20,7 @@ import com.lordevo.environment.ui.pcm.company.all_device_power_contrast.AllDevic
 import com.lordevo.environment.ui.pcm.company.device_3d_image.Device3DImage2Activity;
 import com.lordevo.environment.ui.pcm.company.device_3d_image.detail.Device3DDetailActivity;
 import com.lordevo.environment.ui.pcm.company.device_detail.DeviceDetail3Activity;
+import com.lordevo.environment.ui.pcm.company.device_image.DeviceImageActivity;
 import com.lordevo.environment.ui.pcm.company.landscape_company_image.LandscapeCompanyImageActivity;
 import com.lordevo.environment.ui.pcm.company.realtime_data.RealtimeDataActivity;
 import com.lordevo.environment.ui.pcm.company.show_all_hbar_data.ShowAllHbarData2Activity;
@@ -147,6 +148,33 @@ public class LineDeviceTest extends CompanyTestBase {
         assertEquals(2, images.getData().size());
         Activity screen = open(LandscapeCompanyImageActivity.class, new Intent().putExtra("list", new ArrayList<>(images.getData())).putExtra("position", 1));
         waitForText(screen, "合成车间-1号合成产线", "合成车间-1号废气治理线");
+    }
+
+    @Test
+    public void deviceImagesDropTheTagsOfTheImageBefore() throws Exception {
+        // as the alert detail passes them: 1号废气治理线's image, whose device has an open alert,
+        // then an image that comes without positions
+        CompanyImageList images = gson.fromJson(get("user/api/v3/homepage/basics/plane/image/c1").getAsJsonObject("body"), CompanyImageList.class);
+        ArrayList<CompanyImageList.CompanyImage> list = new ArrayList<>();
+        list.add(images.getData().get(1));
+        list.add(images.getData().get(0));
+        list.get(1).setPositions(null);
+        Activity screen = open(DeviceImageActivity.class, new Intent().putExtra("list", list).putExtra("position", 0));
+        android.view.ViewGroup tags = screen.findViewById(R.id.iv_tag);
+        assertTrue("the alerting device is tagged", tagCount(tags) > 0);
+
+        screen.findViewById(R.id.rl_line_name).performClick();
+        androidx.recyclerview.widget.RecyclerView rows = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rcv_list);
+        waitFor("the picker rows", () -> rows.getChildCount() == 2);
+        rows.getChildAt(1).performClick();
+        assertEquals(list.get(1).getName(), ((TextView) screen.findViewById(R.id.tv_line_name)).getText().toString());
+        assertEquals(0, tagCount(tags));
+    }
+
+    private static int tagCount(android.view.ViewGroup tags) {
+        int n = 0;
+        for (int i = 0; i < tags.getChildCount(); i++) if (tags.getChildAt(i).getTag() instanceof com.lordevo.environment.views.CompanyHomeImageTagLayout.IconBean) n++;
+        return n;
     }
 
     @Test
