@@ -41,6 +41,8 @@ import com.lordevo.environment.ui.pcm.main.alert.epb.EPBTodayAlertFragment;
 import com.lordevo.environment.ui.pcm.main.company_list.EPBCompanyListFragment;
 import com.lordevo.environment.ui.pcm.main.home.EPBHome2Fragment;
 import com.luck.picture.lib.PictureSelectorCameraEmptyActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -168,6 +170,50 @@ public class BureauTest {
         // 高风险 has no company: the list empties
         click(risk, R.id.rb_status_1);
         assertTrue(waitUntil(() -> list.getAdapter().getItemCount() == 0));
+    }
+
+    @Test
+    public void riskListPullsEndAndAFailedPageIsAskedForAgain() throws Exception {
+        // 22 more 中风险 companies for epb_city, copies of 绿源化工 (c1): pages of 20 and 3
+        server.stop();
+        server = AppFlow.startServer(json -> {
+            java.util.regex.Matcher c1 = java.util.regex.Pattern.compile("\\{\"id\": \"c1\", \"companyId\".*?\\}\\]\\},").matcher(json);
+            c1.find();
+            StringBuilder more = new StringBuilder(c1.group()), ids = new StringBuilder("\"c1\", \"c2\", \"c3\"");
+            for (int i = 10; i < 32; i++) {
+                more.append("\n    ").append(c1.group().replace("\"c1\"", "\"c" + i + "\"").replace("绿源化工有限公司", "风险企业" + i));
+                ids.append(", \"c").append(i).append('"');
+            }
+            return json.replace(c1.group(), more.toString()).replace("\"platformName\": \"污染防治监管平台\", \"companyIds\": [\"c1\", \"c2\", \"c3\"]",
+                    "\"platformName\": \"污染防治监管平台\", \"companyIds\": [" + ids + "]");
+        });
+        Thread.sleep(600);
+        EPBMainActivity main = bureauMain("epb_city");
+        AppFlow.layout(main);
+        EPBHome2Fragment home = find(main, EPBHome2Fragment.class);
+        assertTrue(waitUntil(() -> "23".equals(((TextView) home.getView().findViewById(R.id.tv_zfx_count)).getText().toString())));
+        click(home.getView().findViewById(R.id.ll_zfx_content));
+        final RiskCompanyListActivity risk = AppFlow.open(shadowOf(main).getNextStartedActivity());
+        final RecyclerView list = risk.findViewById(R.id.rcv_list);
+        assertTrue(waitUntil(() -> list.getAdapter().getItemCount() == 20));
+        AppFlow.settle();
+
+        // a pull to refresh that brings the first page again ends
+        final SmartRefreshLayout refresh = risk.findViewById(R.id.refreshlayout);
+        refresh.autoRefresh();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue("the refresh never ended", waitUntil(() -> refresh.getState() == RefreshState.None));
+
+        // the second page fails while the server is away, then comes when asked again
+        int port = server.port();
+        server.stop();
+        refresh.autoLoadMore();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue("the failed pull-up never ended", waitUntil(() -> refresh.getState() == RefreshState.None));
+        server.start(port);
+        refresh.autoLoadMore();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue("the second page never came", waitUntil(() -> list.getAdapter().getItemCount() == 23));
     }
 
     @Test
