@@ -524,7 +524,8 @@ public class RiskCompanyListActivity extends BaseActivity<RiskCompanyListContrac
 
     @Override
     public void hideLoading() {
-        // Runs after every answer, so the pull indicator also ends when the page came in.
+        // Runs after every answer, data, empty or failed: pageNo tells the refresh of the first
+        // page apart from the load of a later one.
         if (pageNo == 1)
             refreshlayout.finishRefresh();
         else
@@ -533,14 +534,10 @@ public class RiskCompanyListActivity extends BaseActivity<RiskCompanyListContrac
 
     @Override
     public void onRefreshFailed() {
-        // pageNo tells a first-page failure apart from a later-page failure, and each is reported
-        // to refreshlayout differently. A failed later page is asked for again by the next pull.
-        if (pageNo == 1)//刷新时
-            refreshlayout.finishRefresh();
-        else {
-            refreshlayout.finishLoadMore();
+        // hideLoading has already ended the indicator. A failed later page is asked for again by
+        // the next pull.
+        if (pageNo > 1)
             pageNo--;
-        }
     }
 
     @Override
